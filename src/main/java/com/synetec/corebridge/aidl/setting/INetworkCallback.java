@@ -1,0 +1,145 @@
+package com.synetec.corebridge.aidl.setting;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Callback for the outcome of a network operation. Neither method returns data, so each reply
+ * carries only the exception status.
+ */
+public interface INetworkCallback extends IInterface {
+    String DESCRIPTOR = "com.synetec.corebridge.aidl.setting.INetworkCallback";
+
+    void onFail(int errorCode) throws RemoteException;
+
+    void onSuccess() throws RemoteException;
+
+    /**
+     * No-op callback. Its asBinder is null, so it cannot be sent across a binder.
+     */
+    class Default implements INetworkCallback {
+        @Override // com.synetec.corebridge.aidl.setting.INetworkCallback
+        public void onSuccess() throws RemoteException {
+        }
+
+        @Override // com.synetec.corebridge.aidl.setting.INetworkCallback
+        public void onFail(int errorCode) throws RemoteException {
+        }
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return null;
+        }
+    }
+
+    abstract class Stub extends Binder implements INetworkCallback {
+        /**
+         * onSuccess is code 1 and onFail code 2, whatever order they are declared in. Stub and
+         * Proxy must agree on these numbers.
+         */
+        static final int TRANSACTION_onFail = 2;
+        static final int TRANSACTION_onSuccess = 1;
+
+        public Stub() {
+            attachInterface(this, "com.synetec.corebridge.aidl.setting.INetworkCallback");
+        }
+
+        /**
+         * A same-process binder gives back the local callback directly. A remote one is wrapped in
+         * a Proxy. A null binder gives null.
+         */
+        public static INetworkCallback asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface("com.synetec.corebridge.aidl.setting.INetworkCallback");
+            if ((iin != null) && (iin instanceof INetworkCallback)) {
+                return (INetworkCallback) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override // android.os.Binder
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if ((code >= 1) && (code <= 16777215)) {
+                // Throws if the caller's token names another interface, so a stray code 1 or 2
+                // never reaches onSuccess or onFail.
+                data.enforceInterface("com.synetec.corebridge.aidl.setting.INetworkCallback");
+            }
+            switch (code) {
+                case 1:
+                    onSuccess();
+                    reply.writeNoException();
+                    return true;
+                case 2:
+                    // errorCode is passed through unchanged. Its meaning is set by the sender.
+                    int _arg0 = data.readInt();
+                    onFail(_arg0);
+                    reply.writeNoException();
+                    return true;
+                case 1598968902:
+                    reply.writeString("com.synetec.corebridge.aidl.setting.INetworkCallback");
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
+        private static class Proxy implements INetworkCallback {
+            private IBinder mRemote;
+
+            Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return "com.synetec.corebridge.aidl.setting.INetworkCallback";
+            }
+
+            @Override // com.synetec.corebridge.aidl.setting.INetworkCallback
+            public void onSuccess() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.setting.INetworkCallback");
+                    // Flags 0 block the sender until the receiver's onSuccess returns, so a slow
+                    // handler delays the caller.
+                    this.mRemote.transact(1, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override // com.synetec.corebridge.aidl.setting.INetworkCallback
+            public void onFail(int errorCode) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.setting.INetworkCallback");
+                    _data.writeInt(errorCode);
+                    this.mRemote.transact(2, _data, _reply, 0);
+                    // Rethrows an exception thrown by the remote onFail.
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+        }
+    }
+}

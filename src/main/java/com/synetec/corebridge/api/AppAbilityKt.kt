@@ -1,0 +1,1 @@
+package com.synetec.corebridge.api

@@ -1,0 +1,9 @@
+package com.synetec.corebridge.api
+
+/**
+ * The default error code -1 means no specific code. Both values appear in the exception text.
+ */
+class TelephonyException(
+    override val message: String,
+    val error: Int = -1
+) : RuntimeException("TelephonyException error: $error, message: $message")

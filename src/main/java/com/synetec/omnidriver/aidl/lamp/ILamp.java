@@ -1,0 +1,334 @@
+package com.synetec.omnidriver.aidl.lamp;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import com.synetec.omnidriver.aidl.type.IntWrapper;
+import com.synetec.omnidriver.aidl.type.ResultWrapper;
+
+import java.util.List;
+
+/**
+ * Android Interface Definition Language(AIDL)
+ *
+ *
+ */
+public interface ILamp extends IInterface {
+    /**
+     * Both sides write or check this token on every user call, so changing it breaks any peer
+     * still built with the old string.
+     */
+    public static final String DESCRIPTOR = "com.synetec.omnidriver.aidl.lamp.ILamp";
+
+    public abstract ResultWrapper openDevice(int i) throws RemoteException;
+
+    public abstract ResultWrapper closeDevice() throws RemoteException;
+
+    public abstract ResultWrapper turnOn(LampGroup lampGroup, List<LampColor> list, int i, ModeOption modeOption)
+            throws RemoteException;
+
+    public abstract ResultWrapper turnOff(LampGroup lampGroup) throws RemoteException;
+
+    public abstract ResultWrapper getLampCount(IntWrapper intWrapper) throws RemoteException;
+
+    public static abstract class Stub
+            extends Binder
+            implements ILamp {
+
+        /**
+         * These codes are part of the wire contract with the remote service. The switch in
+         * onTransact and the Proxy calls use the literal values, so all three places must change
+         * together.
+         */
+        static final int TRANSACTION_closeDevice = 2;
+        static final int TRANSACTION_getLampCount = 5;
+        static final int TRANSACTION_openDevice = 1;
+        static final int TRANSACTION_turnOff = 4;
+        static final int TRANSACTION_turnOn = 3;
+
+        public Stub() {
+            attachInterface(this, ILamp.DESCRIPTOR);
+        }
+
+        /**
+         * Returns the Stub itself when the binder lives in this process, so calls skip parceling.
+         * Otherwise it wraps the binder in a Proxy. A null binder gives null.
+         */
+        public static ILamp asInterface(IBinder binder) {
+            if (binder == null)
+                return null;
+            IInterface iinterface = binder.queryLocalInterface(ILamp.DESCRIPTOR);
+            if (iinterface != null && (iinterface instanceof ILamp))
+                return (ILamp) iinterface;
+            else
+                return new Proxy(binder);
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Request fields must be read in exactly the order Proxy writes them, and reply fields
+         * written in the order Proxy reads them. One mismatch shifts every later read.
+         */
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+                throws RemoteException {
+            // Only user codes, from IBinder.FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION, carry
+            // the interface token. System codes such as the descriptor query do not, so checking
+            // them would throw.
+            if (i >= 1
+                    && i <= 16777215)
+                parcel.enforceInterface(ILamp.DESCRIPTOR);
+            switch (i) {
+                default:
+                    return super.onTransact(i, parcel, parcel1, j);
+
+                // IBinder.INTERFACE_TRANSACTION replies with the descriptor; the request carries
+                // no token.
+                case 1598968902:
+                    parcel1.writeString(ILamp.DESCRIPTOR);
+                    return true;
+
+                case 1: // '\001'
+                    int k = parcel.readInt();
+                    ResultWrapper resultwrapper5 = openDevice(k);
+                    parcel1.writeNoException();
+                    // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, because the object is
+                    // being sent back as a return value.
+                    _Parcel.writeTypedObject(parcel1, resultwrapper5, 1);
+                    return true;
+
+                case 2: // '\002'
+                    ResultWrapper resultwrapper4 = closeDevice();
+                    parcel1.writeNoException();
+                    _Parcel.writeTypedObject(parcel1, resultwrapper4, 1);
+                    return true;
+
+                case 3: // '\003'
+                    LampGroup lampgroup1 = (LampGroup) _Parcel.readTypedObject(parcel, LampGroup.CREATOR);
+                    // A list sent as null arrives as null, not empty, because writeTypedList
+                    // writes a length of -1 for null.
+                    List list = parcel.createTypedArrayList(LampColor.CREATOR);
+                    int l = parcel.readInt();
+                    ModeOption modeoption = (ModeOption) _Parcel.readTypedObject(parcel, ModeOption.CREATOR);
+                    ResultWrapper resultwrapper3 = turnOn(lampgroup1, list, l, modeoption);
+                    parcel1.writeNoException();
+                    _Parcel.writeTypedObject(parcel1, resultwrapper3, 1);
+                    return true;
+
+                case 4: // '\004'
+                    LampGroup lampgroup = (LampGroup) _Parcel.readTypedObject(parcel, LampGroup.CREATOR);
+                    ResultWrapper resultwrapper2 = turnOff(lampgroup);
+                    parcel1.writeNoException();
+                    _Parcel.writeTypedObject(parcel1, resultwrapper2, 1);
+                    return true;
+
+                case 5: // '\005'
+                    // IntWrapper is an out parameter here. The caller's instance is never sent. A
+                    // fresh one is filled by the service and written after the result, and Proxy
+                    // copies it back into the caller's object.
+                    IntWrapper intwrapper = new IntWrapper();
+                    ResultWrapper resultwrapper1 = getLampCount(intwrapper);
+                    parcel1.writeNoException();
+                    _Parcel.writeTypedObject(parcel1, resultwrapper1, 1);
+                    _Parcel.writeTypedObject(parcel1, intwrapper, 1);
+                    return true;
+            }
+        }
+
+        private static class Proxy
+                implements ILamp {
+
+            private IBinder mRemote;
+
+            public IBinder asBinder() {
+                return mRemote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return ILamp.DESCRIPTOR;
+            }
+
+            @Override
+            public ResultWrapper openDevice(int i) throws RemoteException {
+                // Both parcels come from a pool and are recycled in finally, also when transact or
+                // readException throws.
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                ResultWrapper resultwrapper;
+                try {
+                    parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
+                    parcel.writeInt(i);
+                    mRemote.transact(1, parcel, parcel1, 0);
+                    // Rethrows an exception the service wrote in place of writeNoException, before
+                    // any result is read.
+                    parcel1.readException();
+                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+                return resultwrapper;
+            }
+
+            Proxy(IBinder ibinder) {
+                mRemote = ibinder;
+            }
+
+            @Override
+            public ResultWrapper closeDevice() throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                ResultWrapper resultwrapper;
+                try {
+                    parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
+                    mRemote.transact(2, parcel, parcel1, 0);
+                    parcel1.readException();
+                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+                return resultwrapper;
+            }
+
+            @Override
+            public ResultWrapper turnOn(LampGroup lampgroup, List<LampColor> list, int i, ModeOption modeoption) throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                ResultWrapper resultwrapper;
+                try {
+                    parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
+                    // A null LampGroup or ModeOption is sent as a 0 marker alone and reaches
+                    // turnOn as null.
+                    _Parcel.writeTypedObject(parcel, lampgroup, 0);
+                    parcel.writeTypedList(list);
+                    parcel.writeInt(i);
+                    _Parcel.writeTypedObject(parcel, modeoption, 0);
+                    mRemote.transact(3, parcel, parcel1, 0);
+                    parcel1.readException();
+                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+                return resultwrapper;
+            }
+
+            @Override
+            public ResultWrapper turnOff(LampGroup lampgroup) throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                ResultWrapper resultwrapper;
+                try {
+                    parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
+                    _Parcel.writeTypedObject(parcel, lampgroup, 0);
+                    mRemote.transact(4, parcel, parcel1, 0);
+                    parcel1.readException();
+                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+                return resultwrapper;
+            }
+
+            @Override
+            public ResultWrapper getLampCount(IntWrapper intwrapper) throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                ResultWrapper resultwrapper1;
+                try {
+                    parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
+                    mRemote.transact(5, parcel, parcel1, 0);
+                    parcel1.readException();
+                    ResultWrapper resultwrapper;
+                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    // A 0 marker means no count was written, and the caller's IntWrapper keeps its
+                    // old contents. Otherwise the value is read into the caller's object in place.
+                    if (parcel1.readInt() != 0) {
+                        intwrapper.readFromParcel(parcel1);
+                    }
+                    resultwrapper1 = resultwrapper;
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+                return resultwrapper1;
+            }
+        }
+    }
+
+
+    /**
+     * Every method returns null, asBinder included, so callers must handle a null ResultWrapper.
+     */
+    public static class Default
+            implements ILamp {
+
+        @Override
+        public ResultWrapper openDevice(int i) throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public ResultWrapper closeDevice() throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public ResultWrapper turnOn(LampGroup lampgroup, List<LampColor> list, int i, ModeOption modeoption) throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public ResultWrapper turnOff(LampGroup lampgroup) throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public ResultWrapper getLampCount(IntWrapper intwrapper) throws RemoteException {
+            return null;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return null;
+        }
+    }
+
+
+    public static class _Parcel {
+
+        /**
+         * A marker int comes first: 0 means null with nothing after it, and any other value means
+         * the object follows.
+         */
+        private static <T> T readTypedObject(Parcel parcel,
+                                             android.os.Parcelable.Creator<T> parcelablecreator) {
+            if (parcel.readInt() != 0) {
+                return parcelablecreator.createFromParcel(parcel);
+            } else {
+                return null;
+            }
+        }
+
+        /**
+         * Writes 1 followed by the object, or 0 alone for null. This must stay matched with
+         * readTypedObject on the other side.
+         */
+        private static <T extends Parcelable> void writeTypedObject(Parcel parcel, T t, int i) {
+            if (t != null) {
+                parcel.writeInt(1);
+                t.writeToParcel(parcel, i);
+            } else {
+                parcel.writeInt(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.synetec.omnidriver.api
+
+/**
+ * The text passed to RuntimeException is prefixed "LampException"; error defaults to -1.
+ */
+class DecoderException(
+    override val message: String,
+    val error: Int = -1) : RuntimeException("LampException: error $error, message: $message")

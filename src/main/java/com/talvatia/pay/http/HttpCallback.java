@@ -1,0 +1,25 @@
+package com.talvatia.pay.http;
+
+/**
+ * Base callback; only onResponse must be implemented, the start and parse hooks default to doing
+ * nothing.
+ */
+public abstract class HttpCallback {
+
+    private static final String TAG = "HttpCallback";
+
+    public HttpCallback() {
+    }
+
+    public void onHttpStart() {
+
+    }
+
+    public abstract void onResponse(HttpStatus result);
+
+    public void onParseRspData(HttpStatus result) {
+        // 默认空实现
+    }
+
+
+}

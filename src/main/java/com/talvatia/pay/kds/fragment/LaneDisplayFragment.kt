@@ -1,0 +1,47 @@
+package com.talvatia.pay.kds.fragment
+
+import android.content.Context
+import android.text.TextUtils
+import com.talvatia.pay.kds.listener.OperateDishListener
+import com.talvatia.pay.kds.views.BaseDishDisplayView
+import com.talvatia.pay.kds.views.FlatLaneView
+import com.talvatia.pay.saas.constants.DataConstants
+
+/**
+ *
+ * <p>
+ *     巷道展示
+ */
+class LaneDisplayFragment : ProductDisplayFragment() {
+    /**
+     * Style "00" and any scene listed in canRestoreInTheSecneList use the parent's view; every
+     * other style gets one shared FlatLaneView.
+     */
+    override fun getDishDisplayView(
+        displayStyle: String,
+        context: Context,
+        dishListener: OperateDishListener
+    ): BaseDishDisplayView {
+        return if (displayStyle == "00" || DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(
+                mSenceType
+            )
+        ) {
+            super.getDishDisplayView(displayStyle, context, dishListener)
+        } else if (viewMap.containsKey("01")) {
+            viewMap["01"]!!
+        } else {
+            val view = FlatLaneView(context, dishListener)
+            // The view starts in query mode only when a search text was already entered.
+            view.setQuery(!TextUtils.isEmpty(searchText))
+            viewMap[view.displayStyle()] = view
+            view
+        }
+
+    }
+
+    companion object {
+        fun newInstance(): LaneDisplayFragment {
+            return LaneDisplayFragment()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.talvatia.pay.kds.model
+
+/**
+ * Has no members, constructor parameters or behavior of its own.
+ */
+class `DishSortItem$$ExternalSyntheticBackport0`
