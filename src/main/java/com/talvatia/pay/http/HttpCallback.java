@@ -4,7 +4,7 @@ package com.talvatia.pay.http;
  * Base callback; only onResponse must be implemented, the start and parse hooks default to doing
  * nothing.
  */
-public abstract class HttpCallback {
+public abstract class HttpCallback<T> {
 
     private static final String TAG = "HttpCallback";
 
@@ -15,7 +15,7 @@ public abstract class HttpCallback {
 
     }
 
-    public abstract void onResponse(HttpStatus result);
+    public abstract void onResponse(HttpStatus<T> result);
 
     public void onParseRspData(HttpStatus result) {
         // 默认空实现

@@ -92,6 +92,9 @@ public class KDSFinshDishModel extends DishRportModel
     // 称重单位对应的中文单位
     public String stockZhUnit;
 
+    // 操作日志
+    public String operateLog;
+
 
 
     public static final int SYNC_STATUS_NONE = 0;

@@ -8,12 +8,14 @@ import com.talvatia.pay.saas.model.LanguageInfoModel;
 import java.util.Objects;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.NameInDb;
 import io.objectbox.annotation.Id;
 
 /**
  * Describe:KDS商品
  */
-@Entity(nameInDb = "KDSGoodModel")
+@Entity
+@NameInDb("KDSGoodModel")
 public class KDSGoodModel extends BaseModel {
     /**
      * goodsId is assigned by the caller, not by the store, so a put with an existing id overwrites

@@ -6,12 +6,14 @@ import com.talvatia.pay.saas.model.BaseModel;
 import com.talvatia.pay.saas.model.LanguageInfoModel;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.NameInDb;
 import io.objectbox.annotation.Id;
 
 /**
  * Describe:商品子类型
  */
-@Entity(nameInDb = "KDSGoodTypeModel")
+@Entity
+@NameInDb("KDSGoodTypeModel")
 public class KDSGoodTypeModel extends BaseModel {
 
     /**

@@ -32,7 +32,7 @@ interface CMain {
 
     interface IPMain : IBasePresenter {
 
-        fun scanLocalServer(callBack: (Boolean) -> Unit)
+        fun scanLocalServer(callBack: ((Boolean) -> Unit)?)
 
         /**
          * The callback may be omitted, so the check can run without anyone waiting on its result.
@@ -42,7 +42,7 @@ interface CMain {
         /**
          * Passing null is allowed by default; what it loads then is up to the presenter.
          */
-        fun loadKDSOrderList(orderNos: MutableList<String>? = null)
+        fun loadKDSOrderList(orderNos: List<String>? = null)
 
     }
 

@@ -32,35 +32,35 @@ interface COrderMaking {
 
         fun isCanUpdatePageData(): Boolean
 
-        fun clickDishNum(view: View, productModel: KDSOrderProductModel)
+        fun clickDishNum(view: View?, productModel: KDSOrderProductModel?)
 
         /**
-         * The callback gets success and an optional message.
+         * The callback gets success and a message.
          */
         fun consolidatedOperate(
             consolidatedProductModel: KDSOrderProductModel,
-            callBack: (Boolean, String?) -> Unit
+            callBack: (Boolean, String) -> Unit
         )
 
         /**
          * 切换到下一状态
          */
         fun changeToTheNextState(
-            orderNo: String, thirdOrderNo: String, tableTalvatiaId: String,
+            orderNo: String?, thirdOrderNo: String?, tableTalvatiaId: String?,
             productModels: MutableList<KDSOrderProductModel>,
             senceType: String, isOrderOperate: Boolean,
-            callBack: (Boolean, String?) -> Unit
+            callBack: ((Boolean, String) -> Unit)?
         )
 
         /***
          * 回退上一个状态
          */
         fun restoreToPreviousState(
-            orderNo: String,thirdOrderNo:String,tableTalvatiaId:String,
-            productModels: MutableList<KDSOrderProductModel>?,
+            orderNo: String?,thirdOrderNo:String?,tableTalvatiaId:String?,
+            productModels: MutableList<KDSOrderProductModel>,
             senceType: String,
             isOrderOperate: Boolean,
-            callBack: (Boolean, String?) -> Unit
+            callBack: ((Boolean, String) -> Unit)?
         )
 
     }

@@ -45,14 +45,14 @@ object FloatingViewManager {
         )
         //设置View中心为参照  默认是左上角为参照
         params!!.gravity = Gravity.CENTER
-        floatingView = FloatingMenu(mContext!!, tableNm, stateNm) {
+        floatingView = FloatingMenu(mContext!!, tableNm, stateNm, {
             if (it) {
                 removeView()
             } else {
                 removeView()
 
             }
-        }
+        })
         mWindowManager.addView(floatingView, params)
     }
 

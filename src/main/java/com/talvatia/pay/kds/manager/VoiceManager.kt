@@ -97,9 +97,9 @@ object VoiceManager {
                 // until online playback reports success.
                 if (key.contains("¥¥")) {
                     voiceContentSet.remove(key)
-                    val kitchenScreen = ConfigSetManager.getBaseSettingInfoConfig().isKitchenScreen
-                    var head: String? = ""
-                    var str: String? = ""
+                    val kitchenScreen = ConfigSetManager.getBaseSettingInfoConfig().isKitchenScreen()
+                    var head: String = ""
+                    var str: String = ""
                     // The leading digit picks the announcement type. For example,
                     // "1¥¥/sdcard/talvatia/vocie/file_table_12.mp3" is an add-dish entry, and on a
                     // kitchen screen str becomes "12".

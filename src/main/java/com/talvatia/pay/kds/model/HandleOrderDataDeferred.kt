@@ -4,11 +4,11 @@ import com.elvishew.xlog.XLog
 
 import kotlinx.coroutines.delay
 
-private suspend fun handleOrderDataDeferred(
+internal suspend fun handleOrderDataDebounced(
     delayMs: Long,
     viewModel: OrderModelViewModel,
     tag: String,
-    workModelKey: String,
+    workModelKey: String?,
 ) {
     // The delay runs before the queue is taken, so order numbers arriving meanwhile join this
     // single call.

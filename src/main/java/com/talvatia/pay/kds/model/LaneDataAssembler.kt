@@ -110,17 +110,17 @@ class LaneDataAssembler(private val context: Context) {
         var remarkTxt: SpannableStringBuilder? = null
         // With no lane style config, tag, package name and remark all stay null.
         if (config != null) {
-            tagTxt = DataUtil.getShowDishInfo(pm, KdsDishInfoParams(context, false, true, false).apply {
+            tagTxt = with(DataUtil) { pm.getShowDishInfo(KdsDishInfoParams(context, false, true, false).apply {
                 tagContentList = config.laneStyleShowTags
                 remarkList = DataConstants.DishRemarkType.laneRemarkList
-            })
+            }) }
             packageName = if (config.laneStyleShowPkgNameEnble && pm.isPckProduct) pm.packageName else null
-            val remarkSb = DataUtil.getShowDishInfo(pm, KdsDishInfoParams(context, false, false, true).apply {
+            val remarkSb = with(DataUtil) { pm.getShowDishInfo(KdsDishInfoParams(context, false, false, true).apply {
                 tagContentList = mutableListOf()
                 remarkList = config.laneStyleRemarkContents
                 isLaneStyle = true
                 isShowSplitType = true
-            })
+            }) }
             // An empty remark is kept as null so both cases read the same.
             if (remarkSb != null && remarkSb.length != 0) {
                 remarkTxt = remarkSb
@@ -128,12 +128,12 @@ class LaneDataAssembler(private val context: Context) {
         }
 
         return LaneUiModel(
-            modelRef = pm,
+            model = pm,
             key = LaneUiModel.identityOf(pm),
             contentKey = LaneUiModel.contentKeyOf(pm),
-            title = title,
+            tableText = title,
             tagText = tagTxt,
-            packageName = packageName,
+            pkgText = packageName,
             remarkText = remarkTxt
         )
     }
@@ -167,7 +167,7 @@ class LaneDataAssembler(private val context: Context) {
                 params.remarkList = DataConstants.DishRemarkType.list
                 // Full dish text is stored on each model before grouping, for use by the merge
                 // step.
-                productModel.spannableStringBuilder = DataUtil.getShowDishInfo(productModel, params)
+                productModel.spannableStringBuilder = with(DataUtil) { productModel.getShowDishInfo(params) }
 
                 handleSameProduct(productModel, uiSettingConfig, fixDishMap, sameProductMap, noConList)
             }
@@ -183,13 +183,12 @@ class LaneDataAssembler(private val context: Context) {
                     list2.add(items.first())
                     continue
                 }
-                val model = DataUtil.handleConsolidatedDishInfo(
-                    KDSOrderProductModel(),
+                val model = with(DataUtil) { KDSOrderProductModel().handleConsolidatedDishInfo(
                     items.toMutableList(),
                     entry.key,
                     uiSettingConfig,
                     false
-                )
+                ) }
                 // A null merge result drops the whole group.
                 if (model != null) {
                     list2.add(model)
@@ -251,7 +250,7 @@ class LaneDataAssembler(private val context: Context) {
             return
         }
         // Waiting or weighed dishes are always kept separate.
-        if (productModel.isDishWaitMake || productModel.isWeighGoods) {
+        if (productModel.isDishWaitMake || productModel.isWeighGoods()) {
             noConList.add(productModel)
             return
         }
@@ -276,7 +275,7 @@ class LaneDataAssembler(private val context: Context) {
             noConList.add(productModel)
             return
         }
-        val consolidatedKey = DataUtil.getConsolidatedKey(productModel, uiSettingConfig, routerHasGoods)
+        val consolidatedKey = with(DataUtil) { productModel.getConsolidatedKey(uiSettingConfig, routerHasGoods) }
         // Set per key; dishes sharing a consolidated key are merged later.
         val sameList = sameProductMap[consolidatedKey] ?: mutableSetOf()
         sameList.add(productModel)

@@ -198,10 +198,10 @@ class OrderModelViewModel : ViewModel() {
             if (product.isDelete) {
                 // A weighed product counts as 1 whatever its goodsNumber. For example, 2.35 of a
                 // weighed dish adds 1.0 and 3 bowls of an unweighed dish add 3.0.
-                val count = if (product.isWeighGoods) 1.0 else product.goodsNumber
+                val count = if (product.isWeighGoods()) 1.0 else product.goodsNumber
                 deleteDishCount += count
             } else {
-                val count = if (product.isWeighGoods) 1.0 else product.goodsNumber
+                val count = if (product.isWeighGoods()) 1.0 else product.goodsNumber
                 totalCount += count
             }
         }
@@ -271,7 +271,7 @@ class OrderModelViewModel : ViewModel() {
                 }
                 model.kdsOrderModel = m
                 if (m != null) {
-                    DataUtil.handleScreenNotice(m)
+                    with(DataUtil) { m.handleScreenNotice() }
                     KLog.i("  桌台通知：${model.tableNm}  orderNo : ${model.orderNo}  thirdOrderNo : ${model.thirdOrderNo} ${m.dishNoticeModels}")
                     orderModels.add(m)
 
@@ -604,7 +604,7 @@ class OrderModelViewModel : ViewModel() {
                 // transfer and start. It is then listed and counted in each of those states.
                 if (product.dishWaitMakeCount > 0) {
                     var countM = product.dishWaitMakeCount
-                    if (product.isWeighGoods) {
+                    if (product.isWeighGoods()) {
                         countM = 1.0
                     }
                     calDishScreenCount(product, countM, "02")
@@ -626,7 +626,7 @@ class OrderModelViewModel : ViewModel() {
 
                 if (product.getDishPeiCount() > 0) {
                     var countP = product.getDishPeiCount()
-                    if (product.isWeighGoods) {
+                    if (product.isWeighGoods()) {
                         countP = 1.0
                     }
 
@@ -647,7 +647,7 @@ class OrderModelViewModel : ViewModel() {
                 }
                 if (product.getDishWaitTranferCount() > 0) {
                     var countT = product.getDishWaitTranferCount()
-                    if (product.isWeighGoods) {
+                    if (product.isWeighGoods()) {
                         countT = 1.0
                     }
                     calDishScreenCount(product, countT, "03")
@@ -666,7 +666,7 @@ class OrderModelViewModel : ViewModel() {
                 // 启菜
                 if (product.getDishStartCount() > 0) {
                     var countS = product.getDishStartCount()
-                    if (product.isWeighGoods) {
+                    if (product.isWeighGoods()) {
                         countS = 1.0
                     }
                     calDishScreenCount(product, countS, "00")
@@ -721,7 +721,7 @@ class OrderModelViewModel : ViewModel() {
             if (!product.isDelete) {
                 if (product.dishWaitMakeCount > 0) {
                     var countM = product.dishWaitMakeCount
-                    if (product.isWeighGoods) {
+                    if (product.isWeighGoods()) {
                         countM = 1.0
                     }
                     if (orderModel.isCellOrder) {
@@ -734,7 +734,7 @@ class OrderModelViewModel : ViewModel() {
                 }
                 if (product.getDishPeiCount() > 0) {
                     var countP = product.getDishPeiCount()
-                    if (product.isWeighGoods) {
+                    if (product.isWeighGoods()) {
                         countP = 1.0
                     }
                     if (orderModel.isCellOrder) {
@@ -747,7 +747,7 @@ class OrderModelViewModel : ViewModel() {
                 }
                 if (product.getDishWaitTranferCount() > 0) {
                     var countT = product.getDishWaitTranferCount()
-                    if (product.isWeighGoods) {
+                    if (product.isWeighGoods()) {
                         countT = 1.0
                     }
                     if (orderModel.isCellOrder) {
@@ -760,7 +760,7 @@ class OrderModelViewModel : ViewModel() {
                 }
                 if (product.getDishStartCount() > 0) {
                     var countS = product.getDishStartCount()
-                    if (product.isWeighGoods) {
+                    if (product.isWeighGoods()) {
                         countS = 1.0
                     }
                     if (orderModel.isCellOrder) {

@@ -12,11 +12,11 @@ class ChangeDishStateParams {
     @JvmField
     var printCount = 0
     @JvmField
-    var orderNo = ""
+    var orderNo: String? = ""
     @JvmField
-    var thirdOrderNo = ""
+    var thirdOrderNo: String? = ""
     @JvmField
-    var tableTalvatiaId = ""
+    var tableTalvatiaId: String? = ""
     //打印类型
     @JvmField
     var printType = "01"

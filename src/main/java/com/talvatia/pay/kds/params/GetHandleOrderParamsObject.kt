@@ -19,7 +19,7 @@ class GetHandleOrderParamsObject {
      */
     fun getParams(logInfo: StringBuffer): HandleOrderParams {
         val params = HandleOrderParams()
-        var  bindDishs: String = ConfigSetManager.kdsBindDish
+        var  bindDishs: String = ConfigSetManager.getKdsBindDish()
         // The bound-dish log is written only when the binding differs from the last call, so
         // repeated polling does not flood the log.
         val isLogged = lastLoggedBindDishs == bindDishs
@@ -28,7 +28,7 @@ class GetHandleOrderParamsObject {
             DeviceLogUtils.packageLog(logInfo, " ===== KDS 设置中 绑定的商品  ===== \n ：  $bindDishs  \n==============")
         }
 
-        val settinfInfoConfig = ConfigSetManager.baseSettingInfoConfig
+        val settinfInfoConfig = ConfigSetManager.getBaseSettingInfoConfig()
         params.bindDishs = bindDishs
 
 
@@ -36,7 +36,7 @@ class GetHandleOrderParamsObject {
         params.workModelsDish.clear()
         params.workModelsDish.putAll(DataManager.getInstance().workBindDishMap)
         //全档口模式需要处理返回默认所有绑定的菜
-        if(ConfigSetManager.baseSettingInfoConfig.isAllStallEnable){
+        if(ConfigSetManager.getBaseSettingInfoConfig().isAllStallEnable()){
             // With all-stall mode the dish and make steps are dropped, so every bound dish is
             // shown whatever its process step.
             params.workModelsDish.remove(WorkType.PEI_DISH.key)
@@ -48,19 +48,19 @@ class GetHandleOrderParamsObject {
 
 
         params.isDeskBusiModel= LMAppConfig.isDesk()
-        params.orderDisplayTimeRange = ConfigSetManager.baseSettingInfoConfig.orderDisplayRangeValue
+        params.orderDisplayTimeRange = DataManager.getInstance().currretOrderRangrTime
         params.tangshiOverTime = settinfInfoConfig.tangOverTime
         params.waiMaiOverTime = settinfInfoConfig.takeOutOverTime
         params.tangshiOverTimeMore = settinfInfoConfig.tangOverMoreTime
         params.waiMaiOverTimeMore = settinfInfoConfig.takeOutOverMoreTime
         params.tangshiOverTimeEnable = true
         params.waiMaiOverTimeEnable = true
-        params.displayThirdOrderProductEnable = settinfInfoConfig.isDisplayThirdOrderProductsEnable
-        params.noComfirmDishDisplay = !settinfInfoConfig.isKitchenScreen&&settinfInfoConfig.isNoComfirmDishDisplay
+        params.displayThirdOrderProductEnable = settinfInfoConfig.isDisplayThirdOrderProductsEnable()
+        params.noComfirmDishDisplay = !settinfInfoConfig.isKitchenScreen()&&settinfInfoConfig.isNoComfirmDishDisplay()
         params.currentKDSSn = LMAppConfig.appSn
         params.isWinCasiher = LMAppConfig.isWinCashier
 
-        params.useDishHasFinish = settinfInfoConfig.isPosHuaDishSyncToKds
+        params.useDishHasFinish = settinfInfoConfig.isPosHuaDishSyncToKds()
 
         params.kdsWorkModels.putAll(DataManager.getInstance().kdsToWorkModels )
         val notShowOrderModel = DataManager.getInstance().notShowOrderModel

@@ -15,15 +15,7 @@ class HuaDishParams {
     var isCancel = false
     var isOrderOperate = false
     var productModels: Set<KDSOrderProductModel>? = null
-    private var callBack: ((isSuccess: Boolean, datas: String) -> Unit)? = null
-
-    fun setCallBack(callBack: ((isSuccess: Boolean, datas: String) -> Unit)?) {
-        this.callBack = callBack
-    }
-
-    fun getCallBack(): ((isSuccess: Boolean, datas: String) -> Unit)? {
-        return callBack
-    }
+    var callBack: ((isSuccess: Boolean, datas: String) -> Unit)? = null
 
     /**
      * Joins the two numbers with no separator, so "1"+"23" and "12"+"3" give the same key.

@@ -11,11 +11,8 @@ class NoticeTipParams {
     var actionTxt = ""
     var restoreMap: Map<String, List<DishOperateModel>>?=null
 
-    private var restoreSenceType =""
-
-    fun getRestoreSenceType(): String {
-        return restoreSenceType
-    }
+    var restoreSenceType =""
+        private set
 
     //根据操作场景类型得到对应的恢复场景类型
     fun setSenceType(formSenceType: String) {

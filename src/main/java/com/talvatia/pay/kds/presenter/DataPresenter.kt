@@ -29,6 +29,7 @@ import com.talvatia.pay.kds.fragment.OrderFragment
 import com.talvatia.pay.kds.fragment.ProductDisplayFragment
 import com.talvatia.pay.kds.manager.ConfigSetManager
 import com.talvatia.pay.kds.message.BaseMessage
+import com.talvatia.pay.kds.message.BooleanMessage
 import com.talvatia.pay.kds.model.OrderModelViewModel
 import com.talvatia.pay.kds.params.BatchChangeDishStateParams
 import com.talvatia.pay.kds.params.ChangeDishStateParams
@@ -47,6 +48,7 @@ import com.talvatia.pay.saas.amount.AmtHelps
 import com.talvatia.pay.translate.I18nUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -75,8 +77,7 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
      * Page data may refresh only while no dialog is showing, so a refresh never replaces the rows
      * an open quantity or weight dialog is editing.
      */
-    override val isCanUpdatePageData: Boolean
-        get() = !(mDialog != null && mDialog!!.isShowing)
+    override fun isCanUpdatePageData(): Boolean = !(mDialog != null && mDialog!!.isShowing)
 
     init {
         this.workMode = workMode
@@ -125,7 +126,7 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
             //称重 取消
             if (
                 (productModel.goodsNumber == 0.0) &&
-                productModel.isWeighGoods
+                productModel.isWeighGoods()
             ) {
                 // A weighed dish whose quantity is still 0.0 has no confirmed weight, so a weight
                 // dialog is shown instead of the count dialog.
@@ -137,7 +138,7 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
                 mDialog?.setOnDismissListener(this)
             }
             //等叫菜品不支持划菜
-            else if (productModel.isDishWaitMake && !ConfigSetManager.getBaseSettingInfoConfig().isWaitCallDishEnableHuaDish) {
+            else if (productModel.isDishWaitMake && !ConfigSetManager.getBaseSettingInfoConfig().isWaitCallDishEnableHuaDish()) {
                 // A dish waiting to be called can only be advanced when the base setting allows
                 // it. Otherwise the user gets a toast and nothing changes.
                 AppInfoUtils.toast(I18nUtils.getString(R.string.deng_jiao_cai_pin_bu_zhi_chi_hua_cai_i))
@@ -324,10 +325,10 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
                         ) {
                             tableNoSet.add(inCon.mealCode)
                         }
-                        if (push != null && push.isCanPrintTicket) { //叫料后标记已出，是否可以打印
+                        if (push != null && push.isCanPrintTicket()) { //叫料后标记已出，是否可以打印
                             // Cell orders print on transfer only when the base setting allows
                             // takeout tickets.
-                            if (inCon.isCellOrder && !ConfigSetManager.getBaseSettingInfoConfig().isCanWaimaiPrintTicket) {
+                            if (inCon.isCellOrder && !ConfigSetManager.getBaseSettingInfoConfig().isCanWaimaiPrintTicket()) {
                                 changeRequest.canPrint = "0"
                             } else {
                                 changeRequest.canPrint = "1"
@@ -350,12 +351,12 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
                             val push =
                                 ConfigSetManager.getUISettingConfig(workType)
                             changeRequest.canPrint =
-                                if (push != null && push.isCanPrintTicket) "1" else "0"
+                                if (push != null && push.isCanPrintTicket()) "1" else "0"
                         } else {
                             changeRequest.canPrint = "0"
                         }
                     }
-                    changeRequest.printType = ConfigSetManager.getBaseSettingInfoConfig().orderDishPirintTypeValue
+                    changeRequest.printType = ConfigSetManager.getBaseSettingInfoConfig().getOrderDishPirintTypeValue()
                     // An empty print type falls back to "00".
                     if (TextUtils.isEmpty(changeRequest.printType)) {
                         changeRequest.printType = "00"
@@ -540,7 +541,7 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
                 //可打印时 超时菜品按配置决定是否打印
                 if (changReqDish.canPrint == "1"){
                     if (inCon.isOverTime && "1" == changReqDish.canPrint) {
-                        dishOperateModel.canPrint = if (baseSet.isOverTimeDishNoPrint) {
+                        dishOperateModel.canPrint = if (baseSet.isOverTimeDishNoPrint()) {
                             "0"
                         }else{
                             "1"
@@ -568,25 +569,25 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
         // The dialog is closed before the request, so onDismiss refreshes the data right away.
         mDialog?.dismiss()
         //车道模式下 不进行刷新界面
-        if (mView is ProductDisplayFragment && !ConfigSetManager.getBaseSettingInfoConfig().isLaneStyle) {
+        if (mView is ProductDisplayFragment && !ConfigSetManager.getBaseSettingInfoConfig().isLaneStyle()) {
             mView?.loadOrderComplete(true, null, "optimisticUpdate")
         }
 
         //传递给接口的map开始划菜
         updateBatchDishToNextState(batchMaps.values.toMutableList(), mSenceType) { isChangeSuccess, sMsg ->
             callBack?.invoke(isChangeSuccess,sMsg)
-            if (ConfigSetManager.getBaseSettingInfoConfig().isHuaDishShowDialogEnable){
+            if (ConfigSetManager.getBaseSettingInfoConfig().isHuaDishShowDialogEnable()){
                 val tipParams = NoticeTipParams()
                 val actionStr = I18nUtils.getString(R.string.yischeng_gong, actionStr)
-                tipParams.setActionTxt(actionStr)
+                tipParams.actionTxt = actionStr
                 KdsLanguageHelper.applyLanguage(productModel)
-                tipParams.setContentTxt(
+                tipParams.contentTxt = (
                     tmOrderNms.toString() + "【" + productModel.displayGoodsName + " x" + StringHelp.formatDoubleCount(
                         inputCount
                     ) + "】"
                 )
                 tipParams.setSenceType(mSenceType)
-                tipParams.setRestoreMap(restoreMap)
+                tipParams.restoreMap = restoreMap
                 showOperateHintDialog(tipParams)
             }
         }
@@ -643,8 +644,8 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
                     //传菜时候拿的是菜品ui设置
                     val push =
                         ConfigSetManager.getUISettingConfig(WorkType.TRANFER_DISH)
-                    if (push != null && push.isCanPrintTicket) { //叫料后标记已出，是否可以打印
-                        if (inCon.isCellOrder && !ConfigSetManager.getBaseSettingInfoConfig().isCanWaimaiPrintTicket) {
+                    if (push != null && push.isCanPrintTicket()) { //叫料后标记已出，是否可以打印
+                        if (inCon.isCellOrder && !ConfigSetManager.getBaseSettingInfoConfig().isCanWaimaiPrintTicket()) {
                             changReqDish.canPrint = "0"
                         } else {
                             changReqDish.canPrint = "1"
@@ -665,14 +666,14 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
                         val push =
                             ConfigSetManager.getUISettingConfig(workType)
                         changReqDish.canPrint =
-                            if (push != null && push.isCanPrintTicket) "1" else "0"
+                            if (push != null && push.isCanPrintTicket()) "1" else "0"
                     } else {
                         // Unlike the batch path, a scene without its own UI setting prints here
                         // ("1").
                         changReqDish.canPrint = "1"
                     }
                 }
-                changReqDish.printType = ConfigSetManager.getBaseSettingInfoConfig().orderDishPirintTypeValue
+                changReqDish.printType = ConfigSetManager.getBaseSettingInfoConfig().getOrderDishPirintTypeValue()
                 if (TextUtils.isEmpty(changReqDish.printType)) {
                     changReqDish.printType = "00"
                 }
@@ -844,7 +845,7 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
                 if (changReqDish?.canPrint == "1"){
                     if (inCon.isOverTime && "1" == changReqDish?.canPrint) {
                         dishOperateModel.canPrint =
-                            if (baseSet.isOverTimeDishNoPrint) {
+                            if (baseSet.isOverTimeDishNoPrint()) {
                                 "0"
                             }else{
                                 "1"
@@ -869,7 +870,7 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
         }
         mDialog?.dismiss()
         //车道模式下 不进行刷新界面
-        if (!(mView is ProductDisplayFragment) || !ConfigSetManager.getBaseSettingInfoConfig().isLaneStyle) {
+        if (!(mView is ProductDisplayFragment) || !ConfigSetManager.getBaseSettingInfoConfig().isLaneStyle()) {
             mView?.loadOrderComplete(true, null, "optimisticUpdate")
         }
 
@@ -881,18 +882,18 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
                 updateDishToNextState(dishStateChange){ isChangeSuccess, sMsg ->
                     callBack?.invoke(isChangeSuccess,sMsg)
                     //最后一个请求回调时弹出提示
-                    if (index == posMaps.keys.size-1 && ConfigSetManager.getBaseSettingInfoConfig().isHuaDishShowDialogEnable){
+                    if (index == posMaps.keys.size-1 && ConfigSetManager.getBaseSettingInfoConfig().isHuaDishShowDialogEnable()){
                         val tipParams = NoticeTipParams()
                         val actionStr = I18nUtils.getString(R.string.yischeng_gong, actionStr)
-                        tipParams.setActionTxt(actionStr)
+                        tipParams.actionTxt = actionStr
                         KdsLanguageHelper.applyLanguage(productModel)
-                        tipParams.setContentTxt(
+                        tipParams.contentTxt = (
                             tmOrderNms.toString() + "【" + productModel.displayGoodsName + " x" + StringHelp.formatDoubleCount(
                                 inputCount
                             ) + "】"
                         )
                         tipParams.setSenceType(mSenceType)
-                        tipParams.setRestoreMap(restoreOperateList)
+                        tipParams.restoreMap = restoreOperateList
                         showOperateHintDialog(tipParams)
                     }
                 }
@@ -1027,11 +1028,11 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
             var finishCount = 0.0
             for (model in productModels) {
                 //等叫
-                if (model.isDishWaitMake && !ConfigSetManager.getBaseSettingInfoConfig().isWaitCallDishEnableHuaDish) {
+                if (model.isDishWaitMake && !ConfigSetManager.getBaseSettingInfoConfig().isWaitCallDishEnableHuaDish()) {
                     return Pair(true,false)
                 }
                 //称重 取消
-                else if ((model.isWeighGoods) && model.goodsNumber == 0.0) {
+                else if ((model.isWeighGoods()) && model.goodsNumber == 0.0) {
                     return Pair(false,true)
                 }
                 else if (model.isDelete) {
@@ -1152,7 +1153,7 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
                     }
 
                     if (model.isOverTime) {
-                        liveOperateModel.canPrint = if (baseSet.isOverTimeDishNoPrint) {
+                        liveOperateModel.canPrint = if (baseSet.isOverTimeDishNoPrint()) {
                             "0"
                         }else{
                             "1"
@@ -1296,7 +1297,7 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
         orderNo:String?,
         thirdOrderNo:String?,
         tableTalvatiaId:String?,
-        dishOperateModels: MutableList<DishOperateModel>,
+        dishOperateModels: List<DishOperateModel>,
         senceType: String?,
         callBack:((isChangeSuccess:Boolean,sMsg:String)->Unit)? = null,) {
         // Order-list pushes are re-enabled before the restore request.
@@ -1481,15 +1482,15 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
         // An empty binding list means every non-temporary dish shows. Otherwise the goodsId must
         // appear in the bound string, checked as a substring.
         if ((TextUtils.isEmpty(foodArray) || foodArray?.contains(goodsId.toString()) == true)
-            && !isTempGoods
+            && !isTempGoods()
         ){
             isShow = true
         }
 
         // A temporary dish shows when all stalls are enabled and it has a print serial number, or
         // when a KDS that may show it is bound to this work type.
-        if(!isShow && isTempGoods){
-            if (ConfigSetManager.getBaseSettingInfoConfig().isAllStallEnable
+        if(!isShow && isTempGoods()){
+            if (ConfigSetManager.getBaseSettingInfoConfig().isAllStallEnable()
                 && !TextUtils.isEmpty(printSerialNo)
             ){
                 isShow = true
@@ -1535,7 +1536,7 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
         val isCellOrder = productModels.first().isCellOrder
 
         //称重 取消
-        if ((productModels.first().isWeighGoods) && productModels.first().goodsNumber == 0.0) {
+        if ((productModels.first().isWeighGoods()) && productModels.first().goodsNumber == 0.0) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.qing_xian_que_ren_zhong_liang_ii))
             mView?.hideLoading()
             callBack?.invoke(false,I18nUtils.getString(R.string.qing_xian_que_ren_zhong_liang_ii))
@@ -1584,7 +1585,7 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
             XLog.i("拦截 划菜请求为空(均为0变化): sceneType=$pSenceType orderNo=$pOrderNo thirdOrderNo=$pThirdOrderNo 菜品数=${productModels.size}")
             mView?.hideLoading()
             callBack?.invoke(false,I18nUtils.getString(R.string.mei_you_ke_cao_zuo_cai_pin_i))
-            viewModel?.handleOrderData(workMode,"拦截0变化后刷新", updateMainUI = true)
+            viewModel?.handleOrderData(workMode,"拦截0变化后刷新", force = true)
             return
         }
 
@@ -1595,7 +1596,7 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
         }
 
         //车道模式下 不进行刷新界面
-        if ((!(mView is ProductDisplayFragment) || !ConfigSetManager.getBaseSettingInfoConfig().isLaneStyle)
+        if ((!(mView is ProductDisplayFragment) || !ConfigSetManager.getBaseSettingInfoConfig().isLaneStyle())
             && !(mView is OrderFragment)
             ){
             mView?.loadOrderComplete(true, null, "optimisticUpdate")
@@ -1605,15 +1606,15 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
         req.orderNo = pOrderNo
         req.thirdOrderNo = pThirdOrderNo
         req.tableTalvatiaId = ptableTalvatiaId
-        req.printType = ConfigSetManager.getBaseSettingInfoConfig().orderDishPirintTypeValue
+        req.printType = ConfigSetManager.getBaseSettingInfoConfig().getOrderDishPirintTypeValue()
         if (TextUtils.isEmpty(req.printType)) {
             req.printType = "00"
         }
         if (("03" == mSenceType)) {
             val push =
                 ConfigSetManager.getUISettingConfig(WorkType.TRANFER_DISH)
-            if (push != null && push.isCanPrintTicket) { //叫料后标记已出，是否可以打印
-                if (isCellOrder && !ConfigSetManager.getBaseSettingInfoConfig().isCanWaimaiPrintTicket){
+            if (push != null && push.isCanPrintTicket()) { //叫料后标记已出，是否可以打印
+                if (isCellOrder && !ConfigSetManager.getBaseSettingInfoConfig().isCanWaimaiPrintTicket()){
                     req.canPrint = "0"
                 }else{
                     req.canPrint = "1"
@@ -1632,7 +1633,7 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
             if (workType != null) {
                 val push =
                     ConfigSetManager.getUISettingConfig(workType)
-                req.canPrint = if (push != null && push.isCanPrintTicket) "1" else "0"
+                req.canPrint = if (push != null && push.isCanPrintTicket()) "1" else "0"
             } else {
                 req.canPrint = "0"
             }
@@ -1646,16 +1647,16 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
             if ((!isOrderOperate || !isChangeSuccess) && callBack != null){
                 callBack.invoke(isChangeSuccess,sMsg)
             }
-            if (isChangeSuccess && ConfigSetManager.getBaseSettingInfoConfig().isHuaDishShowDialogEnable){
+            if (isChangeSuccess && ConfigSetManager.getBaseSettingInfoConfig().isHuaDishShowDialogEnable()){
                 val tipParams = NoticeTipParams()
                 val actionStr = I18nUtils.getString(R.string.yischeng_gong, actionName)
-                tipParams.setActionTxt(actionStr)
-                tipParams.setContentTxt(tmName)
+                tipParams.actionTxt = actionStr
+                tipParams.contentTxt = (tmName)
                 tipParams.setSenceType(pSenceType)
                 // The undo key uses the same form that showOperateHintDialog splits. A null
                 // orderNo becomes 0.
                 val restoreKey = KeyUitl.generateKey(pOrderNo?.toLong()?:0L,pThirdOrderNo,ptableTalvatiaId)
-                tipParams.setRestoreMap(mutableMapOf(restoreKey to restoreOperateList))
+                tipParams.restoreMap = mutableMapOf(restoreKey to restoreOperateList)
                 showOperateHintDialog(tipParams)
             }
         })
@@ -1679,11 +1680,31 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
             callBack?.invoke(status.success,status.msg)
             //后台刷新订单数据
             CoroutineScope(Dispatchers.IO).launch {
-                viewModel?.handleOrderData(workMode,"updateDishToNextState", updateMainUI = true)
+                updateDishToNextStateTail(params)
             }
 
     }
 }
+
+    /**
+     * 继续执行 updateDishToNextState 的收尾逻辑。
+     */
+    private suspend fun updateDishToNextStateTail(params: ChangeDishStateParams) {
+        delay(100)
+        BaseScreenDataFragment.HuaDishTrace.mark("IO线程触发增量更新")
+        val noticeOrderId = if (params.thirdOrderNo.isNullOrEmpty()) params.orderNo else params.thirdOrderNo
+        // An id of three characters or fewer becomes null, so handleOrderData gets no order list;
+        // "12345" passes, "123" does not.
+        val orderNo = if (noticeOrderId != null && noticeOrderId.length > 3) noticeOrderId else null
+        viewModel?.handleOrderData(workMode, "划菜增量更新", true, if (orderNo != null) listOf(orderNo) else null)
+        Handler(Looper.getMainLooper()).post {
+            mView?.clearQueryEt()
+        }
+        // Pushes stay blocked until the incremental update and field clear have been dispatched and
+        // 200 ms more has passed.
+        delay(200)
+        LMAppConfig.canHandleOrderListPush = true
+    }
 
     /**
      * 批量更新下一步
@@ -1704,9 +1725,25 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
 
             //后台刷新订单数据
             CoroutineScope(Dispatchers.IO).launch {
-                viewModel?.handleOrderData(workMode,"${mView?.javaClass?.simpleName} updateBatchDishToNextState CoroutineScope launch", updateMainUI = true)
+                updateBatchDishToNextStateTail()
             }
         }
+    }
+
+    /**
+     * 继续执行 updateBatchDishToNextState 的收尾逻辑。
+     */
+    private suspend fun updateBatchDishToNextStateTail() {
+        delay(100)
+        EventBus.getDefault().post(BooleanMessage(1, true))
+        // clearQueryEt touches views, so it is posted to the main looper instead of running on this
+        // coroutine's thread.
+        Handler(Looper.getMainLooper()).post {
+            mView?.clearQueryEt()
+        }
+        delay(200)
+        // Order-list pushes are accepted again only after the refresh and clear have been posted.
+        LMAppConfig.canHandleOrderListPush = true
     }
 
     /**

@@ -391,7 +391,7 @@ class MainPresenter(mContext: Context, mView: CMain.IVMain) : BasePresenter<CMai
         mView?.hideLoading()
         deviceList.clear()
         LanScanner.scanServer(object : LanScanner.OnScanListener {
-            override fun onFound(device: KDSInfoModel?) {
+            override fun onFound(device: KDSInfoModel) {
                 if (device != null) {
                     deviceList.add(device)
                     //发现设备

@@ -24,6 +24,7 @@ import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.manager.RefundRecordManager;
 import com.talvatia.pay.kds.params.QueryProductDataParams;
 import com.talvatia.pay.saas.listener.OnDBDataListener;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.Cache;
 import com.talvatia.pay.saas.model.Cache_;
 import com.talvatia.pay.saas.model.DeskAreaModel;
@@ -145,6 +146,8 @@ public class SqlManager {
         // Runs only after the boxes are assigned, because clearOldData reads kdsVoiceModelBox and
         // loginUserModelBox.
         clearOldData();
+        // The product manager works on this same store: two stores on one directory fail.
+        SqliteProductManager.getInstance().init(context, boxStore);
     }
 
     public BoxStore getBoxStore(){

@@ -378,7 +378,7 @@ object DataUtil {
                     }
                 }
                 // 称重餐品按一份计，未全部划完则为未完成
-                if (isWeighGoods) {
+                if (isWeighGoods()) {
                     if (clickHuaCount == currentHuaCount) {
                         clickHuaCount = 1.0
                         currentHuaCount = 1.0
@@ -517,8 +517,8 @@ object DataUtil {
             return false
         }
         // 单号筛选
-        val showOrderParity = ConfigSetManager.getShowOrderParity()
-        val showOrderTypesSet = ConfigSetManager.getShowOrderTypesSet()
+        val showOrderParity = ConfigSetManager.showOrderParity
+        val showOrderTypesSet = ConfigSetManager.showOrderTypesSet
         // Parity is checked only when the setting is 0 or 1; any other value disables it.
         // thirdOrderNo uses the char code of its last character. Example: '7' has code 55, which
         // is odd, so the result is 1.
@@ -570,7 +570,7 @@ object DataUtil {
         builder.append(goodsName)
         // 固定位餐品不拼接备注、做法与单号
         if (!isFixPos && !hasFixPostion) {
-            if (!uiConfig.isConsolidatedDishInorgeRemark()) {
+            if (!uiConfig.isConsolidatedDishInorgeRemark) {
                 var dishCashierMemo = dishCashierMemo
                 // The takeout words are stripped from the memo and marked with one suffix, so
                 // memos that differ only by them merge.
@@ -583,10 +583,10 @@ object DataUtil {
                 }
                 builder.append("_").append(dishCashierMemo)
             }
-            if (!uiConfig.isConsolidatedDishInorgeFeeding()) {
+            if (!uiConfig.isConsolidatedDishInorgeFeeding) {
                 builder.append("_").append(displaySpecTxt)
             }
-            if (!uiConfig.isConsolidatedDishInorgeOrder()) {
+            if (!uiConfig.isConsolidatedDishInorgeOrder) {
                 // orderNo is used when above 100, otherwise thirdOrderNo, the same rule as the
                 // parity filter.
                 if (orderNo > 100) {
@@ -599,7 +599,7 @@ object DataUtil {
         if (isDishWaitMake) {
             builder.append("_").append("d")
         }
-        if (isWeighGoods) {
+        if (isWeighGoods()) {
             builder.append("_").append("c")
         }
         return builder.toString()
@@ -1029,10 +1029,10 @@ object DataUtil {
             }
             dishHasHurried = if (isDishHurried) "1" else "0"
             this.isOverTime = isOverTime
-            if (dishUiConfig == null || !dishUiConfig.isConsolidatedDishInorgeRemark()) {
+            if (dishUiConfig == null || !dishUiConfig.isConsolidatedDishInorgeRemark) {
                 dishCashierMemo = fixedDishProductsBySn.firstOrNull()?.dishCashierMemo ?: ""
             }
-            if (dishUiConfig == null || !dishUiConfig.isConsolidatedDishInorgeFeeding()) {
+            if (dishUiConfig == null || !dishUiConfig.isConsolidatedDishInorgeFeeding) {
                 specTxt = if (firstFixedDish!!.specTxt != null) firstFixedDish!!.specTxt else ""
             }
             this.isOverTimeMore = isoverTimeMore

@@ -169,7 +169,7 @@ public class GoodsDisService {
     private static GoodsPromotionData getOverStartNumPromotion(OrderDisReqData orderDisReqData) {
         for (GoodsPromotionData promotion : orderDisReqData.getPromotionList()) {
             // A stair promotion needs a stair list; a plain one needs a positive start number.
-            boolean hasGiftCount = promotion.isOpenStair() ? !CollectionUtil.isEmpty(promotion.getStairList()) : promotion.getDisStartNumber() != null && !(promotion.getDisStartNumber() <= 0);
+            boolean hasGiftCount = promotion.isOpenStair() ? !CollectionUtil.isEmpty(promotion.getStairList()) : promotion.getDisStartNumber() != null && !(promotion.getDisStartNumber().doubleValue() <= 0);
             if (hasGiftCount) {
                 double totalNumber = 0;
                 for (ItemDisDetailData detailData : orderDisReqData.getDetailDataList()) {
@@ -295,7 +295,7 @@ public class GoodsDisService {
                 giftGoodsNumber = giftGoodsNumber.add(BigDecimal.valueOf(itemDisDetailData.getGoodsNumber()));
             }
         }
-        if (goodsPromotionData.getDisStartNumber() == null || goodsPromotionData.getDisStartNumber() <= 0) {
+        if (goodsPromotionData.getDisStartNumber() == null || goodsPromotionData.getDisStartNumber().doubleValue() <= 0) {
             //不存赠品
             return 0;
         }

@@ -301,12 +301,13 @@ public class SurchargeCalculator implements OrderDisCalcInterface {
         int decimalNum = getDecimalNum(surcharge);
         // Zero-wiping method 01 rounds half up; any other value, including null, truncates.
         RoundingMode rm = "01".equals(surcharge.getZeroWipingMethod()) ? RoundingMode.HALF_UP : RoundingMode.DOWN;
-        // surchargeRate is in basis points on a fen base, and the rounding to decimalNum happens
-        // in this division. For example, base 12345 fen at rate 1000 (10%) gives 1234.5; with 1
-        // decimal and HALF_UP that is 1234.5, and yuan2Fen is then applied to it.
+        // surchargeRate is in basis points on a fen base, so dividing by 10,000 (bp) and by 100
+        // (fen to yuan) gives yuan, rounded to decimalNum in this division. For example, base
+        // 12345 fen at rate 1000 (10%) gives 12.345 yuan; with 1 decimal and HALF_UP that is
+        // 12.3 yuan, which yuan2Fen turns into 1230 fen.
         BigDecimal amtYuan = BigDecimal.valueOf(baseAmtSum)
                 .multiply(surcharge.getSurchargeRate())
-                .divide(BigDecimal.valueOf(10_000L), decimalNum, rm);
+                .divide(BigDecimal.valueOf(1_000_000L), decimalNum, rm);
         return MathUtil.yuan2Fen(amtYuan);
     }
 
@@ -675,7 +676,7 @@ public class SurchargeCalculator implements OrderDisCalcInterface {
      */
     private void appendDetailToGoods(List<ItemDisDetailData> applicableGoods, List<SurchargeDetailInfo> detailList) {
         // 按detailNo分组
-        Map<String, List<SurchargeDetailInfo>> detailMap = new HashMap<>();
+        Map<Long, List<SurchargeDetailInfo>> detailMap = new HashMap<>();
         for (SurchargeDetailInfo detail : detailList) {
             // More than one detail can share a detailNo, and each goods receives all details under
             // its own number.

@@ -2331,7 +2331,7 @@ public class TaxCalculator implements OrderDisCalcInterface {
       return;
     }
     // 从 taxList 中构建 detailNo -> preTaxAmt 的映射（仅取价内税）
-    Map<String, Long> detailNoPreTaxMap = new HashMap<>();
+    Map<Long, Long> detailNoPreTaxMap = new HashMap<>();
     if (CollectionUtil.isNotEmpty(orderDisCalcRspData.getTaxList())) {
       for (TaxInfo taxInfo : orderDisCalcRspData.getTaxList()) {
         if (!"01".equals(taxInfo.getTaxType())) {

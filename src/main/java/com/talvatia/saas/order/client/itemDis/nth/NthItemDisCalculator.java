@@ -58,14 +58,17 @@ public class NthItemDisCalculator implements ItemDiscountCalculator<NthItemDisPa
     }
 
     /**
-     * goodsIdList is built but not passed on; the cross calculator runs on the whole
-     * calculateParam ID list each time.
+     * Runs the cross calculator on this one goods id, so each goods counts its own Nth items; the
+     * param's full ID list is put back afterwards.
      */
     private void calculateSingle(ItemDisData disData, long goodsId, NthItemDisParamData calculateParam) {
         List<Long> goodsIdList = new ArrayList<Long>();
         goodsIdList.add(goodsId);
 
+        List<Long> allGoodsIdList = calculateParam.getGoodsIdList();
+        calculateParam.setGoodsIdList(goodsIdList);
         crossNthItemDisCalculator.calculate(disData, calculateParam);
+        calculateParam.setGoodsIdList(allGoodsIdList);
     }
 
     public void setCrossNthItemDisCalculator(
