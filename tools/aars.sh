@@ -28,5 +28,6 @@ for d in "$AARS"/*/; do
   [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
 done
 mkdir -p "$OUT_SRC"
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-  -A src/main/assets -I "$FW" -J "$OUT_SRC" -F "$APK" --extra-packages "$pkgs"
+  "${assets[@]}" -I "$FW" -J "$OUT_SRC" -F "$APK" --extra-packages "$pkgs"
