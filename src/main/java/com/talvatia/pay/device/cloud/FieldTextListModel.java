@@ -1,5 +1,6 @@
 package com.talvatia.pay.device.cloud;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -10,5 +11,9 @@ public class FieldTextListModel extends FieldBaseModel<List<String>>{
     @Override
     public int getDataType() {
         return PrintConst.FieldType.FIELD_TYPE_TEXT_LIST;
+    }
+
+    public void setData(String[] texts) {
+        setData(texts == null ? null : Arrays.asList(texts));
     }
 }

@@ -1,0 +1,47 @@
+package com.talvatia.pay.device.cloud;
+
+/**
+ * One printed line of a cloud print job: its kind (PrintConst.FieldType), data, alignment, font
+ * size and, for column lines, the column weights.
+ */
+public abstract class FieldBaseModel<T> {
+
+    private T data;
+    private int align;
+    private int fontSize;
+    private int[] weight;
+
+    public abstract int getDataType();
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public int getAlign() {
+        return align;
+    }
+
+    public void setAlign(int align) {
+        this.align = align;
+    }
+
+    public int getFontSize() {
+        return fontSize;
+    }
+
+    public void setFontSize(int fontSize) {
+        this.fontSize = fontSize;
+    }
+
+    public int[] getWeight() {
+        return weight;
+    }
+
+    public void setWeight(int[] weight) {
+        this.weight = weight;
+    }
+}
