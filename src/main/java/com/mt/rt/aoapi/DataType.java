@@ -1,7 +1,7 @@
 package com.mt.rt.aoapi;
 
 /**
- * Each constant carries the MessageBuilder that turns JSON into the message sent for that data
+ * Each constant carries the ArtsMessageBuilder that turns JSON into the message sent for that data
  * type.
  */
 public enum DataType {
@@ -17,8 +17,8 @@ public enum DataType {
     ;
 
     // builds the messages sent to the scale for this data type
-    public MessageBuilder dt;
-    DataType(MessageBuilder dt) {
+    public ArtsMessageBuilder dt;
+    DataType(ArtsMessageBuilder dt) {
         this.dt = dt;
     }
 }

@@ -67,7 +67,7 @@ public final class KDSTableInfoModeCursor extends Cursor<KDSTableInfoMode> {
 
         collect313311(cursor, 0, 0, fllow, thirdOrderNo, fllow2, hasReserve, fllow3, reserveTime, 0, null, __ID_tableSn, entity.getTableSn(),
                 __ID_areaId, entity.getAreaId(), __ID_curSeatNum, entity.getCurSeatNum(), 0, 0, 0, 0,
-                0, 0, 0, 0, 0f, 0, 0);
+                0, 0, 0, 0f, 0, 0);
         long tableId = collect004000(cursor, entity.getTableId(), PUT_FLAG_COMPLETE, __ID_orderNo, entity.getOrderNo(), 0, 0, 0, 0, 0, 0);
         entity.setTableId(tableId);
         return tableId;

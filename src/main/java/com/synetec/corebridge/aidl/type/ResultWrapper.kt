@@ -36,6 +36,13 @@ class ResultWrapper(var code: Int = 0, var message: String = "") : Parcelable {
         return code != 0
     }
 
+    // Callers use both the call and the property form.
+    val isSuccess: Boolean
+        @JvmName("isSuccessValue") get() = isSuccess()
+
+    val isFail: Boolean
+        @JvmName("isFailValue") get() = isFail()
+
     override fun toString(): String {
         return "{code: $code, message: $message}"
     }

@@ -43,10 +43,15 @@ class ResultWrapper(
      * Only code 0 counts as success; every other code is a failure.
      */
     val isSuccess: Boolean
-        get() = this.code == 0
+        @JvmName("isSuccessValue") get() = this.code == 0
 
     val isFail: Boolean
-        get() = !isSuccess
+        @JvmName("isFailValue") get() = !isSuccess
+
+    // Callers use both the property and the call form.
+    fun isSuccess(): Boolean = isSuccess
+
+    fun isFail(): Boolean = isFail
 
     /** Check if APDU command was successful; codes 230 and 231 also count. */
     val isApduSuccess: Boolean

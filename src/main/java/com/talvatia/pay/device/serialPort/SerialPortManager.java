@@ -233,4 +233,17 @@ public class SerialPortManager {
         return mDrivers;
     }
 
+    /**
+     * A serial driver listed in /proc/tty/drivers: its name and the device path its ports start
+     * with.
+     */
+    static class Driver {
+        private final String mDriverName;
+        private final String mDeviceRoot;
+
+        Driver(String name, String root) {
+            mDriverName = name;
+            mDeviceRoot = root;
+        }
+    }
 }

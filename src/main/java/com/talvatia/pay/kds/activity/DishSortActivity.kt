@@ -165,9 +165,9 @@ class DishSortActivity : BaseActivity<BasePresenter<IBaseView>>() {
         // 创建 Fragment
         val selectProductFragment = SelectProductFragment
             .newInstance()
-        selectProductFragment.setSelectListener(object : SelectProductOrTypeListener {
+        selectProductFragment.selectListener = object : SelectProductOrTypeListener {
             override fun selectedCallback(
-                list: List<Long?>,
+                list: List<Long>,
                 map: Map<Long, KDSGoodModel>,
                 isGoodsId: Boolean
             ) {
@@ -175,7 +175,7 @@ class DishSortActivity : BaseActivity<BasePresenter<IBaseView>>() {
                     onSelectProductsFromFragment(map)
                 }
             }
-        })
+        }
         // 保存引用
         this.selectProductFragment = selectProductFragment
         // 显示弹窗
@@ -268,7 +268,7 @@ class DishSortActivity : BaseActivity<BasePresenter<IBaseView>>() {
     private fun showSortOrderSelectDialog(position: Int, dishId: Long, sortOrderTv: TextView) {
         if (position !in dishSortList.indices) return
 
-        val keyValueList = ArrayList<KeyValueModel>()
+        val keyValueList = ArrayList<KeyValueModel<String>>()
         // There is one option per row, 0..size-1, so a dish can only be moved to an existing slot.
         repeat(dishSortList.size) { i ->
             keyValueList.add(KeyValueModel(i.toString(), i.toString()))
@@ -277,7 +277,7 @@ class DishSortActivity : BaseActivity<BasePresenter<IBaseView>>() {
         // The current order is preselected. It matches an option because orders are kept
         // contiguous from 0.
         val defaultId = dishSortList[position].sortOrder.toString()
-        val defaultList: MutableList<KeyValueModel> = ArrayList()
+        val defaultList: MutableList<KeyValueModel<String>> = ArrayList()
 
         keyValueList.find { it.key == defaultId }?.let(defaultList::add)
 

@@ -123,8 +123,8 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
      * Both modes are read once, when the activity is created. A later config change needs the
      * activity to be recreated.
      */
-    var isKitchenScreen = ConfigSetManager.baseSettingInfoConfig.isKitchenScreen
-    var isWeightMode = ConfigSetManager.baseSettingInfoConfig.isWeightMode
+    var isKitchenScreen = ConfigSetManager.getBaseSettingInfoConfig().isKitchenScreen()
+    var isWeightMode = ConfigSetManager.getBaseSettingInfoConfig().isWeightMode()
     private var mViewModel: OrderModelViewModel? = null
 
     override fun setContentViewOb(): Any {
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
             this,
             ViewModelProvider.NewInstanceFactory()
         )[OrderModelViewModel::class.java]
-        mViewModel?.setMActivity(this)
+        mViewModel?.mActivity = this
         return mBinding.root as Any
     }
 
@@ -173,15 +173,15 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
         }
 
 
-        mViewModel?.getData()?.observe(this, observer)
+        mViewModel?.data?.observe(this, observer)
         DBConstHelps.setIsOfflineMode(true)
         viewPager = mBinding.viewPager
         mBinding.viewPager.setNoScroll(true)
 
-        mBinding.dishStateView.setServerListener(this)
+        mBinding.dishStateView.serverListener = this
         mBinding.dishStateView.setFragmentManager(supportFragmentManager)
 
-        mBinding.dishStateView.setMSelectListener(object : MainPageTopBar.SelectDishStateListener{
+        mBinding.dishStateView.mSelectListener = object : MainPageTopBar.SelectDishStateListener{
             override fun selectStateCallBack(state: String) {
                 orderFragment?.setSenceType(state)
                 dishFragment?.setSenceType(state)
@@ -202,7 +202,7 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
                 mViewModel?.setScreenOrderType(screeType,pScreenDishType)
             }
 
-        })
+        }
 
         viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -242,7 +242,7 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
             } else {
                 kitchenScreenFragment = null
 
-                val selectDishState = mBinding.dishStateView.selectDishState
+                val selectDishState = mBinding.dishStateView.getSelectDishState()
 
                 // Only this branch clears the list, so order and dish pages are never appended
                 // after stale entries.
@@ -255,7 +255,7 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
 
                 if (dishFragment == null) {
                     val laneFragment = LaneDisplayFragment.newInstance()
-                    laneFragment.setQueryEt(mBinding.dishStateView.searchEt)
+                    laneFragment.setQueryEt(mBinding.dishStateView.getSearchEt())
                     laneFragment.setSenceType(selectDishState)
                     dishFragment = laneFragment
                     fragments.add(laneFragment)
@@ -339,7 +339,7 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
     private fun handleDishStateLabelDisplay(){
         val language = I18nUtils.getLanguageStr()
         if (!(language.contains("zh")) && (!isKitchenScreen) && (!isWeightMode) ){
-            if (ConfigSetManager.baseSettingInfoConfig.isDisplayDishLabel){
+            if (ConfigSetManager.getBaseSettingInfoConfig().isDisplayDishLabel()){
                 //设置了 并且当前可以显示
                 mBinding.dishStateShowLl.visibility = View.VISIBLE
             }else{
@@ -366,7 +366,7 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
                 val binder = iBinder as MyWebSocketService.Binder
                 webSocketService = binder.service
 
-                MsgManager.msgCallBack = object : MyWebSocketService.WebSocketCallback {
+                MsgManager.setMsgCallBack(object : MyWebSocketService.WebSocketCallback {
 
                     // Websocket messages are not handled here. They are posted 100 ms later to the
                     // presenter handler, with arg1 as the type and obj as the JSON. If the
@@ -380,7 +380,7 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
                             mPresenter?.handler?.sendMessageDelayed(message,100)
                         }
                     }
-                }
+                })
             }
         }
         bindService(Intent(this, MyWebSocketService::class.java), connection, BIND_AUTO_CREATE)
@@ -439,7 +439,7 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
         // under the user's finger.
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             //有操作界面的时候
-            mBinding.dishStateView.searchEt?.let {
+            mBinding.dishStateView.getSearchEt().let {
 
                 val location = IntArray(2)
                 it.getLocationOnScreen(location)
@@ -526,7 +526,7 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
 
     override fun createPresenter() {
         mPresenter = MainPresenter(mContext, this).apply {
-            setKitchenScreen(isKitchenScreen)
+            isKitchenScreen = this@MainActivity.isKitchenScreen
         }
     }
 

@@ -70,7 +70,7 @@ class RefundRecordActivity : BaseActivity<BasePresenter<IBaseView?>?>() {
 
         // 初始化适配器
         adapter = RefundRecordAdapter()
-        adapter.setOnItemClick { dish: KDSRefundDishRecord, position: Int ->
+        adapter.onItemClick = { dish: KDSRefundDishRecord, position: Int ->
             // 点击标记已读
             if (!dish.isRead) {
                 thread {
@@ -244,7 +244,7 @@ class RefundRecordActivity : BaseActivity<BasePresenter<IBaseView?>?>() {
                 }
                 .toMutableList()
         }
-        adapter.updateData(filtered)
+        adapter.updateData(filtered.filterNotNull())
 
         // 空列表提示
         mBinding.emptyLl.setVisibility(if (filtered.isEmpty()) View.VISIBLE else View.GONE)

@@ -78,11 +78,11 @@ class SelectWorkModelActivity : BaseActivity<BasePresenter<IBaseView>>(), View.O
         // Exactly one card is selected at all times; with no saved work type, or one that is
         // neither kitchen screen nor weighing, select1 is the default.
         if (hasWorkMode){//有工作模式
-            if (baseSettingInfoConfig.isKitchenScreen) {//后厨大屏模式
+            if (baseSettingInfoConfig.isKitchenScreen()) {//后厨大屏模式
                 mBinding.selectKitchenSwm.isSelected = true
                 mBinding.select1.isSelected = false
                 mBinding.selectWeightSwm.isSelected = false
-            }else if (baseSettingInfoConfig.isWeightMode) {//称重模式
+            }else if (baseSettingInfoConfig.isWeightMode()) {//称重模式
                 mBinding.selectKitchenSwm.isSelected = false
                 mBinding.select1.isSelected = false
                 mBinding.selectWeightSwm.isSelected = true
@@ -298,7 +298,7 @@ class SelectWorkModelActivity : BaseActivity<BasePresenter<IBaseView>>(), View.O
                     val defWorkWeightMode = ConfigSetManager.getBaseSetInfoFormCache()
                     // Switching to kitchen screen from lane style asks first, because the local
                     // display style is overwritten. Only a confirm saves anything.
-                    if (!defWorkWeightMode.isKitchenScreen && defWorkWeightMode.isLaneStyle){
+                    if (!defWorkWeightMode.isKitchenScreen() && defWorkWeightMode.isLaneStyle()){
                         DialogUtils.showHintDialog(this, I18nUtils.getString(R.string.wen_xin_ti_shi), I18nUtils.getString(R.string.qie_huan_hou_chu_da_ping_mo_shi_dhui_xiu_gai_ben_di_yong_dao_pei_zhi_dque_ren_qie_huan_ma_j), I18nUtils.getString(R.string.confirm),I18nUtils.getString(R.string.cancel)) { dialog, isConfirm ->
                             dialog.dismiss()
                             if (isConfirm){

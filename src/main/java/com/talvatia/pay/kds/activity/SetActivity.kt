@@ -59,7 +59,7 @@ class SetActivity : BaseActivity<BasePresenter<IBaseView>>() {
         mList.clear()
         mList.addAll(SetMenu.getMenuList())
 
-        binding!!.settingView.setFm(supportFragmentManager)
+        binding!!.settingView.fm = supportFragmentManager
 
 
         mList.forEach {

@@ -45,7 +45,7 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
 
     override fun initView() {
         super.initView()
-        binding.ipEditText.setConfirmListener(object : OnKeyboardListener {
+        binding.ipEditText.setConfirmListener(object : OnKeyboardListener() {
             override fun onKeyboardConfirm(value: String) {
                 // The typed address is read from the field itself, not from the keyboard value. An
                 // empty field does nothing.
@@ -223,9 +223,9 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
                     // ConfigSetManager is initialised after all loads, and its order display range
                     // is copied into DataManager before the screen is chosen.
                     ConfigSetManager.init()
-                    val baseSettingInfoConfig = ConfigSetManager.baseSettingInfoConfig
+                    val baseSettingInfoConfig = ConfigSetManager.getBaseSettingInfoConfig()
                     DataManager.getInstance().currretOrderRangrTime =
-                        baseSettingInfoConfig.orderDisplayRangeValue
+                        baseSettingInfoConfig.getOrderDisplayRangeValue()
                     //工作模式存在 则进入主页面
                     if (isCanAutoConnect) {
                         // With a work type already set, the login screen is removed and the main

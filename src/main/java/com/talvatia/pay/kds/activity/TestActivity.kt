@@ -89,7 +89,7 @@ class TestActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickListe
                     KLog .i("播放成功")
                 }
 
-                override fun onError(msg: String) {
+                override fun onError(msg: String?) {
                     KLog .i("播放失败 $msg")
                 }
 
@@ -265,7 +265,7 @@ class TestActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickListe
 
                 }
 
-                override fun onError(msg: String) {
+                override fun onError(msg: String?) {
 
                 }
 
@@ -299,7 +299,7 @@ class TestActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickListe
                 // caller, and no file is written for a non-2xx response.
                 if (!response.isSuccessful) throw IOException("Unexpected code $response")
 
-                response.body?.use { responseBody ->
+                response.body()?.use { responseBody ->
                     val file = File(targetFilePath)
 
 

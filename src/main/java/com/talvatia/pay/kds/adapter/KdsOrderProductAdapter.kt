@@ -221,7 +221,7 @@ class KdsOrderProductAdapter(var context: Context) :
                 }
                 if (model!!.clickItemAction == 1) {
                     val baseSettingInfoConfig = ConfigSetManager.getBaseSettingInfoConfig()
-                    if (baseSettingInfoConfig.isSingleClickCompleteSwitchModel) {
+                    if (baseSettingInfoConfig.isSingleClickCompleteSwitchModel()) {
                         if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                     } else {
                         //否则 判断为双击
@@ -319,9 +319,7 @@ class KdsOrderProductAdapter(var context: Context) :
 
                 model?.let {
 
-                    ss = DataUtil.getShowDishInfo(
-                        it,
-                        KdsDishInfoParams(
+                    ss = with(DataUtil) { it.getShowDishInfo(KdsDishInfoParams(
                             itemView.context,
                             true,
                             orderUiConfig.showTag,
@@ -329,8 +327,7 @@ class KdsOrderProductAdapter(var context: Context) :
                         ).apply {
                             this.tagContentList = orderUiConfig.showTagContent
                             this.remarkList = orderUiConfig.dishRemarkShowContent
-                        }
-                    )
+                        }) }
                 }
 
                 // The dish info line is hidden when there is nothing to show, so it takes no
@@ -384,7 +381,7 @@ class KdsOrderProductAdapter(var context: Context) :
             }
             // Computed before super.setData, which applies the language to the package model.
             val showPkgProductList =
-                DataUtil.getShowPkgProductList(data, sensceType)
+                with(DataUtil) { data.getShowPkgProductList(sensceType) }
             super.setData(data, index)
 
             RecyclerViewUitl.setVertcal(mbinding!!.subRw)

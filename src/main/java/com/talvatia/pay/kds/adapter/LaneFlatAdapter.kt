@@ -258,7 +258,7 @@ class LaneFlatAdapter(
             // The click handler on the count is only attached when that count can be
             // batch-handled; in the other case it is turned off so a reused holder does not keep
             // an old handler.
-            countCanBatch = ProductAdapterDelegate.handleDishCountShow(model,countTv,adapter.mSceneType,topIsDark,enableCountBatchHandle = adapter.enableCountBatchHandle()).first
+            countCanBatch = ProductAdapterDelegate.handleDishCountShow(model,countTv,adapter.mSceneType,topIsDark,enableBatch = adapter.enableCountBatchHandle()).first
             if (countCanBatch) {
                 binding.countTv.setOnClickListener {
                     if (ClickUtils.isFastDoubleClick()) {
@@ -489,7 +489,7 @@ class LaneFlatAdapter(
                 if (adp < 0) return@setOnClickListener
                 // A weighed item with a zero quantity first needs its quantity entered, so it
                 // clears the selection instead of becoming selected.
-                if (model.isWeighGoods && model.goodsNumber == 0.0) {
+                if (model.isWeighGoods() && model.goodsNumber == 0.0) {
                     val lastPos = adapter.selectProductIndex
                     adapter.selectGoodsKey = ""
                     adapter.selectProductIndex = -1
@@ -585,7 +585,7 @@ class LaneFlatAdapter(
                         "5" -> {
                             // With single-click completion off, modes 5 and 1 need a double click
                             // on the card before acting.
-                            if (!ConfigSetManager.getBaseSettingInfoConfig().isSingleClickCompleteSwitchModel &&
+                            if (!ConfigSetManager.getBaseSettingInfoConfig().isSingleClickCompleteSwitchModel() &&
                                 !ClickUtils.isDoubleClick(binding.root) // "5" 聚合单子下每个菜都是单个操作，单击完成模式关闭时需双击
                             ) return@setOnClickListener
 
@@ -595,7 +595,7 @@ class LaneFlatAdapter(
 
                         "1" -> // 菜品聚合模式下卡片级别操作，查询当前菜品的所有不同桌子的相同菜品，合并模式 单/双击完成操作
                         {
-                            if (!ConfigSetManager.getBaseSettingInfoConfig().isSingleClickCompleteSwitchModel &&
+                            if (!ConfigSetManager.getBaseSettingInfoConfig().isSingleClickCompleteSwitchModel() &&
                                 !ClickUtils.isDoubleClick(binding.root) // "1" 聚合单子整个卡片都是统一操作，单击完成模式关闭时需双击
                             ) return@setOnClickListener
 
@@ -628,7 +628,7 @@ class LaneFlatAdapter(
 
             // 非 撤销列表直接 双击后完成操作
             if (!isCanRestroe) {
-                if (!ConfigSetManager.getBaseSettingInfoConfig().isSingleClickCompleteSwitchModel &&
+                if (!ConfigSetManager.getBaseSettingInfoConfig().isSingleClickCompleteSwitchModel() &&
                     !ClickUtils.isDoubleClick(binding.root)) return@setOnClickListener
             } else if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             // 聚合模式每个、每个规格直接统一放行

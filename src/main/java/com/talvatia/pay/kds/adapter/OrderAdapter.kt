@@ -260,7 +260,7 @@ class OrderAdapter(var mContext: Context) :
             }else {
                 holder.binding.changeDeskTv.visibility = View.GONE
             }
-            val products = DataUtil.handleProductDataForListView(order,sensceType,true) { d, d1 ->
+            val products = with(DataUtil) { order.handleProductDataForListView(sensceType,true) { d, d1 ->
                 if (d1 > 0.0) {
                     val builder = SpannableStringBuilder()
                     StringHelp.hignStr(builder, I18nUtils.getString(R.string.yi_chuan_yis, StringHelp.formatDoubleCount(d)),
@@ -272,7 +272,7 @@ class OrderAdapter(var mContext: Context) :
                 } else {
                     holder.binding.alreadyTranferInfoTv.visibility = View.GONE
                 }
-            }
+            } }
             holder.kdsOrderProductAdapter.setData(order, products,sensceType)
         }
     }
@@ -361,7 +361,7 @@ class OrderAdapter(var mContext: Context) :
                 val activity = ActivityManager.getInstance().currentActivity as? FragmentActivity ?: return@setOnClickListener
                 OrderDishShowFragment.newInstance().apply {
                     orderModel = model
-                    setMSenceType(this@OrderAdapter.sensceType)
+                    mSenceType = this@OrderAdapter.sensceType
                     onDishOperateSuccess = this@OrderAdapter.onDishOperateSuccess
                     submitListener = this@OrderAdapter.submitListener
                     showNow(activity.supportFragmentManager, "order_dish_show_")
@@ -382,7 +382,7 @@ class OrderAdapter(var mContext: Context) :
                     params.orderNo = model.orderNo.toString()
                     params.thirdOrderNo = model.thirdOrderNo
                     params.tableTalvatiaId = model?.tableTalvatiaId
-                    params.productModels = kdsOrderProductAdapter.getProductModels()?.mapNotNull {
+                    params.productModels = kdsOrderProductAdapter.productModels?.mapNotNull {
                         // Rows with `goodsId` -100 and deleted rows are left out of the operation.
                         if (it.goodsId != -100L && !it.isDelete) it else null
                     }?.toMutableSet()
@@ -426,7 +426,7 @@ class OrderAdapter(var mContext: Context) :
             binding.dishRw.scrollToPosition(0)
             orderModel?.let {
 
-                var products = DataUtil.handleProductDataForListView(it,sensceType,true) { d, d1 ->
+                var products = with(DataUtil) { it.handleProductDataForListView(sensceType,true) { d, d1 ->
                     if (d1 > 0.0) {
                         val builder = SpannableStringBuilder()
                         StringHelp.hignStr(builder, I18nUtils.getString(R.string.yi_chuan_yis, StringHelp.formatDoubleCount(d)),
@@ -438,7 +438,7 @@ class OrderAdapter(var mContext: Context) :
                     } else {
                         binding.alreadyTranferInfoTv.visibility = View.GONE
                     }
-                }
+                } }
                 kdsOrderProductAdapter.setOrderUiConfig(orderUiConfig)
                 kdsOrderProductAdapter.setData(it,products,sensceType)
 
@@ -588,7 +588,7 @@ class OrderAdapter(var mContext: Context) :
                     binding.actionTv.visibility = View.GONE
                 }
             }
-            kdsOrderProductAdapter.setCanRestoreOpterate(isCanRestore)
+            kdsOrderProductAdapter.canRestoreOpterate = isCanRestore
             var borderColor = ContextCompat.getColor(mContext, R.color.color_c12)
             var txtColor: Int
             var bgResId: Int

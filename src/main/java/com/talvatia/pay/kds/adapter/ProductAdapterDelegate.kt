@@ -40,7 +40,7 @@ object ProductAdapterDelegate {
         // A weighed dish with no weight yet shows a "confirm weighing" prompt and returns (true,
         // false) before any state counts are read, so enableBatch and isSmallCard do not apply
         // here.
-        if (model.isWeighGoods && model.goodsNumber == 0.0) {
+        if (model.isWeighGoods() && model.goodsNumber == 0.0) {
             if (isBackBg) {
                 productCountTv.setCompoundDrawablesWithIntrinsicBounds(
                     0,
@@ -68,7 +68,7 @@ object ProductAdapterDelegate {
         }
         // Deleted, finished, package and weighed dishes skip the scene logic and always show their
         // full quantity with nothing done yet.
-        if (model.isDelete || model.isFinshStateDish || model.isPackage || model.isWeighGoods) {
+        if (model.isDelete || model.isFinshStateDish || model.isPackage || model.isWeighGoods()) {
             model.apply {
                 goodsCount = goodsNumber
                 finishCount = 0.0
@@ -300,7 +300,7 @@ object ProductAdapterDelegate {
         productCountTv.text = sb
 
         // Weighed goods are never reported as clickable here, even if enable ended up true.
-        return (!model.isWeighGoods && enable) to isFinish
+        return (!model.isWeighGoods() && enable) to isFinish
     }
 
     /**
@@ -308,7 +308,7 @@ object ProductAdapterDelegate {
      */
     fun isBatchHandleModeEnable(uiSettingConfig: DishStateUiConfig?): Boolean {
         val mode = uiSettingConfig
-            ?.getDishUiConfig()
+            ?.dishUiConfig
             ?.batchHandleDishMode
         // A null config or a missing mode counts as enabled; only modes "1", "2" and "5" disable
         // batching.
@@ -332,7 +332,7 @@ object ProductAdapterDelegate {
         if (!countCanBatch) return false
         if (isRestoreScene) return false
         if (model.isConsolidatedDish) return false
-        if (model.isWeighGoods) return false
+        if (model.isWeighGoods()) return false
         // This also rejects fractional quantities of 1 or less.
         if (model.goodsNumber <= 1) return false
         return isBatchHandleModeEnable(uiSettingConfig)

@@ -350,10 +350,10 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             val topDark = updateTopView(binding.statusLl, binding.timeTv, binding.countTv)
             mProductModel?.let { element ->
                 val (aBoolean, _) = ProductAdapterDelegate.handleDishCountShow(
-                    productModel = element,
-                    tvShowCount = binding.countTv,
-                    mSceneType = mSceneType,
-                    isTimeOut = topDark,
+                    model = element,
+                    productCountTv = binding.countTv,
+                    sensceType = mSceneType,
+                    isBackBg = topDark,
                 )
                 // The count can only be clicked when handleDishCountShow reports that it is
                 // operable.
@@ -371,7 +371,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                 // nothing is returned.
                 val params = KdsDishInfoParams(mContext, false, false,true)
                 params.remarkList = DataConstants.DishRemarkType.list
-                val remarkTags = DataUtil.getShowDishInfo(element, params)
+                val remarkTags = with(DataUtil) { element.getShowDishInfo(params) }
                 if (remarkTags == null) {
                     binding.dishInfoTv.text = "--"
                 } else {
@@ -381,7 +381,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
 
                 val params1 = KdsDishInfoParams(mContext, false,true,false)
                 params1.tagContentList = DataConstants.TagType.list
-                val showTagStr = DataUtil.getShowDishInfo(element, params1)
+                val showTagStr = with(DataUtil) { element.getShowDishInfo(params1) }
                 if (showTagStr == null) {
                     binding.dishTagTv.text = "--"
                 } else {
@@ -496,11 +496,11 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             // Unlike the standard small card, this card passes the batch-handle mode, so the
             // count's clickability can depend on it.
             val (aBoolean, _) = ProductAdapterDelegate.handleDishCountShow(
-                productModel = element,
-                tvShowCount = binding.countTv,
-                mSceneType = mSceneType,
-                isTimeOut = topDark,
-                batchHandleDishMode = enableCountBatchHandle(),
+                model = element,
+                productCountTv = binding.countTv,
+                sensceType = mSceneType,
+                isBackBg = topDark,
+                enableBatch = enableCountBatchHandle(),
             )
             if (aBoolean) {
                 binding.countTv.setOnClickListener {
@@ -680,7 +680,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                 val  params = KdsDishInfoParams(mContext, false,true,false)
                 params.tagContentList = laneStyleUiConfig.laneStyleShowTags
                 params.remarkList = DataConstants.DishRemarkType.laneRemarkList
-                binding.tagTv.text = DataUtil.getShowDishInfo(element, params)
+                binding.tagTv.text = with(DataUtil) { element.getShowDishInfo(params) }
 
                 if (laneStyleUiConfig.laneStyleShowPkgNameEnble && element.isPckProduct)
                 {
@@ -697,7 +697,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                 params1.remarkList = laneStyleUiConfig.laneStyleRemarkContents
                 params1.isLaneStyle = true
                 params1.isShowSplitType = true
-                val showDishStr = DataUtil.getShowDishInfo(element, params1)
+                val showDishStr = with(DataUtil) { element.getShowDishInfo(params1) }
                 // With no info text, a one-character image placeholder is set and the view is
                 // hidden with GONE, so no space is reserved. The placeholder still counts as text
                 // in the length check further down.
@@ -805,7 +805,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                 var param: KdsDishInfoParams = KdsDishInfoParams(mContext, false,true,true)
                 param.tagContentList = DataConstants.TagType.list
                 param.remarkList = DataConstants.DishRemarkType.list
-                spannableContent = DataUtil.getShowDishInfo(element, param)
+                spannableContent = with(DataUtil) { element.getShowDishInfo(param) }
             }
             // The four-space span with an image on the first character is set and then hidden with
             // INVISIBLE, so the row keeps the height of a one-line info area.
@@ -832,11 +832,11 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             
             
             val (aBoolean, _) = ProductAdapterDelegate.handleDishCountShow(
-                productModel = element,
-                tvShowCount = binding.countTv,
-                mSceneType = mSceneType,
-                isTimeOut = topDark,
-                batchHandleDishMode = enableCountBatchHandle(),
+                model = element,
+                productCountTv = binding.countTv,
+                sensceType = mSceneType,
+                isBackBg = topDark,
+                enableBatch = enableCountBatchHandle(),
             )
             if (aBoolean) {
                 binding.countTv.setOnClickListener {
@@ -1072,7 +1072,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             // Only tag content is requested for this card. The remark list is not set.
             val params: KdsDishInfoParams = KdsDishInfoParams(itemView.context, false,true,false)
             params.tagContentList = DataConstants.TagType.list
-            var sbTag = DataUtil.getShowDishInfo(element, params)
+            var sbTag = with(DataUtil) { element.getShowDishInfo(params) }
             if (sbTag == null) { // 没有赠品和标签的时候;占位
                 val span = SpannableStringBuilder()
                 span.append("    ")
@@ -1096,10 +1096,10 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             }
 
             ProductAdapterDelegate.handleDishCountShow(
-                productModel = element,
-                tvShowCount = binding.countTv,
-                mSceneType = mSceneType,
-                isTimeOut = topDark,
+                model = element,
+                productCountTv = binding.countTv,
+                sensceType = mSceneType,
+                isBackBg = topDark,
                 isSmallCard = true,
             )
 
@@ -1107,7 +1107,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                 // A weighed dish with a zero count opens the number input instead of being
                 // selected, and the selection is cleared. Any other dish becomes the selected
                 // card.
-                if (element.isWeighGoods && element.goodsNumber == 0.0) {
+                if (element.isWeighGoods() && element.goodsNumber == 0.0) {
                     selectGoodsKey = ""
                     listener.clickDishNum(binding.root, element)
                     selectProductIndex = -1
@@ -1179,10 +1179,10 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             }
 
             ProductAdapterDelegate.handleDishCountShow(
-                productModel = element,
-                tvShowCount = binding.countTv,
-                mSceneType = mSceneType,
-                isTimeOut = topDark,
+                model = element,
+                productCountTv = binding.countTv,
+                sensceType = mSceneType,
+                isBackBg = topDark,
                 isSmallCard = true,
             )
 
@@ -1190,7 +1190,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             // so that only the two affected rows are redrawn.
             binding.root.setOnClickListener {
                 val startMs = SystemClock.elapsedRealtime()
-                if (element.isWeighGoods && element.goodsNumber == 0.0) {
+                if (element.isWeighGoods() && element.goodsNumber == 0.0) {
                     val oldIndex = selectProductIndex
                     selectGoodsKey = ""
                     listener.clickDishNum(binding.root, element)

@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
+import java.util.Locale;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -56,6 +57,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public abstract Object setContentViewOb();
 
     protected void initView() {
+    }
+
+    /**
+     * Shows the screen in the language chosen in the settings, when one is chosen.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Locale locale = I18nUtils.getSettingLocale(newBase);
+        super.attachBaseContext(locale == null ? newBase : I18nUtils.updateLocale(newBase, locale));
     }
 
     @Override

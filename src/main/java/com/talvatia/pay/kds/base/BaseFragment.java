@@ -83,6 +83,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends DialogFragme
         ActivityManager.getInstance().showDialog();
     }
 
+    public void showLoading(String msg) {
+        ActivityManager.getInstance().showDialog(msg);
+    }
+
     @Override
     public void hideLoading() {
         ActivityManager.getInstance().dismissDialog();

@@ -81,20 +81,14 @@ class DeleteOrderDialog(var mContext: Context) : Dialog(mContext, R.style.Dialog
         dishModel?.apply {
             binding.mealCodeTv.text = tmOrderNm
             binding.dishNameTv.text = getDisplayGoodsName()
-            val showTxt = DataUtil.getShowDishInfo(
-                this,
-                KdsDishInfoParams(context, false, false, true).apply {
+            val showTxt = with(DataUtil) { this@apply.getShowDishInfo(KdsDishInfoParams(context, false, false, true).apply {
                     remarkList = DataConstants.DishRemarkType.list
-                }
-            )
+                }) }
             // A null summary is shown as "--" so the detail line is never blank.
             binding.detailTv.text = showTxt ?: "--"
-            val showTxt2 = DataUtil.getShowDishInfo(
-                this,
-                KdsDishInfoParams(context, false, true, false).apply {
+            val showTxt2 = with(DataUtil) { this@apply.getShowDishInfo(KdsDishInfoParams(context, false, true, false).apply {
                     tagContentList = DataConstants.TagType.list
-                }
-            )
+                }) }
             binding.dishIconTv.text = showTxt2 ?: ""
             binding.dishCrtTimeTv.text = showDishCrtTime()
 
@@ -140,7 +134,7 @@ class DeleteOrderDialog(var mContext: Context) : Dialog(mContext, R.style.Dialog
                     }
                     // Passes dishModel as it is at click time, not as it was when the dialog was
                     // shown.
-                    listener?.clickDishNum(binding.countTv, dishModel)
+                    listener?.clickDishNum(binding.countTv, dishModel!!)
                     dismiss()
                 }
             }
@@ -173,13 +167,13 @@ class DeleteOrderDialog(var mContext: Context) : Dialog(mContext, R.style.Dialog
                 dismiss()
 
                 listener?.orderCancelOrOperate(HuaDishParams().apply {
-                    setOrderNo(dishModel?.orderNo?.toString())
+                    orderNo = dishModel?.orderNo?.toString()
                     setThirdOrderNo(dishModel?.thirdOrderNo)
-                    setTableTalvatiaId(dishModel?.tableTalvatiaId)
-                    setProductModels(mutableSetOf(dishModel!!))
+                    tableTalvatiaId = dishModel?.tableTalvatiaId
+                    productModels = mutableSetOf(dishModel!!)
                     // Cancel is true only when the current scene is in the restorable-scene list.
-                    setCancel(DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(mSceneType))
-                    setOrderOperate(false)
+                    isCancel = DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(mSceneType)
+                    isOrderOperate = false
                 })
             }
         }

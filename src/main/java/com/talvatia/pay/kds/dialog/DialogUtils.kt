@@ -53,11 +53,11 @@ object DialogUtils {
      */
     fun showHintDialog(activity: Activity, title:String, content: String, posBtnStr:String,navBtnStr:String ,callback:(dialog:HintDialog, isPos:Boolean)->Unit):HintDialog{
         val hintDialog = HintDialog(activity, content, callback)
-        hintDialog.setSumbitBtnTxt(posBtnStr)
-        hintDialog.setCancelBtnTxt(navBtnStr)
+        hintDialog.sumbitBtnTxt = posBtnStr
+        hintDialog.cancelBtnTxt = navBtnStr
         // An empty title leaves the dialog's default title as it is rather than blanking it.
         if(!TextUtils.isEmpty(title)){
-            hintDialog.setMTitleTxt(title)
+            hintDialog.mTitleTxt = title
         }
         hintDialog.show()
         return hintDialog
@@ -82,7 +82,7 @@ object DialogUtils {
     fun showSelectWorkTypeDilog(activity: Activity?, selectModels: String, listener: SelectWorkTypeDialog.SelectWorkTypeListener?): Dialog {
         // A null activity throws here, even though the parameter is declared nullable.
         val changeCountDialog= SelectWorkTypeDialog(activity!!,selectModels)
-        changeCountDialog.setListener(listener)
+        changeCountDialog.listener = listener
         changeCountDialog.show()
         return changeCountDialog
     }
@@ -218,39 +218,39 @@ object DialogUtils {
         // A null context shows nothing and never invokes callBack.
         context?.let {
             val selectWorkTypeDialog = InputStringDialog(context,callBack)
-            selectWorkTypeDialog.setEtHint(pInputHint)
-            selectWorkTypeDialog.setLimitLength(limitLenght)
-            selectWorkTypeDialog.setIntputStr(pInputStr)
-            selectWorkTypeDialog.setTitleStr(pTitleStr)
+            selectWorkTypeDialog.etHint = pInputHint
+            selectWorkTypeDialog.limitLength = limitLenght
+            selectWorkTypeDialog.intputStr = pInputStr
+            selectWorkTypeDialog.titleStr = pTitleStr
             selectWorkTypeDialog.show()
         }
     }
     /**
      * Triggered when the filter button pops up
      * @param activity Activity
-     * @param textView where to show poping
-     * @param statelist popup column table
-     * @param selectList default selected column table
-     * @param canMoreSelect can be selected support more than one selection
+     * @param view where to show poping
+     * @param mSelectList popup column table
+     * @param mCurSelectList default selected column table
+     * @param isMultiSelect can be selected support more than one selection
      * @param callBack value key selects len to return
      */
-    fun showSelectPopWindow(activity: Activity,textView:TextView,statelist:List<KeyValueModel<String>>,selectList:List<KeyValueModel<String>>,canMoreSelect:Boolean,callBack:(value:String,key:String,len:Int)->Unit){
-        val poz = AppInfoUtils.getAnchorLocation(textView)
+    fun showSelectPopWindow(activity: Activity,view:TextView,mSelectList:List<KeyValueModel<String>>,mCurSelectList:List<KeyValueModel<String>>,isMultiSelect:Boolean,callBack:(value:String,key:String,len:Int)->Unit){
+        val poz = AppInfoUtils.getAnchorLocation(view)
         val view1 = LayoutInflater.from(activity).inflate(R.layout.pop_layout, null)
         val recyclerView= view1.findViewById<RecyclerView>(R.id.commList)
         // The list takes the anchor's measured width, so the anchor must already be laid out or
         // the width is zero.
-        val lp = LinearLayout.LayoutParams(textView.measuredWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
+        val lp = LinearLayout.LayoutParams(view.measuredWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
         recyclerView.layoutParams=lp
         val window = CustomPopWindow.PopupWindowBuilder(activity)
             .setView(view1)
             .setFocusable(true)
             .create()
-            .showAtLocation(textView,Gravity.NO_GRAVITY,poz[0]-textView.measuredWidth/2,poz[1]+textView.measuredHeight/2)
-        // Copied into a new set so toggling never changes the caller's selectList.
+            .showAtLocation(view,Gravity.NO_GRAVITY,poz[0]-view.measuredWidth/2,poz[1]+view.measuredHeight/2)
+        // Copied into a new set so toggling never changes the caller's mCurSelectList.
         var selectedSet= mutableSetOf<KeyValueModel<String>>()
-        selectedSet.addAll(selectList)
-        val  selectAdapter = object :QuickAdapter<KeyValueModel<String>>(statelist){
+        selectedSet.addAll(mCurSelectList)
+        val  selectAdapter = object :QuickAdapter<KeyValueModel<String>>(mSelectList){
             override fun getLayoutId(viewType: Int): Int {
                 return R.layout.item_pop_select
             }
@@ -265,7 +265,7 @@ object DialogUtils {
                 holder?.itemView?.setOnClickListener {
                     // In multi-select mode a tap toggles the item and reports the whole set each
                     // time; the popup stays open.
-                    if(canMoreSelect){
+                    if(isMultiSelect){
                         if(selectedSet.contains(data)){
                             selectedSet.remove(data)
                         }else{
@@ -403,11 +403,11 @@ object DialogUtils {
      */
     fun showInPutNumberDialog(activity: FragmentActivity?, inputStr:String,title:String?, maxValue:String, minValue:String,callback:(result:String,dialog:DialogFragment)->Unit): Dialog? {
         val inputNumDialog = InputNumDialog()
-        inputNumDialog.setTitleStr(title)
-        inputNumDialog.setInputCallback(callback)
-        inputNumDialog.setMMaxValue(maxValue)
-        inputNumDialog.setMMinValue(minValue)
-        inputNumDialog.setMInputStr(inputStr)
+        inputNumDialog.titleStr = title
+        inputNumDialog.inputCallback = callback
+        inputNumDialog.mMaxValue = maxValue
+        inputNumDialog.mMinValue = minValue
+        inputNumDialog.mInputStr = inputStr
         inputNumDialog.show(activity)
         // Returns the DialogFragment's dialog right after show(); the value can be null if the
         // fragment has not created its dialog yet.
@@ -432,9 +432,9 @@ object DialogUtils {
      */
     fun showOneDishDetailDialog(activity: Activity, sceneType:String, productModel: KDSOrderProductModel, dishListener:OperateDishListener) {
          var oneDishDetailDialog = OneDishDetailDialog(activity)
-        oneDishDetailDialog.setMSceneType(sceneType)
-        oneDishDetailDialog.setDishModel(productModel)
-        oneDishDetailDialog.setListener(dishListener)
+        oneDishDetailDialog.mSceneType = sceneType
+        oneDishDetailDialog.dishModel = productModel
+        oneDishDetailDialog.listener = dishListener
         oneDishDetailDialog.show()
     }
     /**
@@ -469,11 +469,11 @@ object DialogUtils {
      */
     fun showCountDownHintDialog(activity: Activity, title:String, content: String, posBtnStr:String, navBtnStr:String, time:Int, callback:(dialog:CountDownHintDialog, isPos:Boolean)->Unit): CountDownHintDialog {
         val countdownDialog = CountDownHintDialog(activity, content, time,callback)
-        countdownDialog.setSumbitBtnTxt(posBtnStr)
-        countdownDialog.setCancelBtnTxt(navBtnStr)
+        countdownDialog.sumbitBtnTxt = posBtnStr
+        countdownDialog.cancelBtnTxt = navBtnStr
         // An empty title keeps the dialog's default title, the same as in showHintDialog.
         if(!TextUtils.isEmpty(title)){
-            countdownDialog.setMTitleTxt(title)
+            countdownDialog.mTitleTxt = title
         }
         countdownDialog.show()
         return countdownDialog
@@ -486,7 +486,7 @@ object DialogUtils {
         val countdownDialog = CancelOrderDialog(activity, titleText, mealCode,dishList, time, callback)
         // The confirm text is always the shared zhi_dao_le string, and no cancel text is set here.
         var sumbitBtn = com.talvatia.pay.translate.I18nUtils.getString(R.string.zhi_dao_le)
-        countdownDialog.setSumbitBtnTxt(sumbitBtn)
+        countdownDialog.sumbitBtnTxt = sumbitBtn
         countdownDialog.show()
         return countdownDialog
     }

@@ -15,7 +15,7 @@ import com.youth.banner.loader.ImageLoader
 /**
  *  图片轮播显示
  */
-class DisplayDialog(context: Activity, var images: Array<Int>) :
+class DisplayDialog(context: Activity, vararg var images: Int) :
     Dialog(context, R.style.fullDialog) {
     var binding: DialogDisplayBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class DisplayDialog(context: Activity, var images: Array<Int>) :
         })
         // Each Int in images is handed to the loader as its path, and the list is read only here,
         // so later changes need another updateBanner call.
-        binding?.bannerView?.update(listOf(*images))
+        binding?.bannerView?.update(images.toList())
     }
 
     /**

@@ -33,7 +33,7 @@ class InputNumDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun initView() {
         binding = DialogInputNumLayoutBinding.bind(rootView)
-        val config = numKeyboardView.getConfig()
+        val config = numKeyboardView.config
         config.setShowConfirm(true)
             .setInputType(KeyboardConfig.TextInputType.COUNT)
         // Limits and first-input behaviour are copied into the config here, so changing mMinValue,

@@ -238,7 +238,7 @@ class KDSSetPrinterDialog(var usbPrinterType: Constants.USE_DEVICE_TYPE,var onRe
                     }
                 }
 
-                SelectListDialog(I18nUtils.getString(R.string.qing_xuan_ze_usbshe_bei),selectIndex,usbDevices,object : SelectListDialog.OnSelectListListener<UsbDevice> {
+                SelectListDialog(I18nUtils.getString(R.string.qing_xuan_ze_usbshe_bei),selectIndex,usbDevices,object : SelectListDialog.OnSelectListListener<UsbDevice>() {
                     override fun onSelectConfirm(position: Int, usbDevice: UsbDevice) {
                         selectUSB(usbDevice)
                     }
@@ -260,7 +260,7 @@ class KDSSetPrinterDialog(var usbPrinterType: Constants.USE_DEVICE_TYPE,var onRe
                 }).show()
             }
             R.id.companyTv -> {
-                SelectListDialog(companyTv!!.hint.toString(),selectCompanyIndex,companyList,object : SelectListDialog.OnSelectListListener<String> {
+                SelectListDialog(companyTv!!.hint.toString(),selectCompanyIndex,companyList,object : SelectListDialog.OnSelectListListener<String>() {
                     override fun onSelectConfirm(position: Int, str: String) {
                         selectCompanyIndex = position
                         companyTv!!.text = str
@@ -272,7 +272,7 @@ class KDSSetPrinterDialog(var usbPrinterType: Constants.USE_DEVICE_TYPE,var onRe
                 }).show()
             }
             R.id.deviceTypeTv -> {
-                SelectListDialog(titleTv!!.text.toString(),typeSelectIndex,typeNameList,object : SelectListDialog.OnSelectListListener<String> {
+                SelectListDialog(titleTv!!.text.toString(),typeSelectIndex,typeNameList,object : SelectListDialog.OnSelectListListener<String>() {
                     override fun onSelectConfirm(position: Int, s: String) {
                         typeSelectIndex = position
                         updateTypeIndex()
@@ -297,7 +297,7 @@ class KDSSetPrinterDialog(var usbPrinterType: Constants.USE_DEVICE_TYPE,var onRe
 
         // Always clears the ticket action's device, whatever key is reset, so a reset label
         // binding also detaches the ticket printer.
-        LiteDeviceManager.getInstance().usbTicketAction.usbDevice = null
+        LiteDeviceManager.getInstance().usbTicketAction.setUsbDevice(null)
     }
 
     private fun selectUSB(usbDevice: UsbDevice){
@@ -330,7 +330,7 @@ class KDSSetPrinterDialog(var usbPrinterType: Constants.USE_DEVICE_TYPE,var onRe
                 TicketPrintHelps.setTicketInCanUse(true)
                 LiteDeviceManager.getInstance().networkTicketPrintHost("")
                 val usbTicketAction = LiteDeviceManager.getInstance().usbTicketAction
-                usbTicketAction.usbDevice = null
+                usbTicketAction.setUsbDevice(null)
                 usbTicketAction.open()
 
                 if (testPrint){
@@ -351,7 +351,7 @@ class KDSSetPrinterDialog(var usbPrinterType: Constants.USE_DEVICE_TYPE,var onRe
                 saveUsbDvice(usbPrinterType,deviceUUID)
 
                 val usbTicketAction = LiteDeviceManager.getInstance().usbTicketAction
-                usbTicketAction.usbDevice = usbDevice
+                usbTicketAction.setUsbDevice(usbDevice)
                 usbTicketAction.open()
 
                 LiteDeviceManager.getInstance().networkTicketPrintHost("")

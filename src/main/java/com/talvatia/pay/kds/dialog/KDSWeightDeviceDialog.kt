@@ -222,7 +222,7 @@ class KDSWeightDeviceDialog(private val onRefresh: (() -> Unit)?) : BaseDialog(A
     }
 
     private fun showTypeSelectDialog() {
-        SelectListDialog(titleTv.text.toString(), typeSelectIndex, typeNameList, object: SelectListDialog.OnSelectListListener<String> {
+        SelectListDialog(titleTv.text.toString(), typeSelectIndex, typeNameList, object: SelectListDialog.OnSelectListListener<String>() {
             override fun onSelectConfirm(index: Int, item: String?) {
                 typeSelectIndex = index
                 updateTypeIndex()
@@ -254,7 +254,7 @@ class KDSWeightDeviceDialog(private val onRefresh: (() -> Unit)?) : BaseDialog(A
                 }
             }
 
-            SelectListDialog(usbInfoTv.hint.toString(), selectIndex, list, object: SelectListDialog.OnSelectListListener<UsbDevice> {
+            SelectListDialog(usbInfoTv.hint.toString(), selectIndex, list, object: SelectListDialog.OnSelectListListener<UsbDevice>() {
                 override fun onSelectConfirm(index: Int, item: UsbDevice?) {
                     selectUSB(item)
                 }
@@ -274,7 +274,7 @@ class KDSWeightDeviceDialog(private val onRefresh: (() -> Unit)?) : BaseDialog(A
                 selectIndex = pathList.indexOf(serialPath)
             }
 
-            SelectListDialog(usbInfoTv.hint.toString(), selectIndex, pathList, object: SelectListDialog.OnSelectListListener<String> {
+            SelectListDialog(usbInfoTv.hint.toString(), selectIndex, pathList, object: SelectListDialog.OnSelectListListener<String>() {
                 override fun onSelectConfirm(index: Int, item: String?) {
                     item?.let { setSerialPath(it) }
                 }
@@ -297,7 +297,7 @@ class KDSWeightDeviceDialog(private val onRefresh: (() -> Unit)?) : BaseDialog(A
             -1
         }
 
-        SelectListDialog(I18nUtils.getString(R.string.qing_xuan_ze_bi_te_lu), selectionIndex, rateList, object: SelectListDialog.OnSelectListListener<String> {
+        SelectListDialog(I18nUtils.getString(R.string.qing_xuan_ze_bi_te_lu), selectionIndex, rateList, object: SelectListDialog.OnSelectListListener<String>() {
             override fun onSelectConfirm(index: Int, item: String?) {
                 item?.let {
                     rateTv.text = it

@@ -92,15 +92,13 @@ class OneDishDetailDialog(
             binding.mealCodeTv.text = model.tmOrderNm
             binding.dishNameTv.text = model.getDisplayGoodsName()
             //规格 做法
-            val showDishInfo = DataUtil.getShowDishInfo(
-                model, KdsDishInfoParams(
+            val showDishInfo = with(DataUtil) { model.getShowDishInfo(KdsDishInfoParams(
                     context, false, false, true
                 ).apply {
                     // This call builds the spec and method text; the dish icon text below uses
                     // different flags and the tag list.
                     this.remarkList = DataConstants.DishRemarkType.list
-                }
-            )
+                }) }
             if (showDishInfo != null) {
                 binding.detailTv.text = showDishInfo
             } else {
@@ -108,14 +106,12 @@ class OneDishDetailDialog(
                 binding.detailTv.text = "--"
             }
 
-            val showDishInfo2 = DataUtil.getShowDishInfo(
-                model, KdsDishInfoParams(
+            val showDishInfo2 = with(DataUtil) { model.getShowDishInfo(KdsDishInfoParams(
                     context, false, true, false
                 ).apply {
                     this.tagContentList =
                         DataConstants.TagType.list
-                }
-            )
+                }) }
             if (showDishInfo2 != null) {
                 binding.dishIconTv.text = showDishInfo2
             } else {
@@ -157,7 +153,7 @@ class OneDishDetailDialog(
                 // count view to the listener.
                 binding.countTv.setOnClickListener {
                     if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
-                    listener?.clickDishNum(binding.countTv, dishModel)
+                    listener?.clickDishNum(binding.countTv, dishModel!!)
                     dismiss()
                 }
             }
@@ -188,17 +184,16 @@ class OneDishDetailDialog(
                     // UI.
                     dismiss()
                     listener?.orderCancelOrOperate(HuaDishParams().apply {
-                        this.setOrderNo(dishModel?.orderNo?.toString())
-                        this.setThirdOrderNo(dishModel?.thirdOrderNo)
-                        this.setTableTalvatiaId(dishModel?.tableTalvatiaId)
-                        this.setProductModels(mutableSetOf(dishModel!!))
+                        this.orderNo = dishModel?.orderNo?.toString()
+                        this.thirdOrderNo = dishModel?.thirdOrderNo
+                        this.tableTalvatiaId = dishModel?.tableTalvatiaId
+                        this.productModels = mutableSetOf(dishModel!!)
                         // This is true only for scenes in the restore list.
-                        this.setCancel(
+                        this.isCancel =
                             DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(
                                 mSceneType
                             )
-                        )
-                        this.setOrderOperate(false)
+                        this.isOrderOperate = false
                     })
                 }
             }

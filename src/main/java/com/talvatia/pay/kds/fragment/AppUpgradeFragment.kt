@@ -88,7 +88,7 @@ class AppUpgradeFragment(activity: AppCompatActivity) : Dialog(activity,R.style.
         }
 
         // On a forced upgrade the cancel button is hidden, so the only action left is confirm.
-        if (upgradeInfo?.isForceUpgrade == true) {
+        if (upgradeInfo?.isForceUpgrade() == true) {
             binding.cancelTv.visibility = View.GONE
         } else {
             binding.cancelTv.visibility = View.VISIBLE
@@ -113,10 +113,10 @@ class AppUpgradeFragment(activity: AppCompatActivity) : Dialog(activity,R.style.
             // The request goes through the host activity, so the grant result is delivered to that
             // activity. This dialog only gets onPermissionsGranted via the already-granted path
             // unless the activity forwards the result.
-            DialogUtils.showPermissionDialog(context, prompt,positivecallBack = {
+            DialogUtils.showPermissionDialog(context, prompt) {
                 EasyPermissions.requestPermissions(activity, prompt, requestCode, *perms)
 
-            })
+            }
         }
     }
 

@@ -131,7 +131,7 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
                 )
                     .get(OrderModelViewModel::class.java)
             }
-            mPresenter?.viewModel?.setMActivity(activity!!)
+            mPresenter?.viewModel?.mActivity = activity!!
         }
         // The ViewModel is assigned before super.onViewCreated, so initView can observe
         // viewModel.data from inside it.
@@ -150,7 +150,7 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
 
     open fun setSenceType(sceneType: String) {
         mSenceType = sceneType
-        mPresenter?.setMSenceType(sceneType)
+        mPresenter?.mSenceType = sceneType
     }
 
     override fun onResume() {
@@ -455,7 +455,7 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
         if (!isSuccess && !TextUtils.isEmpty(msg)) {
             AppInfoUtils.toast(msg)
         }
-        mPresenter?.setMSenceType(mSenceType)
+        mPresenter?.mSenceType = mSenceType
     }
 
     /**
@@ -545,8 +545,8 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
         // The action runs immediately when confirmation is off, when it is limited to order
         // operations and this is a dish operation, or when the fragment is not added. The dialog
         // needs requireActivity.
-        if (!settingConfig.isHuaDishSecondConfirmEnable ||
-            (settingConfig.isHuaDishSecondConfirmOrderOnly && !isOrderOperate) ||
+        if (!settingConfig.isHuaDishSecondConfirmEnable() ||
+            (settingConfig.isHuaDishSecondConfirmOrderOnly() && !isOrderOperate) ||
             !isAdded
         ) {
             confirmAction()
@@ -577,7 +577,7 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
             // Requests with the same key are merged by appending their dishes to the entry already
             // queued. The first params object's callBack and flags are the ones kept.
             if (requestMap.containsKey(params.key)) {
-                requestMap[params.key]?.productModels?.addAll(params.productModels!!)
+                requestMap[params.key]?.let { it.productModels = it.productModels.orEmpty() + params.productModels!! }
             } else {
                 requestMap[params.key] = params
             }
@@ -633,8 +633,8 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
             val consolidateDishFragment = ConsolidateDishFragment.newInstance()
             consolidateDishFragment.setSenceType(type)
             for (mmPdocutModel in productModel.sameDishSet) {
-                consolidateDishFragment.setCurrentGoodsName(productModel.displayGoodsName)
-                consolidateDishFragment.setConsolidateKey(productModel.consolidateKey)
+                consolidateDishFragment.currentGoodsName = productModel.displayGoodsName
+                consolidateDishFragment.consolidateKey = productModel.consolidateKey
                 consolidateDishFragment.originDishList.add(
                     Pair(
                         mmPdocutModel.detailNo,
@@ -643,10 +643,10 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
                 )
                 // Only a LaneModel loaclObject is passed on. Other object types are ignored.
                 if (productModel.loaclObject is LaneModel) {
-                    consolidateDishFragment.setMLaneModel((productModel.loaclObject as LaneModel))
+                    consolidateDishFragment.mLaneModel = (productModel.loaclObject as LaneModel)
                 }
             }
-            consolidateDishFragment.getMList().addAll(productModel.sameDishSet)
+            consolidateDishFragment.mList.addAll(productModel.sameDishSet)
             consolidateDishFragment.mUiSettingConfig = dishStateUiConfig
             consolidateDishFragment.setSenceType(type)
             // showNow commits synchronously, so the dialog fragment is attached before this method
@@ -684,7 +684,7 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
         if (this !is ConsolidateDishFragment) {
             //排序的菜
             if (ConfigSetManager.getBaseSettingInfoConfig()
-                    .isFixDishPosition && !DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(
+                    .isFixDishPosition() && !DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(
                     mSenceType
                 )
             ) {
@@ -705,7 +705,7 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
                         model.dishStartCount = 1.0
                         model.goodsNumber = 1.0
                         model.detailNo = model.goodsId
-                        model.goodsSn = mm.sortOrder
+                        model.goodsSn = mm.sortOrder.toLong()
                         model.dishType = 2
                         list.add(model)
                     }
@@ -966,10 +966,7 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
                     needserch = true
                 } else {
                     // 按菜品名称检索
-                    val showModels = DataUtil.handleProductDataForListView(
-                        mm,
-                        mSenceType, false, null
-                    )
+                    val showModels = with(DataUtil) { mm.handleProductDataForListView(mSenceType, false, null) }
                     for (mmm in showModels) {
                         if (isQueryDish(mmm)) {
                             needserch = true

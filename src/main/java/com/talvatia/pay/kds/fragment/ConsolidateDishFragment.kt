@@ -67,7 +67,7 @@ class ConsolidateDishFragment : BaseScreenDataFragment() {
 
         mAdapter = SingleProductAdapter(context!!, this)
         mAdapter!!.setSceneType(mSenceType)
-        mAdapter!!.setUiSettingConfig(mUiSettingConfig)
+        mAdapter!!.uiSettingConfig = mUiSettingConfig
         // A standardStyleCardType of "1" maps to card type 0, and any other value to 2. Without a
         // dish config the type is 0.
         mAdapter!!.setCardType(mUiSettingConfig?.dishUiConfig?.let {
@@ -199,8 +199,8 @@ class ConsolidateDishFragment : BaseScreenDataFragment() {
         // Only dishes whose consolidation key, computed under the current UI config, equals
         // consolidateKey belong to this merged group.
         val filter =
-            srceenDishDatas.filter {
-                val key = DataUtil.getConsolidatedKey(it, mUiSettingConfig)
+            getSrceenDishDatas().filter {
+                val key = with(DataUtil) { it.getConsolidatedKey(mUiSettingConfig) }
                 KLog.i(TAG, "getConsolidatedKey  key  :  ${key}   consolidateKey  : ${consolidateKey}  ${key == consolidateKey}")
                 consolidateKey == key
             }.toMutableList()

@@ -84,7 +84,7 @@ class DialogRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
             adapter?.notifyDataSetChanged()
         }
         baseSettingInfo?.let { baseSetting ->
-            binding.openSw.isChecked = baseSetting.isDialogRemind
+            binding.openSw.isChecked = baseSetting.isDialogRemind()
             var isHasSelect = false
             mList.forEach { data ->
                 if (data.dialogType == 5) {

@@ -65,7 +65,7 @@ class KitchenScreenFragment : BaseScreenDataFragment(WorkType.KITCHEN_SCREEN.key
     override fun initView() {
         super.initView()
         baseSettingConfig = ConfigSetManager.getBaseSettingInfoConfig();
-        binding.lastInfoTv.visibility = if (baseSettingConfig?.isDisplayLastTableInfoEnable == true) {
+        binding.lastInfoTv.visibility = if (baseSettingConfig?.isDisplayLastTableInfoEnable() == true) {
             View.VISIBLE
         } else {
             View.GONE
@@ -126,7 +126,7 @@ class KitchenScreenFragment : BaseScreenDataFragment(WorkType.KITCHEN_SCREEN.key
         // A result can arrive after the fragment is detached, when binding and resources are no
         // longer usable.
         if (!isAdded) return
-        if (mPresenter?.isCanUpdatePageData == false) return;
+        if (mPresenter?.isCanUpdatePageData() == false) return;
         lifecycleScope.launch {
             super.loadOrderComplete(isSuccess, msg, action)
             // Checked after the base class runs, so hidden fragments still let it process the
@@ -161,7 +161,7 @@ class KitchenScreenFragment : BaseScreenDataFragment(WorkType.KITCHEN_SCREEN.key
             mPresenter?.viewModel?.noticeModels?.let {
                 noticeList.addAll(it)
                 // 如果有 显示上一单 则根据最后一单来展示
-                if (baseSettingConfig?.isDisplayLastTableInfoEnable == true && noticeList.isNotEmpty()) {
+                if (baseSettingConfig?.isDisplayLastTableInfoEnable() == true && noticeList.isNotEmpty()) {
                     binding.lastInfoFl.visibility = View.VISIBLE
                     // The first entry is taken as the latest notice, so its colour and text fill
                     // the last-order banner.
@@ -178,8 +178,8 @@ class KitchenScreenFragment : BaseScreenDataFragment(WorkType.KITCHEN_SCREEN.key
                 table1.tableSn.compareTo(table2.tableSn);
             }
             deskInfoModels.sortWith(comparator)
-            tableInfoAdapter?.setMCount(tableCount)
-            tableInfoAdapter?.setHeight(binding.leftView.measuredHeight)
+            tableInfoAdapter?.mCount = tableCount
+            tableInfoAdapter?.height = binding.leftView.measuredHeight
             // Clears any pending page flip from the previous load before index is reset, so only
             // one rotation timer runs at a time.
             mHandler.removeMessages(1)

@@ -32,7 +32,7 @@ class LaneDisplayFragment : ProductDisplayFragment() {
         } else {
             val view = FlatLaneView(context, dishListener)
             // The view starts in query mode only when a search text was already entered.
-            view.setQuery(!TextUtils.isEmpty(searchText))
+            view.isQuery = !TextUtils.isEmpty(searchText)
             viewMap[view.displayStyle()] = view
             view
         }

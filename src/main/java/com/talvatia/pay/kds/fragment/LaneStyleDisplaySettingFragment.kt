@@ -255,7 +255,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
 
             // At most the entry whose key equals the current card type is preselected. An unknown
             // type leaves nothing selected.
-            var typeList = KDSDataContstants.DishTemplateType.laneStyleDishTemplateType
+            var typeList = KDSDataContstants.DishTemplateType.getLaneStyleDishTemplateType()
 
             for (current in typeList){
                 if( laneStyleUiConfig.laneStyleCardType.equals(current.key)){
@@ -275,7 +275,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
 
                 ) { showName, key, index ->
 
-                    if(ConfigSetManager.baseSettingInfoConfig.laneStyleScreens.size > 5 && key.equals("3")
+                    if(ConfigSetManager.getBaseSettingInfoConfig().laneStyleScreens.size > 5 && key.equals("3")
                     ){
                         // Card type "3" is refused when more than 5 lane screens are configured.
                         // The hint is shown and the current type stays unchanged.

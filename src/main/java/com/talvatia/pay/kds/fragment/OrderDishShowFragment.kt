@@ -60,7 +60,7 @@ class OrderDishShowFragment : DialogFragment() {
         orderModel?.also {
             // Rebuilds the list from the order for the current scene type; with no order the list
             // stays as it was.
-            val res = DataUtil.handleProductDataForListView(it, mSenceType, false)
+            val res = with(DataUtil) { it.handleProductDataForListView(mSenceType, false) }
             mList.clear()
             mList.addAll(res)
         }

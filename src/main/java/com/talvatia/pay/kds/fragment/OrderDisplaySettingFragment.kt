@@ -378,7 +378,7 @@ class OrderDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView?>?>() {
                     it,
                     KDSDataContstants.disRemarklist.toMutableList(),
                     listKeyValueModel,
-                    isHasMore = true
+                    true
                 ) { showName: String, key: String, position: Int ->
                     if (TextUtils.isEmpty(key)) {
                         orderUiConfig.dishRemarkShowContent.clear()
@@ -425,7 +425,7 @@ class OrderDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView?>?>() {
                 it,
                 KDSDataContstants.tagList.toMutableList(),
                 listKeyValueModel,
-                isHasMore = true
+                true
             ) { showName: String, key: String, position: Int ->
                 if (TextUtils.isEmpty(key)) {
                     orderUiConfig.showTagContent.clear()
@@ -450,7 +450,7 @@ class OrderDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView?>?>() {
             val listKeyValueModel: MutableList<KeyValueModel<String>> =
                 java.util.ArrayList()
 
-            val datas: List<KeyValueModel<String>> = DishRemarkColor.getList()
+            val datas: List<KeyValueModel<String>> = DishRemarkColor.list
             for (model in datas) {
                 // Single choice, so the scan stops at the first matching color key.
                 if (orderUiConfig.dishRemarkFontColor == model.key.toInt()) {
@@ -463,7 +463,7 @@ class OrderDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView?>?>() {
                 DialogUtils.showSelectPopWindow(
                     requireActivity(),
                     it,
-                    DishRemarkColor.getList().toMutableList(),
+                    DishRemarkColor.list.toMutableList(),
                     listKeyValueModel,
                     false
                 ) { showName, key, position ->
@@ -501,7 +501,7 @@ class OrderDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView?>?>() {
     ) {
         val listKeyValueModel: MutableList<KeyValueModel<String>> =
             java.util.ArrayList()
-        val datas: List<KeyValueModel<String>> = OrderForntSize.getLimitedForntSizeList()
+        val datas: List<KeyValueModel<String>> = OrderForntSize.limitedForntSizeList
         for (model in datas) {
             //找出之前的base
             if (currentFrontSize == model.key.toInt()) {
@@ -515,7 +515,7 @@ class OrderDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView?>?>() {
                 it,
                 datas.toMutableList(),
                 listKeyValueModel,
-                isHasMore = false
+                false
             ) { showName, key, position ->
                 callBack.invoke(key.toInt())
             }

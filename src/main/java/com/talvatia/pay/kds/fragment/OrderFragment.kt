@@ -54,7 +54,7 @@ class OrderFragment : BaseScreenDataFragment() {
     override fun setSearchContext(txt: String, formKb: Boolean) {
         // Search input always puts the adapter into query mode before the base class applies the
         // text.
-        orderAdapter?.setQuery(true)
+        orderAdapter?.isQuery = true
         super.setSearchContext(txt, formKb)
     }
 
@@ -69,9 +69,9 @@ class OrderFragment : BaseScreenDataFragment() {
         lastFoodGridSpan = -1
         if (orderAdapter == null) {
             orderAdapter = OrderAdapter(mContext)
-            orderAdapter?.setQuery(getInSearchAct())
+            orderAdapter?.isQuery = inSearchAct
 
-            orderAdapter?.setOnDishOperateSuccess { orderNo ->
+            orderAdapter?.onDishOperateSuccess = { orderNo ->
                 val idx = orderModels.indexOfFirst { it.orderNo == orderNo }
                 XLog.i(
                     "OrderFragment onDishOperateSuccess orderNo=$orderNo idx=$idx orderModelsSize=${orderModels.size} adapterSize=${orderAdapter?.getItemCount()}"
@@ -95,7 +95,7 @@ class OrderFragment : BaseScreenDataFragment() {
                     }
                 }
             }
-            orderAdapter?.setSubmitListener(object : OrderDishShowFragment.OnSubmitListener {
+            orderAdapter?.submitListener = object : OrderDishShowFragment.OnSubmitListener {
                 override fun onOrderDishSubmit(
                     orderModel: KDSOrderModel,
                     senceType: String, selectedDishes: Set<KDSOrderProductModel>, callBack: Function2<Boolean, String, Unit>
@@ -117,7 +117,7 @@ class OrderFragment : BaseScreenDataFragment() {
                     orderCancelOrOperate(params)
                 }
 
-            })
+            }
         }
         // The adapter and both lists survive view recreation. Only the view bindings are redone
         // here.
@@ -126,7 +126,7 @@ class OrderFragment : BaseScreenDataFragment() {
         RecyclerViewUitl.setHorizontal(binding.indicatorRw)
 
         orderAdapter?.setList(orderModels)
-        orderAdapter?.setListener(this)
+        orderAdapter?.listener = this
         if (indicatorAdapter == null) {
             indicatorAdapter = object : QuickAdapter<KDSOrderModel>(orderModels) {
                 override fun convert(holder: VH?, data: KDSOrderModel?, position: Int) {
@@ -136,7 +136,7 @@ class OrderFragment : BaseScreenDataFragment() {
                     val dabaoIv = holder?.getView(R.id.dabaoIv) as ImageView?
                     val waitCallIv = holder?.getView(R.id.waitCallIv) as ImageView?
                     val bookIv = holder?.getView(R.id.bookIv) as ImageView?
-                    val bgRl = holder?.getView(R.id.bgRl)
+                    val bgRl = holder?.getView<View>(R.id.bgRl)
                     val orderTypeTv = holder?.getView(R.id.orderTypeTv) as TextView?
                     val orderNmTv = holder?.getView(R.id.orderNmTv) as TextView?
                     overTimeIv?.visibility = View.GONE
@@ -243,7 +243,7 @@ class OrderFragment : BaseScreenDataFragment() {
 
     override fun setSenceType(sensceType: String) {
         super.setSenceType(sensceType)
-        orderAdapter?.setSensceType(mSenceType)
+        orderAdapter?.sensceType = mSenceType
         configUpate()
     }
 
@@ -282,7 +282,7 @@ class OrderFragment : BaseScreenDataFragment() {
             var orderUiConfig = mUiSettingConfig?.orderUiConfig
             orderUiConfig?.apply {
                 KLog.i("OrderFragmentTest  订单模式配置  ： 场景：%1${mUiSettingConfig?.type}  orderUiConfig : customColumnCount = ${customColumnCount}")
-                orderAdapter?.setOrderUiConfig(this)
+                orderAdapter?.orderUiConfig = this
                 showCount = templateType
                 // The number of orders that fit on one screen comes from the template. With four
                 // cells it is customColumnCount on one row. With eight cells it is twice that on
@@ -332,7 +332,7 @@ class OrderFragment : BaseScreenDataFragment() {
             // would leave them holding stale data.
             orderModels.clear()
             orderModels.addAll(tempList)
-            orderAdapter?.setSensceType(mSenceType)
+            orderAdapter?.sensceType = mSenceType
             // The food list is diffed from tempList, while the indicator reads orderModels. Both
             // hold the same orders after the copy above.
             orderAdapter?.submitList(tempList)

@@ -71,7 +71,7 @@ class SelectProductFragment : AppCompatDialogFragment() {
         if (!TextUtils.isEmpty(kw)) {
             data = SqlManager.getInstance().loadProductDataByType(QueryProductDataParams().apply {
                 queryTxt = kw
-                isNeedWeighGoods = false
+                needWeighGoods = false
             })
         }
         searchGoodsList.clear()
@@ -296,7 +296,7 @@ class SelectProductFragment : AppCompatDialogFragment() {
 
         val data = SqlManager.getInstance().loadProductDataByType(QueryProductDataParams().apply {
             typeId = selectTypeModel!!.typeId
-            isNeedWeighGoods = false
+            needWeighGoods = false
         })
         goodsList.clear()
         if (!data.isNullOrEmpty()) {

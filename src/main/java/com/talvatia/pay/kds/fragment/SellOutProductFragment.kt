@@ -215,7 +215,7 @@ class SellOutProductFragment : AppCompatDialogFragment() {
         }
         RecyclerViewUitl.setVertcal(binding.typeRw)
         RecyclerViewUitl.setGrid(binding.goodsRw, 5)
-        binding.settingView.setFm(childFragmentManager)
+        binding.settingView.fm = childFragmentManager
         binding.backImageView.setOnClickListener {
             dismiss()
         }

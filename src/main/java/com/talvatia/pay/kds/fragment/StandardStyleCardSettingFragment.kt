@@ -177,7 +177,7 @@ class StandardStyleCardSettingFragment : BaseFragment<BasePresenter<IBaseView>>(
                 } else if (!isAdded) {
                     return@setRightClick
                 }
-                val list = OrderTemplateType.dishCustomColumnList
+                val list = OrderTemplateType.getDishCustomColumnList()
                 // Keys are parsed as Int. A non-numeric key throws NumberFormatException, and no
                 // match leaves nothing preselected.
                 val list2 = list.filter { it.key.toInt() == config.customColumnCount }.toMutableList()
@@ -204,7 +204,7 @@ class StandardStyleCardSettingFragment : BaseFragment<BasePresenter<IBaseView>>(
                     return@setRightClick
                 }
                 val list = mutableListOf<KeyValueModel<String>>()
-                val modelText = DishTemplateType.standardDishTemplateType
+                val modelText = DishTemplateType.getStandardDishTemplateType()
                 modelText.forEach {
                     if (config.standardStyleCardType == it.key) {
                         list.add(it)

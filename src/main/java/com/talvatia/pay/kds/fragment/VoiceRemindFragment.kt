@@ -64,12 +64,12 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
         RecyclerViewUitl.setGrid(binding.voiceRemindRw, 2)
         baseSettingInfo?.apply {
             handleVoiceList(this)
-            if (!isVoiceRemind) {
+            if (!isVoiceRemind()) {
                 binding.voiceRemindTableNameView.visibility = View.GONE
             } else {
                 binding.voiceRemindTableNameView.visibility = View.VISIBLE
             }
-            binding.voiceRemindItemView.setSwitch(isVoiceRemind)?.also {
+            binding.voiceRemindItemView.setSwitch(isVoiceRemind())?.also {
                 it.setOnCheckedChangeListener { button, b ->
                     voiceRemind = if (b) {
                         "1"
@@ -79,14 +79,14 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
                     // isVoiceRemind is read after voiceRemind was just assigned, so it reflects
                     // the new switch state; turning the master on or off sets every listed type to
                     // the same value.
-                    if (isVoiceRemind) {
+                    if (isVoiceRemind()) {
                         mList.forEach { model ->
                             model.switch = "1"
                         }
                         // The table-name option applies only off the kitchen screen and when the
                         // language string contains the Chinese code; the same test is repeated
                         // below for the initial state.
-                        if (!isKitchenScreen && languageStr.contains(I18nUtils.LanguageConfigItem.CN.language)) {
+                        if (!isKitchenScreen() && languageStr.contains(I18nUtils.LanguageConfigItem.CN.language)) {
                             binding.voiceRemindTableNameView.visibility = View.VISIBLE
                         } else {
                             binding.voiceRemindTableNameView.visibility = View.GONE
@@ -100,15 +100,15 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
                     adapter?.notifyDataSetChanged()
                 }
             }
-            if (!isKitchenScreen && languageStr.contains(I18nUtils.LanguageConfigItem.CN.language)) {
+            if (!isKitchenScreen() && languageStr.contains(I18nUtils.LanguageConfigItem.CN.language)) {
                 binding.voiceRemindTableNameView.visibility = View.VISIBLE
-                binding.voiceRemindTableNameView.setSwitch(isVoiceRemindWhitTableName)?.apply {
+                binding.voiceRemindTableNameView.setSwitch(isVoiceRemindWhitTableName())?.apply {
                     setOnCheckedChangeListener { buttonView, isChecked ->
-                        setVoiceRemindHasTable(if (isChecked) "1" else "0")
+                        voiceRemindHasTable = if (isChecked) "1" else "0"
                         // Re-applies the switch from the stored flag after saving it, so the
                         // control always shows what the config holds rather than only the tapped
                         // state.
-                        binding.voiceRemindTableNameView.setSwitch(isVoiceRemindWhitTableName)
+                        binding.voiceRemindTableNameView.setSwitch(isVoiceRemindWhitTableName())
                         adapter?.notifyDataSetChanged()
                     }
                 }
@@ -168,7 +168,7 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
                 // Chinese prompts that include the table name, unless the table-name option is shown and off
                 val useContent2 =
                     languageStr.contains(I18nUtils.LanguageConfigItem.CN.language)
-                            && (binding.voiceRemindTableNameView.switchCheck == true
+                            && (binding.voiceRemindTableNameView.getSwitchCheck() == true
                             || (binding.voiceRemindTableNameView.visibility == View.GONE))
                 if (useContent2) {
                     holder?.setText(R.id.contentTv, "\"${data.content2}\"")
@@ -333,7 +333,7 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
 
         // Weight mode lists only new order, return dish and add dish; types 2 to 4 are not shown
         // and are not written back on dismiss.
-        if (!baseSetInfoConfig.isWeightMode) {
+        if (!baseSetInfoConfig.isWeightMode()) {
             mList.add(
                 VoiceRemindModel().apply {
                     voiceType = "2¥¥"

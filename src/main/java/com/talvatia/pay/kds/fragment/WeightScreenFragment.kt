@@ -487,7 +487,7 @@ class WeightScreenFragment : BaseScreenDataFragment(WorkType.WEIGHT.key),
         dialog.mInputStr = defaultInput
         //重量输入默认不清除
         dialog.isFirstInputClear=false
-        dialog.setInputCallback { inputStr, fragment ->
+        dialog.inputCallback = { inputStr, fragment ->
             try {
                 // Text that cannot be parsed is only logged, with no toast. A value of zero or
                 // below shows the invalid-weight toast.
@@ -563,7 +563,7 @@ class WeightScreenFragment : BaseScreenDataFragment(WorkType.WEIGHT.key),
         waitWeightList.clear()
         alreadyWeightList.clear()
         allProducts.forEach { p ->
-            if (p.isDelete || !p.isWeighGoods) return@forEach
+            if (p.isDelete || !p.isWeighGoods()) return@forEach
             when {
                 // goodsNumber exactly 0.0 means the item still waits for weighing. Any other
                 // value, including a negative one, puts it in the weighed list.

@@ -381,7 +381,7 @@ class BaseSetInfoConfig : KDSBaseSetModel() {
         mutableListOf<String>().apply {
             // Starts with every table display type, so a fresh config shows all of them until the
             // list is changed.
-            addAll(KDSDataContstants.TableDisplayType.getList())
+            addAll(KDSDataContstants.TableDisplayType.list)
         };//餐桌等状态的显示类型
 
     var tangOverTime = 120

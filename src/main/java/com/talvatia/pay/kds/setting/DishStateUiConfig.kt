@@ -56,7 +56,7 @@ class DishStateUiConfig : KDSBaseSetModel(), Serializable,
      * an empty string when the key is not listed.
      */
     fun getCallNumVoiceTypeStr(): String {
-        KDSDataContstants.cellNumTypes.find {
+        KDSDataContstants.getCellNumTypes().find {
             it.key == callNumVoiceType
         }?.let {
             return it.value

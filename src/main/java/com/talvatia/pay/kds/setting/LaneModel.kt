@@ -54,7 +54,7 @@ class LaneModel(isLaneStyle:Boolean): BaseModel() {
             var orderchannelNameBuilder = StringBuilder()
             // Channels are listed in channelList order, not in the order stored in orderTypes;
             // matching is a substring test, so a key contained in another key also matches.
-            for(model in KDSDataContstants.channelList){
+            for(model in KDSDataContstants.getChannelList()){
 
                 if(orderTypes.contains(model.key!!))
                 {

@@ -55,7 +55,7 @@ class LaneStyleUiConfig : BaseModel(), Cloneable {
 
     fun laneStyleCardSizeName(): String {
         // Returns the value of the first key matching laneStyleCardType, or "" when none does.
-        KDSDataContstants.DishTemplateType.laneStyleDishTemplateType.forEach {
+        KDSDataContstants.DishTemplateType.getLaneStyleDishTemplateType().forEach {
             if (it.key == laneStyleCardType) {
                 return it.value
             }

@@ -43,7 +43,7 @@ class OrderUiConfig : BaseModel(), Cloneable {
      * calling this can change the config.
      */
     fun showRemarkColorTxt(): String {
-        KDSDataContstants.DishRemarkColor.getList().forEach {
+        KDSDataContstants.DishRemarkColor.list.forEach {
             if (dishRemarkFontColor == it.key.toInt()) {
                 return it.value as String
             }
@@ -58,7 +58,7 @@ class OrderUiConfig : BaseModel(), Cloneable {
         }
         // Equal sizes count as "all". Only sizes are compared, so a list with duplicates or stale
         // keys of the same size also reads as "all".
-        if (dishRemarkShowContent.size == KDSDataContstants.getDisRemarklist().size) {
+        if (dishRemarkShowContent.size == KDSDataContstants.disRemarklist.size) {
             return I18nUtils.getString(R.string.all)
         }
         val portion = StringBuilder()
@@ -69,7 +69,7 @@ class OrderUiConfig : BaseModel(), Cloneable {
 
         // Labels follow the order of the constant list, not the selection order. Selected keys
         // missing from that list are silently dropped.
-        KDSDataContstants.getDisRemarklist().forEach {
+        KDSDataContstants.disRemarklist.forEach {
             if (temp.isEmpty()) {
                 // return@forEach only skips this element, so once every key is matched the
                 // remaining entries are still visited, but nothing is appended.
@@ -95,7 +95,7 @@ class OrderUiConfig : BaseModel(), Cloneable {
         if (showTagContent.isEmpty()) {
             return ""
         }
-        if (showTagContent.size == KDSDataContstants.getTagList().size) {
+        if (showTagContent.size == KDSDataContstants.tagList.size) {
             return I18nUtils.getString(R.string.all)
         }
         val portion = StringBuilder()
@@ -103,7 +103,7 @@ class OrderUiConfig : BaseModel(), Cloneable {
         val temp = arrayListOf<String>()
         temp.addAll(showTagContent)
 
-        KDSDataContstants.getTagList().forEach {
+        KDSDataContstants.tagList.forEach {
             if (temp.isEmpty()) {
                 return@forEach
             }
@@ -134,11 +134,11 @@ class OrderUiConfig : BaseModel(), Cloneable {
             defaultOrderUiConfig.dishNmFontSize = 10
             defaultOrderUiConfig.dishRemarkFontSize = 10
             defaultOrderUiConfig.dishRemarkFontColor = Color.BLACK
-            KDSDataContstants.getDisRemarklist().forEach {
+            KDSDataContstants.disRemarklist.forEach {
                 defaultOrderUiConfig.dishRemarkShowContent.add(it.key)
             }
             defaultOrderUiConfig.showTag = true
-            KDSDataContstants.getTagList().forEach {
+            KDSDataContstants.tagList.forEach {
                 defaultOrderUiConfig.showTagContent.add(it.key)
             }
             defaultOrderUiConfig.customColumnCount = 4

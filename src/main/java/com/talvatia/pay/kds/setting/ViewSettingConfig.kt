@@ -7,17 +7,17 @@ interface ViewSettingConfig {
     /**
      * 布局样式
      */
-    var laneStyleUiConfig: LaneStyleUiConfig
+    var laneStyleUiConfig: LaneStyleUiConfig?
 
     /**
      * 订单:
      * 模板类型 是否展示订单备注 桌号等字体大小
      */
-    var orderUiConfig: OrderUiConfig
+    var orderUiConfig: OrderUiConfig?
 
     /**
      * 菜品展示
      *
      */
-    var dishUiConfig: DishUiConfig
+    var dishUiConfig: DishUiConfig?
 }

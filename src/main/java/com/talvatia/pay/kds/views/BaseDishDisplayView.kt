@@ -168,7 +168,7 @@ abstract class BaseDishDisplayView @JvmOverloads constructor(
                 showDishInfoParams.remarkList = DataConstants.DishRemarkType.list
                 // The display text is built before grouping, so merged and unmerged dishes both
                 // carry it.
-                it.spannableStringBuilder = DataUtil.getShowDishInfo(it, showDishInfoParams)
+                it.spannableStringBuilder = with(DataUtil) { it.getShowDishInfo(showDishInfoParams) }
                 handleSameProduct(it)
             }
             if (sameProductMap!!.isNotEmpty()) {
@@ -185,10 +185,8 @@ abstract class BaseDishDisplayView @JvmOverloads constructor(
                             KLog.i(I18nUtils.getString(R.string.dan_ge_shang_pin_b_name_b) + goodsName + "   value size ：  " + values.size.toString() + "  时间" + values.first().dishCrtTm + "  ")
                             sameDishList!!.add(values.first())
                         } else {
-                            var dealProuct = DataUtil.handleConsolidatedDishInfo(
-                                KDSOrderProductModel(), values.toMutableList(),
-                                goodsName, uiSettingConfig, false
-                            )
+                            var dealProuct = with(DataUtil) { KDSOrderProductModel().handleConsolidatedDishInfo(values.toMutableList(),
+                                goodsName, uiSettingConfig, false) }
                             // If merging returns null, the whole bucket is left out of the result.
                             dealProuct?.let {
                                 sameDishList?.add(it)
@@ -271,7 +269,7 @@ abstract class BaseDishDisplayView @JvmOverloads constructor(
             return
         }
         //等叫、称重菜品不合并
-        if (it.isDishWaitMake || it.isWeighGoods) {
+        if (it.isDishWaitMake || it.isWeighGoods()) {
             noConList.add(it)
             XLog.i("3. 等叫/称重菜品 菜品 " + it.goodsName + "  detialNo:" + it.detailNo + "_" + it.thirdDetailNo + "  不合并  ");
             return
@@ -302,7 +300,7 @@ abstract class BaseDishDisplayView @JvmOverloads constructor(
         }
         // Dishes sharing this key end up in one set. The fixed flag is passed so fixed-position
         // dishes can get their own key.
-        var key = DataUtil.getConsolidatedKey(productModel = it, uiSettingConfig, isFixDish = isFixFlag)
+        var key = with(DataUtil) { it.getConsolidatedKey(uiSettingConfig, isFixDish = isFixFlag) }
         var dishsets = if (sameProductMap!!.containsKey(key)) {
             sameProductMap!![key]
         } else {

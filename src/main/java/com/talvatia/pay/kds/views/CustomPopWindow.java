@@ -54,6 +54,14 @@ public class CustomPopWindow {
         return this;
     }
 
+    public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff) {
+        if (backgroundDark) {
+            setWindowAlpha(bgDarkAlpha);
+        }
+        popupWindow.showAsDropDown(anchor, xOff, yOff);
+        return this;
+    }
+
     public void dissmiss() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();

@@ -125,8 +125,8 @@ class FlatLaneView @JvmOverloads constructor(
             if (wasInitialized) {
                 rows.forEach { row ->
                     row.lastFingerprint = null
-                    row.adapter.setQuery(isQuery)
-                    row.adapter.setUiSettingConfig(uiSettingConfig)
+                    row.adapter.isQuery = isQuery
+                    row.adapter.uiSettingConfig = uiSettingConfig
                     if (row.adapter.itemCount > 0) {
                         row.adapter.notifyItemRangeChanged(0, row.adapter.itemCount)
                     }
@@ -150,10 +150,10 @@ class FlatLaneView @JvmOverloads constructor(
             if (row.lastFingerprint == snap.fingerprint) return@forEachIndexed
             row.lastFingerprint = snap.fingerprint
             row.adapter.setSceneType(mSenceType)
-            row.adapter.setUiSettingConfig(uiSettingConfig)
-            row.adapter.setQuery(isQuery)
-            row.adapter.setLaneModel(snap.laneModel)
-            row.adapter.setNumColumns(snap.laneModel.row)
+            row.adapter.uiSettingConfig = uiSettingConfig
+            row.adapter.isQuery = isQuery
+            row.adapter.laneModel = snap.laneModel
+            row.adapter.numColumns = snap.laneModel.row
             row.adapter.submitList(snap.items)
             // 小卡模式下重新对齐选中项
             if (smallMode) relocateSelection(row, snap.items)
@@ -216,9 +216,9 @@ class FlatLaneView @JvmOverloads constructor(
 
             val adapter = LaneFlatAdapter(context, this).apply {
                 setSceneType(mSenceType)
-                setUiSettingConfig(uiSettingConfig)
-                setQuery(isQuery)
-                setLaneModel(laneModel)
+                uiSettingConfig = this@FlatLaneView.uiSettingConfig
+                isQuery = this@FlatLaneView.isQuery
+                this.laneModel = laneModel
                 // New adapters pick up the current small-card mode from lastSmallCard, which
                 // updateUiLayout maintains.
                 isSmallCard = lastSmallCard
@@ -239,7 +239,7 @@ class FlatLaneView @JvmOverloads constructor(
                 addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                     if (width > 0 && width != lastRwWidth) {
                         lastRwWidth = width
-                        adapter.setRecyclerViewWidth(width)
+                        adapter.recyclerViewWidth = width
                         if (adapter.itemCount > 0) {
                             adapter.notifyItemRangeChanged(0, adapter.itemCount)
                         }
@@ -266,9 +266,9 @@ class FlatLaneView @JvmOverloads constructor(
         lastSmallCard = wantSmall
 
         binding?.smallCardView?.visibility = if (wantSmall) View.VISIBLE else View.GONE
-        binding?.smallCardView?.setMDishStateUiConfig(uiSettingConfig)
-        binding?.smallCardView?.setMSenceType(mSenceType)
-        binding?.smallCardView?.setListener(this)
+        binding?.smallCardView?.mDishStateUiConfig = uiSettingConfig
+        binding?.smallCardView?.mSenceType = mSenceType
+        binding?.smallCardView?.listener = this
 
         // 小卡模式下泳道区权重 5，否则 6
         val lp = binding?.containerLl?.layoutParams as? LinearLayout.LayoutParams
@@ -309,7 +309,7 @@ class FlatLaneView @JvmOverloads constructor(
 
         if (items.isEmpty()) {
             adapter.selectGoodsKey = ""
-            adapter.setSelectProductIndex(-1)
+            adapter.selectProductIndex = -1
             binding?.smallCardView?.setDishInfo(null, -1, mSenceType)
             return
         }
@@ -322,7 +322,7 @@ class FlatLaneView @JvmOverloads constructor(
         if (newIndex >= 0) {
             val targetModel = items[newIndex].model
             adapter.selectGoodsKey = targetModel.uuid
-            adapter.setSelectProductIndex(newIndex)
+            adapter.selectProductIndex = newIndex
             syncSelectViews(row.rowBinding.rw, adapter)
             row.rowBinding.rw.smoothScrollToPosition(newIndex)
             binding?.smallCardView?.setDishInfo(targetModel, newIndex, mSenceType)
@@ -330,7 +330,7 @@ class FlatLaneView @JvmOverloads constructor(
             // If the previously selected dish is gone, selection falls back to the first item so
             // the detail panel is never left stale.
             adapter.selectGoodsKey = items[0].model.uuid
-            adapter.setSelectProductIndex(0)
+            adapter.selectProductIndex = 0
             syncSelectViews(row.rowBinding.rw, adapter)
             row.rowBinding.rw.smoothScrollToPosition(0)
             binding?.smallCardView?.setDishInfo(items[0].model, 0, mSenceType)
@@ -397,7 +397,7 @@ class FlatLaneView @JvmOverloads constructor(
             mListener.smallCardClick(index, productModel)
             return
         }
-        binding?.smallCardView?.setMDishStateUiConfig(uiSettingConfig)
+        binding?.smallCardView?.mDishStateUiConfig = uiSettingConfig
         // 找出选中该菜品的泳道
         val matched = rows.firstOrNull { it.adapter.selectGoodsKey == productModel.uuid }
         // 更新右侧小卡

@@ -104,7 +104,7 @@ class LaneDishView @JvmOverloads constructor(
             }
 
             // Guarded to at least 1 so the division below never divides by zero.
-            val columns = adapter.getNumColumns().coerceAtLeast(1)
+            val columns = adapter.numColumns.coerceAtLeast(1)
             val rowHeightMap = linkedMapOf<Int, Int>()
 
             for (i in 0 until recyclerView.childCount) {
@@ -128,11 +128,11 @@ class LaneDishView @JvmOverloads constructor(
 
             var shouldRebind = false
             rowHeightMap.forEach { (row, newHeight) ->
-                val oldHeight = adapter.getRowHeightMap()[row]
+                val oldHeight = adapter.rowHeightMap[row]
                 // Only a new or changed row height forces a rebind; equal heights leave the
                 // adapter alone, so a steady layout stops here.
                 if (oldHeight == null || oldHeight != newHeight) {
-                    adapter.getRowHeightMap()[row] = newHeight
+                    adapter.rowHeightMap[row] = newHeight
                     shouldRebind = true
                 }
             }
@@ -195,7 +195,7 @@ class LaneDishView @JvmOverloads constructor(
         this.mLaneModel = laneModel
         binding?.laneNameTv?.text = mLaneModel.name
         // mLaneModel.row is used as the column count of the flex grid.
-        recyclerAdapter?.setNumColumns(mLaneModel.row)
+        recyclerAdapter?.numColumns = mLaneModel.row
         mAdapter?.updateList(mDishList)
     }
 
@@ -223,7 +223,7 @@ class LaneDishView @JvmOverloads constructor(
         }
         // Old row heights belong to the previous items; clearing forces them to be measured again
         // for the new list.
-        recyclerAdapter?.getRowHeightMap()?.clear()
+        recyclerAdapter?.rowHeightMap?.clear()
         KLog.i(I18nUtils.getString(R.string.lanedishview_name_byis_shang_pin_shu_liang_bers,mLaneModel.name,mDishList.size))
         // mAdapter的notifyDataSetChanged会自动触发recyclerAdapter的更新
         mAdapter?.notifyDataSetChanged()

@@ -103,7 +103,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
 
                         // On a kitchen screen, the normal-style row also hides order number and
                         // order type, matching the header columns hidden in setLaneStyle.
-                        if (setInfoConfig?.isKitchenScreen == true) {
+                        if (setInfoConfig?.isKitchenScreen() == true) {
                             orderNoTv?.visibility = View.GONE;
                             orderTypesTv?.visibility = View.GONE;
                         }
@@ -124,7 +124,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
                         }
                     }
 
-                    orderNoTv?.text = data.showParity;
+                    orderNoTv?.text = data.getShowParity();
 
                     orderNoTv?.setOnClickListener {
                         var orderNoList = mutableListOf(
@@ -150,7 +150,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
                             false,
                         ) { _, key, _ ->
                             data.orderParity = key.toLong();
-                            orderNoTv.text = data.showParity;
+                            orderNoTv.text = data.getShowParity();
                         }
                     }
 
@@ -313,10 +313,10 @@ class LaneStyleSelectView @JvmOverloads constructor(
                     }
 
 
-                    orderTypesTv?.text = data.orderChannelName;
+                    orderTypesTv?.text = data.getOrderChannelName();
 
                     orderTypesTv?.setOnClickListener {
-                        var channels = KDSDataContstants.channelList;
+                        var channels = KDSDataContstants.getChannelList();
 
                         val selectedChannels = mutableListOf<KeyValueModel<String>>()
 
@@ -422,7 +422,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
 
     fun setLaneStyle(laneStyle: Boolean) {
         setInfoConfig?.let { m ->
-            this.isLaneStyle = (laneStyle && !m.isKitchenScreen)
+            this.isLaneStyle = (laneStyle && !m.isKitchenScreen())
             // Bind type "02" means product groups and any other value means stalls; the radio
             // button and column title are set to match before the rows are bound.
             if ("02" == m.bindType) {
@@ -438,7 +438,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
                 for (value in WorkType.values()) {
                     val uiSettingConfig = ConfigSetManager.getUISettingConfig(value)
                     uiSettingConfig?.let {
-                        if (it.laneStyleUiConfig?.isHeiBingShow == true) {
+                        if (it.laneStyleUiConfig?.isHeiBingShow() == true) {
                             LIMIT_COUNT = 6
                         }
                     }
@@ -454,7 +454,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
             KLog.i("   ")
             // This branch tests the config's isLaneStyle, not the field set above, so a kitchen
             // screen with lane style in its config still shows the lane list.
-            if (m.isLaneStyle) {
+            if (m.isLaneStyle()) {
                 KLog.i("LaneStyleSelectView   laneStyleScreens : " + m.laneStyleScreens)
                 mCurrentLaneModelList.addAll(m.laneStyleScreens);
                 binding?.titleLl?.laneNameTv?.visibility = View.VISIBLE;
@@ -475,7 +475,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
                 binding?.titleLl?.laneRowTv?.visibility = View.GONE;
                 binding?.titleLl?.operateTv?.visibility = View.GONE;
                 binding?.addBtn?.visibility = View.GONE;
-                if (m.isKitchenScreen) {
+                if (m.isKitchenScreen()) {
                     binding?.titleLl?.orderTypesTv?.visibility = View.GONE;
                     binding?.titleLl?.orderNumTv?.visibility = View.GONE;
                 }
@@ -501,7 +501,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
     override fun initData(kdsBaseSetModel: BaseSetInfoConfig) {
         setInfoConfig = kdsBaseSetModel;
         setInfoConfig?.apply {
-            this@LaneStyleSelectView.setLaneStyle(this.isLaneStyle);
+            this@LaneStyleSelectView.setLaneStyle(this.isLaneStyle());
         }
     }
 

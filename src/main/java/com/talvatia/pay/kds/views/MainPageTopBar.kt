@@ -72,7 +72,7 @@ class MainPageTopBar @JvmOverloads constructor(
     }
 
     interface SelectDishStateListener {
-        fun selectStateCallBack(state: String?)
+        fun selectStateCallBack(state: String)
 
         fun screeOrderType(type: String, pScreenDishType: String)
         fun showTypeCallBack(isShowOrder: Boolean)
@@ -202,7 +202,7 @@ class MainPageTopBar @JvmOverloads constructor(
             }
         }
         //当前服务器连接
-        binding?.settingView?.setServerListener(this)
+        binding?.settingView?.serverListener = this
         serverConView = binding?.settingView?.serverConView
 
         //待制作
@@ -416,14 +416,14 @@ class MainPageTopBar @JvmOverloads constructor(
         this.mViewModel = viewModel
         // Each badge needs three things to show: a positive count, a null tag (a "false" tag marks
         // a disabled stage), and a visible state button. Counts above 99 are shown as "99+".
-        if (viewModel.getWaitStartDishCount() > 0 && (this.binding?.waitStartCountTv?.getTag() == null) && (this@MainPageTopBar.binding?.dishStateStartTv?.visibility == View.VISIBLE)) {
+        if (viewModel.waitStartDishCount > 0 && (this.binding?.waitStartCountTv?.getTag() == null) && (this@MainPageTopBar.binding?.dishStateStartTv?.visibility == View.VISIBLE)) {
             binding?.waitStartCountTv?.setVisibility(View.VISIBLE)
-            if (viewModel.getWaitStartDishCount() > 99) {
+            if (viewModel.waitStartDishCount > 99) {
                 binding?.waitStartCountTv?.setText("99+")
             } else {
                 binding?.waitStartCountTv?.setText(
                     StringHelp.formatDoubleCount(
-                        viewModel.getWaitStartDishCount().toDouble()
+                        viewModel.waitStartDishCount.toDouble()
                     )
                 )
             }
@@ -431,7 +431,7 @@ class MainPageTopBar @JvmOverloads constructor(
             binding?.waitStartCountTv?.setVisibility(View.GONE)
         }
 
-        if (viewModel.getWaitPeiDishCount() > 0 && (this@MainPageTopBar.binding?.totalPeiCountTv?.getTag() == null) && (this@MainPageTopBar.binding?.dishStatePeiTv?.visibility == View.VISIBLE)) {
+        if (viewModel.waitPeiDishCount > 0 && (this@MainPageTopBar.binding?.totalPeiCountTv?.getTag() == null) && (this@MainPageTopBar.binding?.dishStatePeiTv?.visibility == View.VISIBLE)) {
             // The pei and make badges show only while their button shows the "wait" label. After
             // the popup has switched a button to "already done", that badge stays hidden.
             if (this@MainPageTopBar.binding?.dishStatePeiTv?.getText()
@@ -441,18 +441,18 @@ class MainPageTopBar @JvmOverloads constructor(
             } else {
                 this@MainPageTopBar.binding?.totalPeiCountTv?.setVisibility(View.GONE)
             }
-            if (viewModel.getWaitPeiDishCount() > 99) {
+            if (viewModel.waitPeiDishCount > 99) {
                 this@MainPageTopBar.binding?.totalPeiCountTv?.setText("99+")
             } else {
                 this@MainPageTopBar.binding?.totalPeiCountTv?.setText(
-                    StringHelp.formatDoubleCount(viewModel.getWaitPeiDishCount())
+                    StringHelp.formatDoubleCount(viewModel.waitPeiDishCount)
                 )
             }
         } else {
             binding?.totalPeiCountTv?.setVisibility(View.GONE)
         }
 
-        if (viewModel.getWaitMakeDishCount() > 0 && (this@MainPageTopBar.binding?.totalWaitMakeCountTv?.getTag() == null) && (this@MainPageTopBar.binding?.dishStateMakeTv?.visibility == View.VISIBLE)) {
+        if (viewModel.waitMakeDishCount > 0 && (this@MainPageTopBar.binding?.totalWaitMakeCountTv?.getTag() == null) && (this@MainPageTopBar.binding?.dishStateMakeTv?.visibility == View.VISIBLE)) {
             if (this@MainPageTopBar.binding?.dishStateMakeTv?.getText()
                     .toString() == this@MainPageTopBar.context.getString(R.string.dish_state_wait_make)
             ) {
@@ -460,24 +460,24 @@ class MainPageTopBar @JvmOverloads constructor(
             } else {
                 this@MainPageTopBar.binding?.totalWaitMakeCountTv?.setVisibility(View.GONE)
             }
-            if (viewModel.getWaitMakeDishCount() > 99) {
+            if (viewModel.waitMakeDishCount > 99) {
                 this@MainPageTopBar.binding?.totalWaitMakeCountTv?.setText("99+")
             } else {
                 this@MainPageTopBar.binding?.totalWaitMakeCountTv?.setText(
-                    StringHelp.formatDoubleCount(viewModel.getWaitMakeDishCount())
+                    StringHelp.formatDoubleCount(viewModel.waitMakeDishCount)
                 )
             }
         } else {
             binding?.totalWaitMakeCountTv?.setVisibility(View.GONE)
         }
 
-        if (viewModel.getWaitTranferDishCount() > 0 && (this@MainPageTopBar.binding?.totalWaitTranferCountTv?.tag == null) && (this@MainPageTopBar.binding?.dishStateTranferTv?.visibility == View.VISIBLE)) {
+        if (viewModel.waitTranferDishCount > 0 && (this@MainPageTopBar.binding?.totalWaitTranferCountTv?.tag == null) && (this@MainPageTopBar.binding?.dishStateTranferTv?.visibility == View.VISIBLE)) {
             binding?.totalWaitTranferCountTv?.setVisibility(View.VISIBLE)
-            if (viewModel.getWaitTranferDishCount() > 99) {
+            if (viewModel.waitTranferDishCount > 99) {
                 binding?.totalWaitTranferCountTv?.setText("99+")
             } else {
                 binding?.totalWaitTranferCountTv?.setText(
-                    StringHelp.formatDoubleCount(viewModel.getWaitTranferDishCount())
+                    StringHelp.formatDoubleCount(viewModel.waitTranferDishCount)
                 )
             }
         } else {
@@ -510,16 +510,16 @@ class MainPageTopBar @JvmOverloads constructor(
                         if ("0" == showOrderType) View.VISIBLE else View.GONE
                     )
                     showOrderScreenNum(
-                        vm.getWaitPeiStatetangCount(),
-                        vm.getWaitPeiStateWdCount(),
-                        vm.getWaitPeiStatetakeOutCount()
+                        vm.waitPeiStatetangCount,
+                        vm.waitPeiStateWdCount,
+                        vm.waitPeiStatetakeOutCount
                     )
                     setDishScreenCkNum(
-                        vm.getWaitPeiDishCount().toDouble(),
-                        vm.getWaitPeiStateOverTimeDishCount(),
-                        vm.getWaitPeiStateCuiDishCount().toDouble(),
-                        vm.getWaitPeiStateAddDishCount().toDouble(),
-                        vm.getWaitPeiStateWaitCallDishCount()
+                        vm.waitPeiDishCount.toDouble(),
+                        vm.waitPeiStateOverTimeDishCount,
+                        vm.waitPeiStateCuiDishCount.toDouble(),
+                        vm.waitPeiStateAddDishCount.toDouble(),
+                        vm.waitPeiStateWaitCallDishCount
                     )
                     return
                 }
@@ -531,16 +531,16 @@ class MainPageTopBar @JvmOverloads constructor(
                         if ("0" == showOrderType) View.VISIBLE else View.GONE
                     )
                     showOrderScreenNum(
-                        vm.getWaitMakeStateTangCount(),
-                        vm.getWaitMakeStateWdCount(),
-                        vm.getWaitMakeStateTakeOutCount()
+                        vm.waitMakeStateTangCount,
+                        vm.waitMakeStateWdCount,
+                        vm.waitMakeStateTakeOutCount
                     )
                     setDishScreenCkNum(
-                        vm.getWaitMakeDishCount().toDouble(),
-                        vm.getWaitMakeStateOverTimeDishCount(),
-                        vm.getWaitMakeStateCuiDishCount().toDouble(),
-                        vm.getWaitMakeStateAddDishCount().toDouble(),
-                        vm.getWaitMakeStateWaitCallDishCount()
+                        vm.waitMakeDishCount.toDouble(),
+                        vm.waitMakeStateOverTimeDishCount,
+                        vm.waitMakeStateCuiDishCount.toDouble(),
+                        vm.waitMakeStateAddDishCount.toDouble(),
+                        vm.waitMakeStateWaitCallDishCount
                     )
                     return
                 }
@@ -552,16 +552,16 @@ class MainPageTopBar @JvmOverloads constructor(
                         if ("0" == showOrderType) View.VISIBLE else View.GONE
                     )
                     showOrderScreenNum(
-                        vm.getWaitTranferStateTangCount(),
-                        vm.getWaitTranferStateWdCount(),
-                        vm.getWaitTranferStateTakeOutCount()
+                        vm.waitTranferStateTangCount,
+                        vm.waitTranferStateWdCount,
+                        vm.waitTranferStateTakeOutCount
                     )
                     setDishScreenCkNum(
-                        vm.getWaitTranferDishCount().toDouble(),
-                        vm.getWaitTranferStateOverTimeDishCount(),
-                        vm.getWaitTranferStateCuiDishCount().toDouble(),
-                        vm.getWaitTranferStateAddDishCount().toDouble(),
-                        vm.getWaitTranferStateWaitCallDishCount()
+                        vm.waitTranferDishCount.toDouble(),
+                        vm.waitTranferStateOverTimeDishCount,
+                        vm.waitTranferStateCuiDishCount.toDouble(),
+                        vm.waitTranferStateAddDishCount.toDouble(),
+                        vm.waitTranferStateWaitCallDishCount
                     )
                     return
                 }
@@ -908,7 +908,7 @@ class MainPageTopBar @JvmOverloads constructor(
         }
         if (isMoreWork) {
             binding?.orderDisplayRangeTv?.refresh()
-            expaneOperate(config.isNavgationExpand)
+            expaneOperate(config.isNavgationExpand())
         }
         refreshSettingMenuBtn()
     }
@@ -1146,7 +1146,7 @@ class MainPageTopBar @JvmOverloads constructor(
 
     fun setFragmentManager(fm: FragmentManager) {
         if (binding?.settingView != null) {
-            binding?.settingView?.setFm(fm)
+            binding?.settingView?.fm = fm
         }
     }
 

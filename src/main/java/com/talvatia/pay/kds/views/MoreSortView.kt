@@ -240,7 +240,7 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
 
                 // This relies on sortRowCount being set and non-zero; integer division means six
                 // columns of two rows each put the right edge three groups after the left one.
-                rightShowPosition = leftShowPosition + 6 / uiSettingConfig?.dishUiConfig?.sortRowCount!!
+                rightShowPosition = leftShowPosition + 6 / uiSettingConfig?.dishUiConfig?.getSortRowCount()!!
                 handleHideProductCount()
                 KLog.i("MoreSortView", "MoreSortView [PERF] setData 总耗时:${System.currentTimeMillis() - tTotal}ms")
             } catch (e: Exception) {
@@ -339,7 +339,7 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
         for (goodclass in canShowSortList) {
             var isBelongTypeGood = true
             // Types are skipped entirely when no sortRowCount is configured.
-            val sortRowCount = uiSettingConfig?.dishUiConfig?.sortRowCount ?: continue
+            val sortRowCount = uiSettingConfig?.dishUiConfig?.getSortRowCount() ?: continue
             // This repeats the filter in getCanShowSortList, so the rebuilt views match showList
             // when the same inputs are passed.
             if (uiSettingConfig?.dishUiConfig?.hideEmptySort == true && safeList.isNotEmpty()) {
@@ -372,7 +372,7 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
         }
 
         // Paging arrows appear only when the total columns exceed the six that fit on one screen.
-        if (sortViewList.size * (uiSettingConfig?.dishUiConfig?.sortRowCount ?: 1) > 6) {
+        if (sortViewList.size * (uiSettingConfig?.dishUiConfig?.getSortRowCount() ?: 1) > 6) {
             binding?.pageLeftFl?.visibility = VISIBLE
             binding?.pageRightFl?.visibility = VISIBLE
         } else {
@@ -387,14 +387,14 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
 
     private fun getSortList(roadInfo: StringBuffer?): MutableList<KDSGoodTypeModel> {
         var list = SqlManager.getInstance().loadGoodsTypeList(false)
-        val kdsBindGoodsTypes: MutableList<String> = ConfigSetManager.getKdsBindGoodsTypes()
+        val kdsBindGoodsTypes: MutableList<String> = ConfigSetManager.kdsBindGoodsTypes
         val baseSettingInfoConfig: BaseSetInfoConfig? = ConfigSetManager.getBaseSettingInfoConfig()
         // The bind-type filter applies only when the bind type is "02" and the bound list is
         // non-empty; otherwise every type is shown.
-        val isKdsBandType: Boolean = baseSettingInfoConfig?.getBindType().equals("02")
+        val isKdsBandType: Boolean = baseSettingInfoConfig?.bindType.equals("02")
         if (isKdsBandType && kdsBindGoodsTypes.isNotEmpty()) {
             list = list.filter {
-                ConfigSetManager.getKdsBindGoodsTypes().contains(it.typeId.toString())
+                ConfigSetManager.kdsBindGoodsTypes.contains(it.typeId.toString())
             }.toMutableList()
         }
         val tempType = KDSGoodTypeModel()
@@ -455,11 +455,11 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
         }
 
         binding?.smallCardView?.mSenceType = mSenceType
-        binding?.smallCardView?.setListener(mListener)
+        binding?.smallCardView?.listener = mListener
         binding?.containerScroll?.let { scrollView ->
             scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 leftShowPosition = scrollX / sortWidth
-                rightShowPosition = leftShowPosition + 6 / uiSettingConfig?.dishUiConfig?.sortRowCount!!
+                rightShowPosition = leftShowPosition + 6 / uiSettingConfig?.dishUiConfig?.getSortRowCount()!!
                 handleHideProductCount()
                 // 滚动时补偿刷新可见区内未刷新的分组
                 flushDirtyViews()
@@ -476,10 +476,10 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
         var rightGoodsCount = 0.0.toDouble()
         sortViewList.forEachIndexed { index, sortDishView ->
             if (index < leftShowPosition) {
-                leftGoodsCount += sortDishView.productCount
+                leftGoodsCount += sortDishView.getProductCount()
             }
             if (index > rightShowPosition) {
-                rightGoodsCount += sortDishView.productCount
+                rightGoodsCount += sortDishView.getProductCount()
             }
         }
         if (leftGoodsCount > 0) {

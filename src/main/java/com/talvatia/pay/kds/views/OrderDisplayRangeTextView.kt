@@ -34,10 +34,10 @@ class OrderDisplayRangeTextView @JvmOverloads constructor(context: Context, attr
         }
         setTextColor(ContextCompat.getColor(context, R.color.white))
         gravity = Gravity.CENTER
-        val baseSettingInfoConfig = ConfigSetManager.baseSettingInfoConfig
+        val baseSettingInfoConfig = ConfigSetManager.getBaseSettingInfoConfig()
         // The shared range starts from the saved base setting each time this view is built,
         // overwriting any earlier selection.
-        DataManager.getInstance().currretOrderRangrTime = baseSettingInfoConfig.orderDisplayRangeValue
+        DataManager.getInstance().currretOrderRangrTime = baseSettingInfoConfig.getOrderDisplayRangeValue()
         val userModel = LoginCtrl.getInstance().userModel
         // This merchant always starts with a 2-hour range
         if (userModel!=null){
@@ -51,7 +51,7 @@ class OrderDisplayRangeTextView @JvmOverloads constructor(context: Context, attr
         // to mark the current choice.
         tag = DataManager.getInstance().currretOrderRangrTime
         text = I18nUtils.getString(R.string.fan_wei_byisxiao_shi, DataManager.getInstance().currretOrderRangrTime)
-        KLog.i("OrderDisplayRangeTextView   init  ${baseSettingInfoConfig.orderDisplayRangeValue}")
+        KLog.i("OrderDisplayRangeTextView   init  ${baseSettingInfoConfig.getOrderDisplayRangeValue()}")
     }
 
     /**

@@ -177,7 +177,7 @@ class SmallCardRightView @JvmOverloads constructor(
         // Scene type and UI config are pushed to the adapter before the list changes so rows
         // rebind with them.
         adapter?.setSceneType(senceType)
-        adapter?.setUiSettingConfig(mDishStateUiConfig)
+        adapter?.uiSettingConfig = mDishStateUiConfig
         if (mDishModel == null) {
             list.clear()
             binding?.hintTv?.visibility = VISIBLE

@@ -82,15 +82,15 @@ class SortDishView @JvmOverloads constructor(
     fun setData(list: List<KDSOrderProductModel>?, skipNotify: Boolean = false) {
         val t0 = System.currentTimeMillis()
         // 每次 setData 都更新 adapter 状态
-        mAdapter?.setQuery(isQuery)
+        mAdapter?.isQuery = isQuery
         // Adapter state is pushed on every call so changes to isQuery, mSenceType or
         // uiSettingConfig take effect even when the list itself is unchanged.
         mAdapter?.setSceneType(mSenceType)
-        mAdapter?.setUiSettingConfig(uiSettingConfig)
-        uiSettingConfig?.getDishUiConfig()?.let {
+        mAdapter?.uiSettingConfig = uiSettingConfig
+        uiSettingConfig?.dishUiConfig?.let {
             // Any card style other than "2" or "3" maps to card type 0; with no dish config the
             // previous card type is kept.
-            when (it.getStandardStyleCardType()) {
+            when (it.standardStyleCardType) {
                 "2" -> mAdapter?.setCardType(2)
                 "3" -> mAdapter?.setCardType(3)
                 else -> mAdapter?.setCardType(0)

@@ -1622,7 +1622,7 @@ public interface DataConstants {
     }
     interface TemplateKeyTypes{
         //手机类型的字段key
-        List<FieldKey> PHONE_FIELD_KEYS = Arrays.asList(FieldKey.memberPhone,FieldKey.phone,FieldKey.consigneePhone,FieldKey.orderPhone,
+        List<String> PHONE_FIELD_KEYS = Arrays.asList(FieldKey.memberPhone,FieldKey.phone,FieldKey.consigneePhone,FieldKey.orderPhone,
                 FieldKey.reservePhone,FieldKey.creditPhone,FieldKey.memberCard);
 
     }

@@ -76,6 +76,8 @@ public interface FieldKey {
     String printerName = "printerName";
     String memberName = "memberName";
     String memberPhone = "memberPhone";
+    String reservePhone = "reservePhone";
+    String creditPhone = "creditPhone";
     String channelType = "channelType";
     String integralQrCode = "integralQrCode";
     String preferentialRemind = "preferentialRemind";

@@ -28,4 +28,10 @@ public class BaseModel implements Serializable {
     public JSONObject toJSONObject(){
         return new JSONObject();
     }
+
+    /**
+     * Clears selection state; does nothing unless a subclass overrides it.
+     */
+    public void reset(){
+    }
 }

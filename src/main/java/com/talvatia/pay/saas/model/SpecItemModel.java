@@ -27,6 +27,7 @@ public class SpecItemModel extends BaseModel implements Comparable<SpecItemModel
     private long specId;
     private long specDetailId;
     private long specDetailOtherId;
+    private long changedSpecDetailId;// 变更后的规格明细id
     private long rowId;
     private long price;
     /***基础单价*/
@@ -418,7 +419,7 @@ public class SpecItemModel extends BaseModel implements Comparable<SpecItemModel
         p.setPkgItemProduct(true);
         p.setTmpPrice(p.getDiscountPrice());
         p.setDiscountPrice(pkgGoodsExtraPrice);//套餐的加价
-        p.setCashierDisAmt(0);//清空优惠
+        p.setCashierDisAmt(0L);//清空优惠
 //       商品规格整理变更
         if (isHasPkgSpec) {
             for (PkgSpecValueModel pkgSpecValueModel : pkgGoodsSpecList) {

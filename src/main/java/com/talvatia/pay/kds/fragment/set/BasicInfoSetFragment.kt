@@ -52,7 +52,7 @@ class BasicInfoSetFragment : BaseSetFragment() {
             6 -> {
                 // When neither the main-page area display nor kitchen screen mode is on, the
                 // stored area selection is cleared.
-                if (ConfigSetManager.getBaseSettingInfoConfig().isDisplayMainPageShowScreenAreaEnable || ConfigSetManager.getBaseSettingInfoConfig().isKitchenScreen) {
+                if (ConfigSetManager.getBaseSettingInfoConfig().isDisplayMainPageShowScreenAreaEnable() || ConfigSetManager.getBaseSettingInfoConfig().isKitchenScreen()) {
                 } else {
                     // Message 6 confirms a save.
                     DataManager.getInstance().showOrderAreaSet.clear()

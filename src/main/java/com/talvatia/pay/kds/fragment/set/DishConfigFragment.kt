@@ -34,7 +34,7 @@ class DishConfigFragment : BaseSetFragment() {
 
     override fun initView() {
         binding.settingView.fragmentManager = childFragmentManager
-        binding.settingView.setSetMenu(setMenu)
+        binding.settingView.setMenu = setMenu
     }
 
     override fun getLayoutRes(): Any {

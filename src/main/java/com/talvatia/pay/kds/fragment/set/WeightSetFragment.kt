@@ -34,7 +34,7 @@ class WeightSetFragment : BaseSetFragment(), View.OnClickListener {
 
     override fun initView() {
         binding.manualWeightIv.setSwitch(
-            MMKVUtils.get<Boolean>(
+            MMKVUtils.get(
                 "kds_manual_input_weight",
                 false
             )

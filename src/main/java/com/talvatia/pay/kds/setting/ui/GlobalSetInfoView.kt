@@ -54,7 +54,7 @@ class GlobalSetInfoView @JvmOverloads constructor(
     override fun saveData(): Boolean {
         // Marks the config as saved from the form button before it is persisted; this runs even
         // when globalSetConfig is null.
-        setInfoConfig?.setTmpFormSaveBtn(true)
+        setInfoConfig?.tmpFormSaveBtn = true
         val globalSetConfig = setInfoConfig?.globalSetConfig
         globalSetConfig?.let {
             // The display range is pushed to DataManager only when it differs from the value
@@ -84,12 +84,12 @@ class GlobalSetInfoView @JvmOverloads constructor(
                 oldOrderTimeRange = globalSetConfig.orderDisplayRange
                 (binding?.completeSwitchModelSettingTv?.rightCustomView as? RadioGroup)?.let {
                     // The single-click choice is stored as "0" and every other choice as "1".
-                    it.check(if (globalSetConfig.isSingleClickCompleteSwitchModel) R.id.single_click else R.id.double_click)
+                    it.check(if (globalSetConfig.isSingleClickCompleteSwitchModel()) R.id.single_click else R.id.double_click)
                     it.setOnCheckedChangeListener { group, checkedId ->
-                        globalSetConfig.setCompleteSwitchModel(if (checkedId == R.id.single_click) "0" else "1")
+                        globalSetConfig.completeSwitchModel = if (checkedId == R.id.single_click) "0" else "1"
                     }
                 }
-                binding?.huaDishSecondConfirmIv?.value = globalSetConfig.huaDishSecondConfirmShowTxt
+                binding?.huaDishSecondConfirmIv?.value = globalSetConfig.getHuaDishSecondConfirmShowTxt()
                 binding?.huaDishSecondConfirmIv?.setOnClickListener {
                     if (ClickUtils.isFastDoubleClick()) {
                         return@setOnClickListener
@@ -116,43 +116,43 @@ class GlobalSetInfoView @JvmOverloads constructor(
                             mCurSelectList = curSelectList,
                             isMultiSelect = false
                         ) { name, key, position ->
-                            globalSetConfig.setHuaDishSecondConfirmEnable(key)
+                            globalSetConfig.huaDishSecondConfirmEnable = key
                             binding?.huaDishSecondConfirmIv?.value = name
                         }
                     }
 
                 }
-                binding?.displayThirdProductSettingTv?.setSwitch(globalSetConfig.isDisplayThirdOrderProductsEnable)
+                binding?.displayThirdProductSettingTv?.setSwitch(globalSetConfig.isDisplayThirdOrderProductsEnable())
                     ?.setOnCheckedChangeListener { buttonView, isChecked ->
-                        globalSetConfig.setDisplayThirdOrderProductEnable(if (isChecked) "1" else "0")
+                        globalSetConfig.displayThirdOrderProductEnable = if (isChecked) "1" else "0"
                     }
-                binding?.waitCallDishEnableHuaDishIv?.setSwitch(globalSetConfig.isWaitCallDishEnableHuaDish)
+                binding?.waitCallDishEnableHuaDishIv?.setSwitch(globalSetConfig.isWaitCallDishEnableHuaDish())
                     ?.setOnCheckedChangeListener { buttonView, isChecked ->
-                        globalSetConfig.setWaitCallDishEnableHuaDish(if (isChecked) "1" else "0")
+                        globalSetConfig.waitCallDishEnableHuaDish = if (isChecked) "1" else "0"
                     }
 
                 // Shown only when the config is neither a kitchen screen nor in weight mode; a
                 // null config counts as hidden.
                 val isShowNoComfirmDishDisplayIv =
-                    setInfoConfig?.let { !it.isKitchenScreen && !it.isWeightMode } == true
+                    setInfoConfig?.let { !it.isKitchenScreen() && !it.isWeightMode() } == true
                 binding?.noComfirmDishDisplayIv?.visibility =
                     if (isShowNoComfirmDishDisplayIv) View.VISIBLE else View.GONE
                 // The listener is attached only when the row is visible, so a hidden row never
                 // writes this flag.
                 if (isShowNoComfirmDishDisplayIv) {
-                    binding?.noComfirmDishDisplayIv?.setSwitch(globalSetConfig.isNoComfirmDishDisplay)
+                    binding?.noComfirmDishDisplayIv?.setSwitch(globalSetConfig.isNoComfirmDishDisplay())
                         ?.setOnCheckedChangeListener { buttonView, isChecked ->
-                            globalSetConfig.setNoComfirmDishDisplay(if (isChecked) "1" else "0")
+                            globalSetConfig.noComfirmDishDisplay = if (isChecked) "1" else "0"
                         }
                 }
 
                 binding?.bitmapPrintIv?.setSwitch(globalSetConfig.canBitmapPrint())
                     ?.setOnCheckedChangeListener { buttonView, isChecked ->
-                        globalSetConfig.setBitmapPrintEnble(if (isChecked) "1" else "0")
+                        globalSetConfig.bitmapPrintEnble = if (isChecked) "1" else "0"
                     }
                 binding?.ticketBmpPrintIv?.setSwitch(globalSetConfig.canTicketBmpPrint())
                     ?.setOnCheckedChangeListener { buttonView, isChecked ->
-                        globalSetConfig.setTicketBmpPrintEnble(if (isChecked) "1" else "0")
+                        globalSetConfig.ticketBmpPrintEnble = if (isChecked) "1" else "0"
                     }
                 // The paper width is shown as its number, for example 80 or 58.
                 binding?.printWitchIv?.setValue(globalSetConfig.printWith.toString())
@@ -180,14 +180,14 @@ class GlobalSetInfoView @JvmOverloads constructor(
                             mCurSelectList = curSelectList,
                             isMultiSelect = false
                         ) { name, key, position ->
-                            globalSetConfig.setPrintWith(key.toInt())
+                            globalSetConfig.printWith = key.toInt()
                             binding?.printWitchIv?.setValue(name)
                         }
                     }
 
                 }
                 binding?.dishCompletionPrintCountIv?.let {
-                    it.value = globalSetConfig.dishCompletionPrintCountShowTxt
+                    it.value = globalSetConfig.getDishCompletionPrintCountShowTxt()
                     it.setOnClickListener {
                         if (ClickUtils.isFastDoubleClick()) {
                             return@setOnClickListener
@@ -220,7 +220,7 @@ class GlobalSetInfoView @JvmOverloads constructor(
                     }
                 }
                 binding?.orderHuaDishPrintTypeIv?.let {
-                    it.value = globalSetConfig.orderPrintTypeShowTxt
+                    it.value = globalSetConfig.getOrderPrintTypeShowTxt()
                     it.setOnClickListener {
                         if (ClickUtils.isFastDoubleClick()) {
                             return@setOnClickListener
@@ -242,7 +242,7 @@ class GlobalSetInfoView @JvmOverloads constructor(
                                 mCurSelectList = curSelectList,
                                 isMultiSelect = false
                             ) { name, key, position ->
-                                globalSetConfig.setOrderDishPirintType(key)
+                                globalSetConfig.orderDishPirintType = key
                                 binding?.orderHuaDishPrintTypeIv?.value = name
                             }
                         }
@@ -251,11 +251,11 @@ class GlobalSetInfoView @JvmOverloads constructor(
                 }
                 // Sets the same text already assigned inside the let block above; when the row
                 // exists, the value ends up the same either way.
-                binding?.orderHuaDishPrintTypeIv?.value = globalSetConfig.orderPrintTypeShowTxt
+                binding?.orderHuaDishPrintTypeIv?.value = globalSetConfig.getOrderPrintTypeShowTxt()
 
-                binding?.overTimeDishNoPrintIv?.setSwitch(globalSetConfig.isOverTimeDishNoPrint)
+                binding?.overTimeDishNoPrintIv?.setSwitch(globalSetConfig.isOverTimeDishNoPrint())
                     ?.setOnCheckedChangeListener { buttonView, isChecked ->
-                        globalSetConfig.setOverTimeDishNoPrint(if (isChecked) "1" else "0")
+                        globalSetConfig.overTimeDishNoPrint = if (isChecked) "1" else "0"
                     }
                 binding?.orderDisplayRangeIv?.let {
                     // Shown as the hour count followed by the localized hour unit, for example "4"
@@ -297,14 +297,14 @@ class GlobalSetInfoView @JvmOverloads constructor(
                     }
                 }
 
-                binding?.posHuaDishSyncToKdsIv?.setSwitch(globalSetConfig.isPosHuaDishSyncToKds)
+                binding?.posHuaDishSyncToKdsIv?.setSwitch(globalSetConfig.isPosHuaDishSyncToKds())
                     ?.setOnCheckedChangeListener { buttonView, isChecked ->
-                        globalSetConfig.setPosHuaDishSyncToKds(if (isChecked) "1" else "0")
+                        globalSetConfig.posHuaDishSyncToKds = if (isChecked) "1" else "0"
                     }
 
-                binding?.waiMaiPrintTicketsIv?.setSwitch(globalSetConfig.isCanWaimaiPrintTicket)
+                binding?.waiMaiPrintTicketsIv?.setSwitch(globalSetConfig.isCanWaimaiPrintTicket())
                     ?.setOnCheckedChangeListener { buttonView, isChecked ->
-                        globalSetConfig.setWaiMaiPrintTickets(if (isChecked) "1" else "0")
+                        globalSetConfig.waiMaiPrintTickets = if (isChecked) "1" else "0"
                     }
 
                 binding?.setUSBPrinterGlobalIv?.let {

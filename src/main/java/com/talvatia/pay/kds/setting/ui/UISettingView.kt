@@ -61,7 +61,7 @@ class UISettingView @JvmOverloads constructor(
         setInfoConfig = kdsBaseSetModel
 
         //是否有了泳道样式
-        if (ConfigSetManager.getBaseSettingInfoConfig().isLaneStyle){
+        if (ConfigSetManager.getBaseSettingInfoConfig().isLaneStyle()){
             binding?.laneStylecardTypeMv?.visibility = View.VISIBLE
             binding?.standardStyleMv?.visibility = View.GONE
         }else{
@@ -161,7 +161,7 @@ class UISettingView @JvmOverloads constructor(
                 consolidatedDishSettingFragment.dissMissCallBack = {
                     binding?.consolidatedDishImView?.value = if (models.isConsolidatedDishEnble) " " else I18nUtils.getString(R.string.close)
                     //init value after consolidateDishSetting changed
-                    binding?.batchHandleDishImView?.value = models.batchHandleSettingText
+                    binding?.batchHandleDishImView?.value = models.getBatchHandleSettingText()
                 }
                 consolidatedDishSettingFragment.showNow(fragmentManager!!, "consolidated_dialog")
             }
@@ -209,7 +209,7 @@ class UISettingView @JvmOverloads constructor(
                 }
             }
 
-            binding?.batchHandleDishImView?.value = models.batchHandleSettingText
+            binding?.batchHandleDishImView?.value = models.getBatchHandleSettingText()
             binding?.batchHandleDishImView?.setOnClickListener {
                 if (ClickUtils.isFastDoubleClick()){
                     return@setOnClickListener
@@ -225,7 +225,7 @@ class UISettingView @JvmOverloads constructor(
                 val batchHandleDishSettingFragment = BatchHandleDishSettingFragment.newInstance()
                 batchHandleDishSettingFragment.uiSettingConfig = models
                 batchHandleDishSettingFragment.dissMissCallBack = {
-                    binding?.batchHandleDishImView?.value = models.batchHandleSettingText
+                    binding?.batchHandleDishImView?.value = models.getBatchHandleSettingText()
                 }
                 // The result is written into dishUiConfig. Nothing is stored if that sub-config is
                 // null.
@@ -250,11 +250,11 @@ class UISettingView @JvmOverloads constructor(
             }
 
             // 设置开关默认值
-            binding?.printTicketsIv?.setSwitch(models.isCanPrintTicket)?.setOnCheckedChangeListener { buttonView, isChecked ->
+            binding?.printTicketsIv?.setSwitch(models.isCanPrintTicket())?.setOnCheckedChangeListener { buttonView, isChecked ->
                 models.printTickets = if (isChecked) "1" else "0"
                 // After the flag is written, the switch is set again from isCanPrintTicket, so it
                 // shows what the model reports rather than only the raw click.
-                binding?.printTicketsIv?.setSwitch(models.isCanPrintTicket)
+                binding?.printTicketsIv?.setSwitch(models.isCanPrintTicket())
             }
 
             binding?.printTicketsIv?.title = I18nUtils.getString(printTicketsTxt)
@@ -265,7 +265,7 @@ class UISettingView @JvmOverloads constructor(
                 // hidden for the other menus.
                 if (setMenu ==  SetMenu.TRANFER_UI_SETTING_INFO){
                     binding?.tranderDishView?.visibility = View.VISIBLE
-                    binding?.takeOutItv?.setSwitch(models.isTakeOutCompleteAndOutFood)?.setOnCheckedChangeListener { buttonView, isChecked ->
+                    binding?.takeOutItv?.setSwitch(models.isTakeOutCompleteAndOutFood())?.setOnCheckedChangeListener { buttonView, isChecked ->
                         models.takeOutCompleteAndOutFood = if (isChecked) "1" else "0"
                     }
                 }else{

@@ -31,9 +31,26 @@ class ItemTitleView @JvmOverloads constructor(
     fun getSwitchCheck(): Boolean? {
         return binding?.sw?.isChecked
     }
-    fun getTextView(): TextView? {
-        return binding?.valueTv
-    }
+    val textView: TextView?
+        get() = binding?.valueTv
+
+    /**
+     * The text on the right of a text row.
+     */
+    var value: String?
+        get() = binding?.valueTv?.text?.toString()
+        @JvmName("updateValue") set(value) {
+            binding?.valueTv?.text = value
+        }
+
+    /**
+     * Runs on a tap on the right side of the row.
+     */
+    var rightClick: (() -> Unit)? = null
+        set(value) {
+            field = value
+            binding?.rightFl?.setOnClickListener { field?.invoke() }
+        }
     init {
         binding = ItemSettingTextBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.item_setting_text, this)

@@ -1,0 +1,19 @@
+package com.talvatia.pay.kds.views;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * PopupWindow over a content view (rootView) that subclasses set up in initView and search with
+ * findViewById.
+ */
+public abstract class BasePopupWindow extends PopupWindow {
+    protected View rootView;
+
+    public abstract void initView();
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        return (T) rootView.findViewById(id);
+    }
+}

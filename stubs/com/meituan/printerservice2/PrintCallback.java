@@ -1,0 +1,12 @@
+// Stand-in for the Meituan printer service AIDL (not served by Maven): print result callback.
+package com.meituan.printerservice2;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface PrintCallback extends IInterface {
+
+    void onSuccess() throws RemoteException;
+
+    void onFailure(int errorCode, String errorMessage) throws RemoteException;
+}

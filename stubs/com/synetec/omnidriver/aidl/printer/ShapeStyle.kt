@@ -1,0 +1,4 @@
+// Stand-in for the Synetec OmniDriver SDK (not served by Maven): a shape of the canvas printer; no fields of it are read or set.
+package com.synetec.omnidriver.aidl.printer
+
+class ShapeStyle
