@@ -12,8 +12,13 @@ import com.synetec.omnidriver.aidl.printer.TextStyle
 import com.synetec.omnidriver.api.CanvasPrinter
 import com.synetec.omnidriver.api.OnPrintListener
 import com.synetec.omnidriver.api.PrinterException
+import com.synetec.omnidriver.log.Logger
 
 class CanvasPrinterProxy(remote: IBinder) : CanvasPrinter {
+
+    companion object {
+        internal val logger = Logger.getLogger("CanvasPrinter")
+    }
 
     private fun absent(): Nothing = throw PrinterException("No canvas printer here")
 

@@ -506,7 +506,7 @@ class OmniDriver private constructor(private val context: Context){
         // A null baseConnect, either before init or after destroy, makes the first test true and
         // fails fast with the same error as a dead service.
         if (baseConnect?.omniService == null ||
-            baseConnect?.getBinder()?.isBinderAlive != true
+            baseConnect?.binder?.isBinderAlive != true
         ) {
             logger.fatal("OmniDriver has not been initialized or the OmniDriver service is dead!")
             throw OmniDriverException("OmniDriver has not been initialized or the OmniDriver service is dead!")
@@ -539,7 +539,7 @@ class OmniDriver private constructor(private val context: Context){
             target.javaClass.classLoader,
             arrayOf(clazz)
         ) { _, m, args ->
-            baseConnect?.getOmniApiLevel()
+            baseConnect?.omniApiLevel
             try {
                 // Reflection passes args as null for methods with no parameters, so an empty array
                 // is spread in its place. The call then reaches the matching method on target, the

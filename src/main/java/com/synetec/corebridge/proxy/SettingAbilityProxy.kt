@@ -127,7 +127,7 @@ class SettingAbilityProxy(remote: IBinder) : SettingAbility {
      */
     override fun setSystemLanguage(
         languageCode: String,
-        countryCode: String,
+        countryCode: String?,
         script: String?
     ) {
         invokeRemoteService { binder ->

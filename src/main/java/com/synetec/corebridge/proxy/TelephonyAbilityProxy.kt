@@ -54,7 +54,7 @@ internal class TelephonyAbilityProxy(remote: IBinder) : TelephonyAbility {
         }
     }
 
-    override fun getIMEI(slot: Int): String? {
+    override fun getIMEI(slot: Int): String {
         return invokeRemoteService { telephonyAbility ->
             val data = StringWrapper()
             val resultWrapper = telephonyAbility.getIMEI(slot, data)
@@ -66,7 +66,7 @@ internal class TelephonyAbilityProxy(remote: IBinder) : TelephonyAbility {
         }
     }
 
-    override fun getSubscriberId(slot: Int): String? {
+    override fun getSubscriberId(slot: Int): String {
         return invokeRemoteService { telephonyAbility ->
             val data = StringWrapper()
             val resultWrapper = telephonyAbility.getSubscriberId(slot, data);
@@ -79,7 +79,7 @@ internal class TelephonyAbilityProxy(remote: IBinder) : TelephonyAbility {
         }
     }
 
-    override fun getSimSerialNumber(slot: Int): String? {
+    override fun getSimSerialNumber(slot: Int): String {
         return invokeRemoteService { telephonyAbility ->
             val data = StringWrapper()
             val resultWrapper = telephonyAbility.getSimSerialNumber(slot, data);
@@ -106,7 +106,7 @@ internal class TelephonyAbilityProxy(remote: IBinder) : TelephonyAbility {
         }
     }
 
-    override fun getMEID(slot: Int): String? {
+    override fun getMEID(slot: Int): String {
         return invokeRemoteService {telephonyAbility ->
             val data = StringWrapper()
             val resultWrapper = telephonyAbility.getMEID(slot, data)

@@ -27,7 +27,7 @@ class UpdateAbilityProxy(remote: IBinder) : UpdateAbility {
         }
     }
 
-    override fun update(updateFiles: MutableList<String>, updateOptions: Bundle, callback: UpdateCallback): Int =
+    override fun update(updateFiles: List<String>, updateOptions: Bundle, callback: UpdateCallback): Int =
         invokeRemoteService { updateAbility ->
             val updateId = IntWrapper()
             // The stub is passed across the binder, so these callbacks run on the calling side's

@@ -16,9 +16,15 @@ interface Beeper {
     @Throws(BeeperException::class)
     fun stopBeep()
 
-    @set:Throws(BeeperException::class)
-    var beepVolume: Int
+    @Throws(BeeperException::class)
+    fun setBeepVolume(volume: Int)
 
-    @set:Throws(BeeperException::class)
-    var beepFrequency: Int
+    @Throws(BeeperException::class)
+    fun getBeepVolume(): Int
+
+    @Throws(BeeperException::class)
+    fun setBeepFrequency(frequency: Int)
+
+    @Throws(BeeperException::class)
+    fun getBeepFrequency(): Int
 }

@@ -78,4 +78,10 @@ interface ICCardReader {
 
         fun onFail(error: Int)
     }
+
+    // The reader selectors the SIM card lookups pass to getICCardReader.
+    companion object {
+        const val SIM4428_READER = 5
+        const val SIM4442_READER = 6
+    }
 }

@@ -22,5 +22,5 @@ interface Lamp {
      * The no-argument form has no group parameter, unlike turnOff(group).
      */
     fun turnOff()
-    val lampCount: Int
+    fun getLampCount(): Int
 }

@@ -68,7 +68,7 @@ internal class AT24CxxCardReaderProxy(remote: IBinder): AT24CxxCardReader {
             val ret = it.readCard(addr, len, bufWrap)
             logger.debug("readCard addr: $addr, len: $len, ret: $ret")
             if (ret.isSuccess()) {
-                bufWrap.getData()
+                bufWrap.data
             } else {
                 throw ICCardException(ret.message, ret.code)
             }

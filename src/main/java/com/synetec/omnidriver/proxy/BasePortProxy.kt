@@ -54,7 +54,7 @@ class BasePortProxy(remote: IBinder) : BasePort {
         }
     }
 
-    override fun readData(expectedLen: Int, timeout: Long): ByteArray? {
+    override fun readData(expectedLen: Int, timeout: Long): ByteArray {
         return invokeRemoteService { basePort ->
             val bytesWrapper = BytesWrapper()
             val result = basePort.readData(expectedLen, bytesWrapper, timeout)

@@ -49,7 +49,7 @@ class DecoderProxy(remote: IBinder) : Decoder {
       if (!ret.isSuccess()) {
         throw DecoderException(ret.message, ret.code)
       }
-      return@invokeRemoteService decoders.getData()
+      return@invokeRemoteService decoders.data
     }
   }
 
@@ -71,7 +71,7 @@ class DecoderProxy(remote: IBinder) : Decoder {
       if (!ret.isSuccess()) {
         throw DecoderException(ret.message, ret.code)
       }
-      return@invokeRemoteService value.getData()
+      return@invokeRemoteService value.data
     }
   }
 
@@ -83,7 +83,7 @@ class DecoderProxy(remote: IBinder) : Decoder {
       if (!ret.isSuccess()) {
         throw DecoderException(ret.message, ret.code)
       }
-      return@invokeRemoteService decodeResult.getData()
+      return@invokeRemoteService decodeResult.data
     }
   }
 
@@ -95,7 +95,7 @@ class DecoderProxy(remote: IBinder) : Decoder {
       if (!ret.isSuccess()) {
         throw DecoderException(ret.message, ret.code)
       }
-      return@invokeRemoteService codeType.getData()
+      return@invokeRemoteService codeType.data
     }
   }
 
@@ -107,7 +107,7 @@ class DecoderProxy(remote: IBinder) : Decoder {
       if (!ret.isSuccess()) {
         throw DecoderException(ret.message, ret.code)
       }
-      return@invokeRemoteService codeInfo.getData()
+      return@invokeRemoteService codeInfo.data
     }
   }
 

@@ -55,7 +55,8 @@ class PrinterProxy(remote: IBinder) : Printer {
     }
 
     override fun getValidWidth(): Int {
-        return invokeRemoteService { it.getValidWidth() }
+        // The service fills the width into a holder.
+        return invokeRemoteService { IntWrapper().also { width -> it.getValidWidth(width) }.data }
     }
 
     override fun setGray(gray: Int) {
@@ -67,7 +68,7 @@ class PrinterProxy(remote: IBinder) : Printer {
     }
 
     override fun setFormat(format: Bundle) {
-        invokeRemoteService { it.setFormat(format) }
+        invokeRemoteService { it.setStyle(format) }
     }
 
     override fun addText(text: String, align: Int, position: Int) {
@@ -165,9 +166,14 @@ class PrinterProxy(remote: IBinder) : Printer {
     }
 
     override fun startPrint(listener: OnPrintListener) {
-        // The listener is passed straight to the remote service, which reports print progress
-        // through it.
-        invokeRemoteService { it.startPrint(listener) }
+        // The remote service reports print progress through this wrapper of the listener.
+        invokeRemoteService {
+            it.startPrint(object : com.synetec.omnidriver.aidl.printer.OnPrintListener.Stub() {
+                override fun onFinish() = invokeCallback { listener.onSuccess() }
+
+                override fun onFail(error: Int) = invokeCallback { listener.onFail(error) }
+            })
+        }
     }
 
     // Runs the call on the remote printer, turning any failure into a PrinterException.

@@ -37,7 +37,7 @@ class SIM4428CardReaderProxy(remote: IBinder): SIM4428CardReader {
         }
     }
 
-    override fun powerUp(vol: Int): ByteArray? {
+    override fun powerUp(vol: Int): ByteArray {
         return invokeRemoteService {
             // The remote call fills this wrapper as an out parameter, and its data is returned
             // only when the result reports success.
@@ -100,7 +100,7 @@ class SIM4428CardReaderProxy(remote: IBinder): SIM4428CardReader {
         }
     }
 
-    override fun readCard(addr: Int, len: Int): ByteArray? {
+    override fun readCard(addr: Int, len: Int): ByteArray {
         return invokeRemoteService {
             val bytes = BytesWrapper()
             val result = it.readCard(addr, len, bytes)

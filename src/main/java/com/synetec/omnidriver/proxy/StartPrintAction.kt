@@ -15,7 +15,7 @@ internal class StartPrintAction(private val listener: OnPrintListener) : (ICanva
             override fun onFinish() {
                 // Relays each remote result through invokeCallback rather than calling the
                 // listener directly.
-                invokeCallback { listener.onFinish() }
+                invokeCallback { listener.onSuccess() }
             }
 
             override fun onFail(error: Int) {

@@ -19,6 +19,10 @@ public class ViewHelps {
         heightPs = dm.heightPixels;
     }
 
+    public static int dipToPx(int dip) {
+        return dipToPx((float) dip);
+    }
+
     public static int dipToPx(float dip) {
         return (int) (dip * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }

@@ -205,8 +205,8 @@ class KdsOrderProductAdapter(var context: Context) :
                 // Read when the row is clicked, not when the listener is built, so a dish later
                 // marked completed (see the isNotCompleted = false step) sends cancel = true and
                 // the click undoes completion.
-                params1.cancel = !isNotCompleted
-                params1.orderOperate = false
+                params1.isCancel = !isNotCompleted
+                params1.isOrderOperate = false
                 // In restore mode the clickItemAction rules below are skipped; only the
                 // fast-double-click guard applies.
                 if (canRestoreOpterate) {

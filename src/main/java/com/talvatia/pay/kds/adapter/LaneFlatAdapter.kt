@@ -650,8 +650,8 @@ class LaneFlatAdapter(
                 thirdOrderNo = productModel.thirdOrderNo.toString()
                 tableTalvatiaId = productModel.tableTalvatiaId.toString()
                 productModels = mutableSetOf(productModel)
-                cancel = isCanRestroe
-                orderOperate = false
+                isCancel = isCanRestroe
+                isOrderOperate = false
             }
             orderCancelOrOperate(huaDishParams)
         }
@@ -714,8 +714,8 @@ class LaneFlatAdapter(
                     thirdOrderNo = productModel.thirdOrderNo
                     tableTalvatiaId = productModel.tableTalvatiaId
                     productModels = productList.toMutableSet()
-                    cancel = isCanRestroe
-                    orderOperate = false
+                    isCancel = isCanRestroe
+                    isOrderOperate = false
                 }
                 orderCancelOrOperate(huaDishParams)
 

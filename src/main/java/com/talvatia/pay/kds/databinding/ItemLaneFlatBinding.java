@@ -17,6 +17,8 @@ public final class ItemLaneFlatBinding implements ViewBinding {
   /** The root of the inflated view, never null. */
   private final LinearLayout rootView;
   /** The view bound to this binding, never null. */
+  public final LinearLayout titleLl;
+  /** The view bound to this binding, never null. */
   public final TextView tableNameTv;
   /** The view bound to this binding, never null. */
   public final FrameLayout normalFl;
@@ -29,6 +31,8 @@ public final class ItemLaneFlatBinding implements ViewBinding {
   /** The view bound to this binding, never null. */
   public final TextView dishInfoTv;
   /** The view bound to this binding, never null. */
+  public final LinearLayout bottomLl;
+  /** The view bound to this binding, never null. */
   public final TextView timeTv;
   /** The view bound to this binding, never null. */
   public final TextView countTv;
@@ -37,14 +41,16 @@ public final class ItemLaneFlatBinding implements ViewBinding {
   /** The view bound to this binding, never null. */
   public final TextView fixNameTv;
 
-  private ItemLaneFlatBinding(LinearLayout rootView, TextView tableNameTv, FrameLayout normalFl, TextView tagTv, TextView dishNameTv, TextView pkgNameTv, TextView dishInfoTv, TextView timeTv, TextView countTv, TextView detailTv, TextView fixNameTv) {
+  private ItemLaneFlatBinding(LinearLayout rootView, LinearLayout titleLl, TextView tableNameTv, FrameLayout normalFl, TextView tagTv, TextView dishNameTv, TextView pkgNameTv, TextView dishInfoTv, LinearLayout bottomLl, TextView timeTv, TextView countTv, TextView detailTv, TextView fixNameTv) {
     this.rootView = rootView;
+    this.titleLl = titleLl;
     this.tableNameTv = tableNameTv;
     this.normalFl = normalFl;
     this.tagTv = tagTv;
     this.dishNameTv = dishNameTv;
     this.pkgNameTv = pkgNameTv;
     this.dishInfoTv = dishInfoTv;
+    this.bottomLl = bottomLl;
     this.timeTv = timeTv;
     this.countTv = countTv;
     this.detailTv = detailTv;
@@ -71,6 +77,12 @@ public final class ItemLaneFlatBinding implements ViewBinding {
   public static ItemLaneFlatBinding bind(View rootView) {
     int id;
     missingId: {
+      id = R.id.titleLl;
+      LinearLayout titleLl = ViewBindings.findChildViewById(rootView, id);
+      if (titleLl == null) {
+        break missingId;
+      }
+
       id = R.id.tableNameTv;
       TextView tableNameTv = ViewBindings.findChildViewById(rootView, id);
       if (tableNameTv == null) {
@@ -107,6 +119,12 @@ public final class ItemLaneFlatBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bottomLl;
+      LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLl == null) {
+        break missingId;
+      }
+
       id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
@@ -131,7 +149,7 @@ public final class ItemLaneFlatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemLaneFlatBinding((LinearLayout) rootView, tableNameTv, normalFl, tagTv, dishNameTv, pkgNameTv, dishInfoTv, timeTv, countTv, detailTv, fixNameTv);
+      return new ItemLaneFlatBinding((LinearLayout) rootView, titleLl, tableNameTv, normalFl, tagTv, dishNameTv, pkgNameTv, dishInfoTv, bottomLl, timeTv, countTv, detailTv, fixNameTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

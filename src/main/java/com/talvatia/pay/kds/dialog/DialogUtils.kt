@@ -48,13 +48,13 @@ object DialogUtils {
     /**
      * @param title 标题
      * @param content 内容
-     * @param posBtnStr 右边按钮
-     * @param navBtnStr 左侧按钮
+     * @param confirmTxt 右边按钮
+     * @param cancelTxt 左侧按钮
      */
-    fun showHintDialog(activity: Activity, title:String, content: String, posBtnStr:String,navBtnStr:String ,callback:(dialog:HintDialog, isPos:Boolean)->Unit):HintDialog{
+    fun showHintDialog(activity: Activity, title:String, content: String, confirmTxt:String,cancelTxt:String ,callback:(dialog:HintDialog, isPos:Boolean)->Unit):HintDialog{
         val hintDialog = HintDialog(activity, content, callback)
-        hintDialog.sumbitBtnTxt = posBtnStr
-        hintDialog.cancelBtnTxt = navBtnStr
+        hintDialog.sumbitBtnTxt = confirmTxt
+        hintDialog.cancelBtnTxt = cancelTxt
         // An empty title leaves the dialog's default title as it is rather than blanking it.
         if(!TextUtils.isEmpty(title)){
             hintDialog.mTitleTxt = title

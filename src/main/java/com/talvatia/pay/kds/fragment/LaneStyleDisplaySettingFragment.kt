@@ -251,7 +251,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
 
             if (!isAdded) return@setRightClick
 
-            val selectedData = ArrayList<KeyValueModel>()
+            val selectedData = ArrayList<KeyValueModel<String>>()
 
             // At most the entry whose key equals the current card type is preselected. An unknown
             // type leaves nothing selected.
@@ -267,11 +267,11 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
             if(textView != null){
 
                 DialogUtils.showSelectPopWindow(
-                    activity = activity!!,
-                    view = textView,
-                    keyValues = typeList.toMutableList(),
-                    selectedData = selectedData,
-                    openMulti = false
+                    activity!!,
+                    textView,
+                    typeList.toMutableList(),
+                    selectedData,
+                    false
 
                 ) { showName, key, index ->
 
@@ -371,7 +371,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
 
             // Works on a copy of the selected keys so that removing matches does not modify the
             // config's list. The loop stops early once every selected key has been found.
-            val selectedData = ArrayList<KeyValueModel>()
+            val selectedData = ArrayList<KeyValueModel<String>>()
             val tagList = ArrayList<String>()
             tagList.addAll(laneStyleUiConfig.laneStyleRemarkContents)
             for (currend in KDSDataContstants.laneDisRemarklist){
@@ -385,11 +385,11 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
             var textView = binding.remarkContentMv.textView
             if(textView != null){
                 DialogUtils.showSelectPopWindow(
-                    activity = activity!!,
-                    view = textView,
-                    keyValues = KDSDataContstants.laneDisRemarklist.toMutableList(),
-                    selectedData = selectedData,
-                    openMulti = true
+                    activity!!,
+                    textView,
+                    KDSDataContstants.laneDisRemarklist.toMutableList(),
+                    selectedData,
+                    true
                 ){
                         showName, key, index ->
 
@@ -413,7 +413,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
         binding.remarkFrontColorMv.setRightClick {
             if (ClickUtils.isFastDoubleClick()) return@setRightClick
 
-            val selectedData = ArrayList<KeyValueModel>()
+            val selectedData = ArrayList<KeyValueModel<String>>()
             for (currend in KDSDataContstants.DishRemarkColor.list){
                 // Colour keys are parsed as Int to compare with the stored colour. A non-numeric
                 // key would throw NumberFormatException.
@@ -426,11 +426,11 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
             var textView = binding.remarkFrontColorMv.textView
             if(textView != null){
                 DialogUtils.showSelectPopWindow(
-                    activity = activity!!,
-                    view = textView,
-                    keyValues = KDSDataContstants.DishRemarkColor.list.toMutableList(),
-                    selectedData = selectedData,
-                    openMulti = false
+                    activity!!,
+                    textView,
+                    KDSDataContstants.DishRemarkColor.list.toMutableList(),
+                    selectedData,
+                    false
                 ){
                         showName, key, index ->
 
@@ -445,7 +445,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
         binding.remarkDisplayStyleMv.setRightClick {
             if (ClickUtils.isFastDoubleClick()) return@setRightClick
 
-            val selectedData = ArrayList<KeyValueModel>()
+            val selectedData = ArrayList<KeyValueModel<String>>()
             for (currend in KDSDataContstants.RemarkShowStyle.list){
                 // The remark show style is stored as the raw key string, so the match is a direct
                 // string comparison.
@@ -459,11 +459,11 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
             var textView = binding.remarkDisplayStyleMv.textView
             if(textView != null){
                 DialogUtils.showSelectPopWindow(
-                    activity = activity!!,
-                    view = textView,
-                    keyValues = KDSDataContstants.RemarkShowStyle.list.toMutableList(),
-                    selectedData = selectedData,
-                    openMulti = false
+                    activity!!,
+                    textView,
+                    KDSDataContstants.RemarkShowStyle.list.toMutableList(),
+                    selectedData,
+                    false
                 ){
                         showName, key, index ->
 
@@ -478,7 +478,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
         binding.remarkTagTypeMv.setRightClick {
             if (ClickUtils.isFastDoubleClick()) return@setRightClick
 
-            val selectedData = ArrayList<KeyValueModel>()
+            val selectedData = ArrayList<KeyValueModel<String>>()
 
             val tagList = ArrayList<String>()
             // The same copy-and-remove matching as the remark contents, applied to
@@ -495,11 +495,11 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
             var textView = binding.remarkTagTypeMv.textView
             if(textView != null){
                 DialogUtils.showSelectPopWindow(
-                    activity = activity!!,
-                    view = textView,
-                    keyValues = KDSDataContstants.tagList.toMutableList(),
-                    selectedData = selectedData,
-                    openMulti = true
+                    activity!!,
+                    textView,
+                    KDSDataContstants.tagList.toMutableList(),
+                    selectedData,
+                    true
                 ){
                         showName, key, index ->
 
@@ -523,7 +523,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
         binding.remarkContentMv.setRightClick {
             if (ClickUtils.isFastDoubleClick()) return@setRightClick
 
-            val selectedData = ArrayList<KeyValueModel>()
+            val selectedData = ArrayList<KeyValueModel<String>>()
             val tagList = ArrayList<String>()
             tagList.addAll(laneStyleUiConfig.laneStyleRemarkContents)
             for (currend in KDSDataContstants.laneDisRemarklist){
@@ -537,11 +537,11 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
             var textView = binding.remarkContentMv.textView
             if(textView != null){
                 DialogUtils.showSelectPopWindow(
-                    activity = activity!!,
-                    view = textView,
-                    keyValues = KDSDataContstants.laneDisRemarklist.toMutableList(),
-                    selectedData = selectedData,
-                    openMulti = true
+                    activity!!,
+                    textView,
+                    KDSDataContstants.laneDisRemarklist.toMutableList(),
+                    selectedData,
+                    true
                 ){
                         showName, key, index ->
 
@@ -579,7 +579,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
             currentFrontSize: Int,
             callBack:(Int) ->Unit
     ){
-        val selectedData = ArrayList<KeyValueModel>()
+        val selectedData = ArrayList<KeyValueModel<String>>()
         val typeList = KDSDataContstants.OrderForntSize.forntSizeList
         for (currend in typeList){
 
@@ -593,11 +593,11 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
         val textView = itemTitleView.textView
         if(textView != null){
             DialogUtils.showSelectPopWindow(
-                    activity = activity!!,
-                    view = textView,
-                    keyValues = typeList.toMutableList(),
-                    selectedData = selectedData,
-                    openMulti = false
+                    activity!!,
+                    textView,
+                    typeList.toMutableList(),
+                    selectedData,
+                    false
             ){
                 showName, key, index ->
 

@@ -422,8 +422,8 @@ class SellOutProductFragment : AppCompatDialogFragment() {
      */
     suspend fun loadTypeForCashier(): MutableList<KDSGoodTypeModel> =
         suspendCancellableCoroutine {
-            DataManager.getInstance().loadProductTypes(object : OnDataListener {
-                override fun callBack(status: HttpStatus) {
+            DataManager.getInstance().loadProductTypes(object : OnDataListener<MutableList<KDSGoodTypeModel>> {
+                override fun callBack(status: HttpStatus<MutableList<KDSGoodTypeModel>>) {
                     if (status.success) {
                         // only types that actually contain products
                         it.resume(
@@ -444,8 +444,8 @@ class SellOutProductFragment : AppCompatDialogFragment() {
      */
     suspend fun loadProductsFromCashier(): MutableList<KDSGoodModel> =
         suspendCancellableCoroutine {
-            DataManager.getInstance().loadProductDatas(object : OnDataListener {
-                override fun callBack(status: HttpStatus) {
+            DataManager.getInstance().loadProductDatas(object : OnDataListener<MutableList<KDSGoodModel>> {
+                override fun callBack(status: HttpStatus<MutableList<KDSGoodModel>>) {
                     if (status.success) {
                         it.resume(
                             (status.obj as MutableList<KDSGoodModel>)
@@ -507,7 +507,7 @@ class SellOutProductFragment : AppCompatDialogFragment() {
      */
     fun handleProduct(kdsGoodModel: KDSGoodModel, tv: TextView, index: Int) {
         // keys: "1" sell out, "0" cancel sell-out, "01" set sale limit, "00" cancel sale limit
-        val pops: MutableList<KeyValueModel> = mutableListOf<KeyValueModel>()
+        val pops: MutableList<KeyValueModel<String>> = mutableListOf<KeyValueModel<String>>()
         if (kdsGoodModel.isSellOut == "0" && kdsGoodModel.saleCopiesLimit <= 0) {
             pops.add(
                 KeyValueModel(
@@ -540,7 +540,7 @@ class SellOutProductFragment : AppCompatDialogFragment() {
         DialogUtils.showSelectPopWindow(
             AppInfoUtils.unwrap(context),
             tv,
-            pops, mutableListOf<KeyValueModel>(), false
+            pops, mutableListOf<KeyValueModel<String>>(), false
         ) { name, key, position ->
             if (key.length < 2) {
                 if ("0" == key) {

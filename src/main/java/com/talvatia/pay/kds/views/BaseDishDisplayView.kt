@@ -84,7 +84,7 @@ abstract class BaseDishDisplayView @JvmOverloads constructor(
         // The adapter may not exist yet. If it is created later, it will not have this config
         // until setSenceType is called again.
         productAdapter?.uiSettingConfig = uiSettingConfig
-        productAdapter?.sceneType = sceneType
+        productAdapter?.setSceneType(sceneType)
     }
 
     open fun setData(list: List<KDSOrderProductModel>, senceType: String) {
@@ -300,7 +300,7 @@ abstract class BaseDishDisplayView @JvmOverloads constructor(
         }
         // Dishes sharing this key end up in one set. The fixed flag is passed so fixed-position
         // dishes can get their own key.
-        var key = with(DataUtil) { it.getConsolidatedKey(uiSettingConfig, isFixDish = isFixFlag) }
+        var key = with(DataUtil) { it.getConsolidatedKey(uiSettingConfig, isFixPos = isFixFlag) }
         var dishsets = if (sameProductMap!!.containsKey(key)) {
             sameProductMap!![key]
         } else {

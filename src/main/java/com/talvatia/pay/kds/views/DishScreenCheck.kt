@@ -30,6 +30,15 @@ class DishScreenCheck @JvmOverloads constructor(
         return KDSDataContstants.MainPageSrceenDishType.getText(tag as? String ?: "")
     }
 
+    fun isCheck(): Boolean = binding.checkbox.isChecked
+
+    /**
+     * Shows the number of dishes the filter would keep after its name; "" shows the name alone.
+     */
+    fun setShowNum(num: String) {
+        binding.showNmTv.text = if (num.isEmpty()) getName() else "${getName()} $num"
+    }
+
     fun setCheck(isCheck: Boolean) {
         binding.checkbox.isChecked = isCheck
         isSelected = isCheck

@@ -69,7 +69,7 @@ class FlatLaneView @JvmOverloads constructor(
         configUpate()
     }
 
-    override fun setData(list: MutableList<KDSOrderProductModel>, senceType: String) {
+    override fun setData(list: List<KDSOrderProductModel>, senceType: String) {
         mSenceType = senceType
         super.setData(list, senceType)
         productModels.clear()

@@ -165,7 +165,7 @@ class KDS26KeyboardView @JvmOverloads constructor(
     private var isCollapsed = false // 键盘是否折叠
     private fun newFlow(topViewId: Int, isLast: Boolean): Flow {
         val flow = Flow(context)
-        flow.orientation = Flow.HORIZONTAL
+        flow.setOrientation(Flow.HORIZONTAL)
         flow.setHorizontalGap(margin)
         val layoutParams = LayoutParams(0, keySizeHeight)
         // Generated ids start at 1000, so only the first row, given -1, takes the parent-top

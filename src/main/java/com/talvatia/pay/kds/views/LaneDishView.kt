@@ -75,7 +75,7 @@ class LaneDishView @JvmOverloads constructor(
         (rw?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
         // 接管 mAdapter 的选中状态变化，只更新前后两项的选中标记
-        mAdapter?.setSelectChangedListener { pre, cur ->
+        mAdapter?.selectChangedListener = { pre, cur ->
             if (pre >= 0 && pre != cur) {
                 updateItemSelectState(pre, false)
             }
@@ -200,16 +200,16 @@ class LaneDishView @JvmOverloads constructor(
     }
 
     fun setData(any:List<KDSOrderProductModel>?){
-        this.mAdapter?.query = this.isQuery
-        this.mAdapter?.sceneType = this.mSenceType
+        this.mAdapter?.isQuery = this.isQuery
+        this.mAdapter?.setSceneType(this.mSenceType)
         mAdapter?.uiSettingConfig = uiSettingConfig
         // Card type is set only when a lane style config exists; otherwise the previous cardType
         // stays.
         uiSettingConfig?.laneStyleUiConfig?.let {
             if (it.laneStyleCardType == "1"){
-                mAdapter?.cardType = 4L
+                mAdapter?.setCardType(4L)
             }else{
-                mAdapter?.cardType = 5L
+                mAdapter?.setCardType(5L)
 
             }
         }

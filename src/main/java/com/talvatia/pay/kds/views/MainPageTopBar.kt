@@ -161,7 +161,7 @@ class MainPageTopBar @JvmOverloads constructor(
             }
         }
 
-        binding?.settingView?.setClickSearchCallBack {
+        binding?.settingView?.clickSearchCallBack = {
             SearchActivity.toThere(
                 AppInfoUtils.unwrap(
                     getContext()
@@ -169,7 +169,7 @@ class MainPageTopBar @JvmOverloads constructor(
             )
         }
 
-        binding?.settingView?.setClickRefundRecordCallBack {
+        binding?.settingView?.clickRefundRecordCallBack = {
             RefundRecordActivity.toThere(
                 AppInfoUtils.unwrap(context),
                 isWeightWork()
@@ -178,7 +178,7 @@ class MainPageTopBar @JvmOverloads constructor(
 
 
         //点击排序
-        binding?.sortTextView?.setCallBack { type ->
+        binding?.sortTextView?.callBack = { type ->
             DataManager.getInstance().sortType = type
             if (mViewModel != null) {
                 this@MainPageTopBar.mViewModel!!.handleOrderData(
@@ -191,7 +191,7 @@ class MainPageTopBar @JvmOverloads constructor(
         }
 
         //点击订单显示范围
-        binding?.orderDisplayRangeTv?.setCallBack { rangeCount ->
+        binding?.orderDisplayRangeTv?.callBack = { rangeCount ->
             if (mViewModel != null) {
                 this@MainPageTopBar.mViewModel!!.handleOrderData(
                     this@MainPageTopBar.currentWorkMode, I18nUtils.getString(
@@ -242,7 +242,7 @@ class MainPageTopBar @JvmOverloads constructor(
         }
 
         //选择区域
-        binding?.selectAreaBtn?.setCallBack {
+        binding?.selectAreaBtn?.callBack = {
             // An empty area set means every area is shown. The button then shows the "all areas"
             // label with a white arrow and is unselected. Otherwise it is selected with a gray
             // arrow.

@@ -227,7 +227,7 @@ class MoreLaneView : BaseDishDisplayView, OperateDishListener {
         // scenes, card type "3" shows it.
         if (DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(mSenceType)) {
             binding?.smallCardView?.visibility = GONE
-            this.productAdapter?.cardType = 4L
+            this.productAdapter?.setCardType(4L)
         } else {
             val laneStyleUiConfig = uiSettingConfig?.laneStyleUiConfig
             if (laneStyleUiConfig != null) {
@@ -288,7 +288,7 @@ class MoreLaneView : BaseDishDisplayView, OperateDishListener {
         if (currentLaneView != null) {
             val t2 = SystemClock.elapsedRealtime()
             laneViewList.forEach { laneDishView ->
-                if (laneDishView.tag_2 != currentLaneView.tag_2) {
+                if (laneDishView.tag != currentLaneView.tag) {
                     laneDishView.mAdapter?.clearSelect()
                 }
             }

@@ -94,10 +94,10 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
         configUpate()
     }
 
-    override fun setData(list: MutableList<KDSOrderProductModel>, senceType: String) {
+    override fun setData(list: List<KDSOrderProductModel>, senceType: String) {
         // 场景变化时先重置处理标记
         if (mSenceType != senceType) {
-            handle = false
+            isHandle = false
         }
         mSenceType = senceType
         // Any earlier processing coroutine is cancelled before new data is stored, so an older
@@ -108,7 +108,7 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
         val roadInfo = StringBuffer()
         DeviceLogUtils.packageLogStart(roadInfo, "按分组展示")
         DeviceLogUtils.packageLog(roadInfo, "商品数量：${list.size}")
-        handle = true
+        isHandle = true
         hasUpdateRightView = false
         productModels.clear()
         productModels.addAll(list)
@@ -253,7 +253,7 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
             } finally {
                 // Resetting the handle flag in finally clears it on success, failure and
                 // cancellation alike.
-                handle = false
+                isHandle = false
             }
         }
 
@@ -354,7 +354,7 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
                 XLog.i("MoreSortView configUpate canAdd ==== $goodclass")
                 val sortDishView = SortDishView(context, goodclass, sortRowCount, this)
                 sortDishView.mSenceType = mSenceType
-                sortDishView.query = isQuery
+                sortDishView.isQuery = isQuery
                 sortDishView.uiSettingConfig = uiSettingConfig
                 sortDishView.tag = "${goodclass.typeId}"
                 // Each column takes a sixth of the screen minus 10 px, or a ninth when the small
@@ -439,16 +439,16 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
 
         if (DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(mSenceType)) {
             binding?.smallCardView?.visibility = GONE
-            productAdapter?.cardType = 2L
+            productAdapter?.setCardType(2L)
         } else if (uiSettingConfig?.dishUiConfig != null) {
             if (uiSettingConfig?.dishUiConfig?.standardStyleCardType == "3") {
                 binding?.smallCardView?.visibility = VISIBLE
-                productAdapter?.cardType = 3L
+                productAdapter?.setCardType(3L)
             } else {
                 if (uiSettingConfig?.dishUiConfig?.standardStyleCardType == "2") {
-                    productAdapter?.cardType = 2L
+                    productAdapter?.setCardType(2L)
                 } else {
-                    productAdapter?.cardType = 0L
+                    productAdapter?.setCardType(0L)
                 }
                 binding?.smallCardView?.visibility = GONE
             }

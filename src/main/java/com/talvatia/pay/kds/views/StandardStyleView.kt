@@ -164,7 +164,7 @@ class StandardStyleView @JvmOverloads constructor(
 
         val stringBuffer= StringBuffer()
         DeviceLogUtils.packageLogStart(stringBuffer, "设置数据")
-        productAdapter?.sceneType = mSenceType
+        productAdapter?.setSceneType(mSenceType)
         //合并菜品处理
         (AppInfoUtils.unwrap(context) as AppCompatActivity).lifecycleScope.launch{
 
@@ -276,17 +276,17 @@ class StandardStyleView @JvmOverloads constructor(
                 binding?.smallCardView?.visibility= View.GONE
                 binding?.standardStyleFl?.visibility= View.VISIBLE
                 //卡片大小
-                productAdapter?.cardType = 2
+                productAdapter?.setCardType(2)
 
             } else if (dishUiConfig?.standardStyleCardType == "3") {
                 binding?.standardStyleFl?.visibility= View.VISIBLE
                 binding?.smallCardView?.visibility= View.VISIBLE
-                productAdapter?.cardType = 3
+                productAdapter?.setCardType(3)
             } else {
                 if (dishUiConfig?.standardStyleCardType == "2") {
-                    productAdapter?.cardType = 2
+                    productAdapter?.setCardType(2)
                 } else {
-                    productAdapter?.cardType = 0
+                    productAdapter?.setCardType(0)
                 }
                 binding?.standardStyleFl?.visibility = View.VISIBLE
                 binding?.smallCardView?.visibility = View.GONE

@@ -72,7 +72,7 @@ class UISettingView @JvmOverloads constructor(
         setInfoConfig?.let { models ->
 
             binding?.title1?.text = I18nUtils.getString(R.string.yisshe_zhi,WorkType.getWorkTypeName(models.type))
-            binding?.batchHandleDishImView?.title = I18nUtils.getString(R.string.fen_pi_yis,WorkType.getWorkTypeName(models.type))
+            binding?.batchHandleDishImView?.setTitle(I18nUtils.getString(R.string.fen_pi_yis,WorkType.getWorkTypeName(models.type)))
 
             // split("#") on an empty string still yields one empty element, so the list is never
             // empty for a blank value and the TextUtils.isEmpty check below is what detects
@@ -168,7 +168,7 @@ class UISettingView @JvmOverloads constructor(
 
             binding?.voiceTypeSetIv?.value = models.getCallNumVoiceTypeStr()
             binding?.voiceTypeSetIv?.rightClick = {
-                val cellNumTypesTemp = ArrayList<KeyValueModel>()
+                val cellNumTypesTemp = ArrayList<KeyValueModel<String>>()
                 val cellNumTypes = KDSDataContstants.getCellNumTypes()
                 cellNumTypes.forEach { keyValueModel ->
                     if (models.callNumVoiceType == keyValueModel.key){
@@ -189,7 +189,7 @@ class UISettingView @JvmOverloads constructor(
 
             binding?.callNumIv?.value = models.getCallNumCountStr()
             binding?.callNumIv?.rightClick = {
-                val cellNumCountsTemp = ArrayList<KeyValueModel>()
+                val cellNumCountsTemp = ArrayList<KeyValueModel<String>>()
                 val cellNumCounts = KDSDataContstants.getCellNumCounts()
                 cellNumCounts.forEach { keyValueModel ->
                     if (models.callNumPlayCount.toString() == keyValueModel.key){
@@ -257,7 +257,7 @@ class UISettingView @JvmOverloads constructor(
                 binding?.printTicketsIv?.setSwitch(models.isCanPrintTicket())
             }
 
-            binding?.printTicketsIv?.title = I18nUtils.getString(printTicketsTxt)
+            binding?.printTicketsIv?.setTitle(I18nUtils.getString(printTicketsTxt))
 
             //出单方式
             models.orderUiConfig?.run {
