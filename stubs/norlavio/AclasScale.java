@@ -10,12 +10,22 @@ public class AclasScale {
         void OnError(int errorCode);
 
         void OnDataReceive(St_Data data);
+
+        void OnReadTare(float tare, boolean auto);
+    }
+
+    public static class St_Key {
+        public int m_iValue;
+        public String m_strKey;
     }
 
     public static class St_Data {
         public int m_iStatus;
         public float m_fWeight;
         public String m_strUnit;
+        public float m_fPrice;
+        public float m_fTotal;
+        public St_Key m_stKey;
     }
 
     public boolean bLogFlag;

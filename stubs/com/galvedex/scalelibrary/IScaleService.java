@@ -67,7 +67,7 @@ public interface IScaleService extends IInterface {
 
     void setFilterGeo(int type, int period, int range) throws RemoteException;
 
-    int[][] getCalInfo() throws RemoteException;
+    int[] getCalInfo() throws RemoteException;
 
     void setBuzzerStatus(int status) throws RemoteException;
 

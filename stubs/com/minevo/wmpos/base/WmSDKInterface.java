@@ -126,5 +126,7 @@ public interface WmSDKInterface {
 
     Bitmap getBitmapBySessionId(String sessionId);
 
+    void cropCameraBitmap();
+
     int[] checkLeakedPermissions();
 }

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.BaseLanguage;
 import com.talvatia.pay.baselibrary.FULog;
 import com.talvatia.pay.baselibrary.util.MMKVUtils;
 import com.talvatia.pay.http.statistical.FUHttpStatistical;
@@ -93,6 +94,7 @@ public class MyApplication extends Application {
         // get null.
         applicaiton = this;
         I18nUtils.init(this);
+        BaseLanguage.loadData();
         SharedPreferencesUtil.init(applicaiton);
         MMKVUtils.init(applicaiton);
         ActivityManager.getInstance().init(applicaiton);

@@ -261,7 +261,7 @@ public class CloudPrintHelper {
     private static int getCloudFontSize(TicketTextSize textSize) {
         int fontSize;
         switch (textSize) {
-            case FONT_SIZE_DEFAULT:
+            case FONT_SIZE_NORMAL:
                 fontSize = 0;
                 break;
             case FONT_SIZE_HEIGHT_X1:

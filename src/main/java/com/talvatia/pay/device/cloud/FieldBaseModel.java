@@ -6,12 +6,17 @@ package com.talvatia.pay.device.cloud;
  */
 public abstract class FieldBaseModel<T> {
 
+    int dataType;
     private T data;
     private int align;
     private int fontSize;
     private int[] weight;
 
     public abstract int getDataType();
+
+    public void setDataType(int dataType) {
+        this.dataType = dataType;
+    }
 
     public T getData() {
         return data;

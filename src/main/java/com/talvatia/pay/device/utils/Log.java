@@ -23,10 +23,14 @@ public class Log {
     }
 
     public static void i(String tag, String msg) {
+        i(tag, msg, null);
+    }
+
+    public static void i(String tag, String msg, Throwable tr) {
         if (inited) {
-            XLog.i(tag + " " + msg);
+            XLog.i(tag + " " + msg, tr);
         } else {
-            android.util.Log.i(tag, String.valueOf(msg));
+            android.util.Log.i(tag, String.valueOf(msg), tr);
         }
     }
 

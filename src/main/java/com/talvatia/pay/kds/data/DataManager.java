@@ -1954,7 +1954,7 @@ public class DataManager {
                 if (httpStatus.success) {
                     String jsonStr = httpStatus.obj.toString();
                     writeLog("档口数据", "debugQueryStallData", jsonStr);
-                    modelList = (List<StallModel>) Fast2JsonMapper.parseJsonArray(jsonStr, new TypeReference<List<StallModel>>() {
+                    modelList = Fast2JsonMapper.parseJsonArray(jsonStr, new TypeReference<List<StallModel>>() {
                     });
                     for (StallModel model : modelList) {
                         model.key = model.getStallNo() + "";

@@ -182,7 +182,7 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
                                     // inside "112") also lands in that group; one product may
                                     // appear in several groups.
                                     if ((goodsTypeId?.contains(sortModel.typeId.toString()) == true) ||
-                                        (sortModel.typeId == -1L && productModel.isTempGoods)) {
+                                        (sortModel.typeId == -1L && productModel.isTempGoods())) {
                                         goodsModels.add(productModel)
                                     }
                                 }
@@ -346,7 +346,7 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
                 isBelongTypeGood = false
                 safeList.forEach { productModel ->
                     val baseInfoTypeId = if (!TextUtils.isEmpty(productModel.typeId)) productModel.typeId else goodsTypeCache[productModel.goodsId]
-                    isBelongTypeGood = isBelongTypeGood || ((baseInfoTypeId?.contains(goodclass.typeId.toString()) == true) || (goodclass.typeId == -1L && productModel.isTempGoods))
+                    isBelongTypeGood = isBelongTypeGood || ((baseInfoTypeId?.contains(goodclass.typeId.toString()) == true) || (goodclass.typeId == -1L && productModel.isTempGoods()))
                 }
             }
 
@@ -423,7 +423,7 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
                 safeList.forEach { productModel ->
                     val baseInfoTypeId = if (!TextUtils.isEmpty(productModel.typeId)) productModel.typeId else goodsTypeCache[productModel.goodsId]
                     isBelongTypeGood = isBelongTypeGood || ((baseInfoTypeId?.contains(goodclass.typeId.toString()) == true) || 
-                    (goodclass.typeId == -1L && productModel.isTempGoods))
+                    (goodclass.typeId == -1L && productModel.isTempGoods()))
                 }
                 if (isBelongTypeGood) {
                     canShowSortList.add(goodclass)

@@ -68,7 +68,7 @@ class StandardStyleView @JvmOverloads constructor(
         // changes reach it through setData.
         if (null == productAdapter) {
             productAdapter = SingleProductAdapter(context, this).apply {
-                sceneType = mSenceType
+                setSceneType(mSenceType)
                 uiSettingConfig = this@StandardStyleView.uiSettingConfig
             }
         }
@@ -122,7 +122,7 @@ class StandardStyleView @JvmOverloads constructor(
         // columns gives 20.
         val showCount: Int = if (null != uiSettingConfig && null != uiSettingConfig!!.dishUiConfig) {
             val dishUiConfig: DishUiConfig =
-                uiSettingConfig!!.dishUiConfig
+                uiSettingConfig!!.dishUiConfig!!
             if (dishUiConfig.standardStyleCardType == "1") {
                 3 * dishUiConfig.customColumnCount
             } else if (dishUiConfig.standardStyleCardType == "2") {
@@ -169,7 +169,7 @@ class StandardStyleView @JvmOverloads constructor(
         (AppInfoUtils.unwrap(context) as AppCompatActivity).lifecycleScope.launch{
 
             try {
-                val newList=handleConsolidatedGoods(list)
+                val newList=handleConsolidatedGoods(list.toMutableList())
                 // The list is cleared and refilled in place rather than replaced, so the adapter
                 // and the page buttons keep reading the same list object.
                 productModels.clear()

@@ -75,7 +75,7 @@ public class YuanMangMatchService extends BaseMatchService {
      */
     private static List<ProductMatch> transUploadScaleData() {
         List<ProductMatch> productMatchs = new ArrayList<>();
-        List<Long> goodsIdList = SqliteProductManager.getInstance().findProductWithAiMatch();
+        long[] goodsIdList = SqliteProductManager.getInstance().findProductWithAiMatch();
         for (long goodsId : goodsIdList) {
             ProductModel productModel = SqliteProductManager.getInstance().findProductTable(goodsId);
             if (productModel != null) {

@@ -1,0 +1,102 @@
+package com.talvatia.pay.kds.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.talvatia.pay.kds.KDSOrderModel;
+import com.talvatia.pay.kds.KDSRefundDishRecord;
+import com.talvatia.pay.kds.sql.SqlManager;
+import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
+import com.talvatia.pay.saas.utils.DateFormatCacher;
+import com.talvatia.pay.saas.utils.Fast2JsonMapper;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Refunded dishes recorded from the orders the app stores, as RefundRecordActivity lists them.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Same sandbox as AppStart: ObjectBox's native library loads into one class loader only.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RefundRecordManagerTest {
+
+    private final RefundRecordManager refunds = RefundRecordManager.getInstance();
+
+    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
+    @BeforeClass
+    public static void store() {
+        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
+    }
+
+    @Before
+    public void emptyStore() {
+        SqlManager.getInstance().clearAllData();
+    }
+
+    @Test
+    public void refundsOfTheLastDayAreListedByTabMarkedReadAndOldOnesCleaned() {
+        // Storing a cancelled order records each of its dishes as refunded.
+        SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880011, 1));
+        SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880012, 30));
+
+        List<KDSRefundDishRecord> listed = refunds.query24hRecords();
+        assertEquals(2, listed.size());
+        int beforeTransfer = 0;
+        for (KDSRefundDishRecord record : listed) {
+            assertEquals(880011, record.getOrderNo());
+            if (!record.isFinshStateDish()) {
+                beforeTransfer++;
+            }
+        }
+        // The "before transfer" tab holds the unfinished dish, the "after transfer" tab the other.
+        assertEquals(1, beforeTransfer);
+        assertNull(refunds.findByDish(880012 + 110000, ""));
+
+        assertTrue(refunds.hasUnreadRecords());
+        refunds.markAsRead(listed.get(0).getId());
+        assertTrue(refunds.findByDish(listed.get(0).getDetailNo(), "").isRead());
+        assertTrue(refunds.hasUnreadRecords());
+        refunds.markAllAsRead();
+        assertFalse(refunds.hasUnreadRecords());
+    }
+
+    @Test
+    public void aResyncedOrderKeepsOneRecordPerDishAndItsReadState() {
+        SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880011, 1));
+        refunds.markAllAsRead();
+
+        KDSOrderModel again = cancelled(880011, 1);
+        again.setUpdateTime(2000);
+        SqlManager.getInstance().saveOrUpdateKDSOrder(again);
+
+        assertEquals(2, refunds.query24hRecords().size());
+        assertFalse(refunds.hasUnreadRecords());
+    }
+
+    /** A cancelled order ("00") as the POS's order list sends it, last changed hoursAgo hours ago. */
+    private static KDSOrderModel cancelled(long orderNo, int hoursAgo) {
+        long detail = orderNo + 110000;
+        String recUpdTm = DateFormatCacher.getYYYY_MM_dd_HHmmss().format(new Date(System.currentTimeMillis() - hoursAgo * 3600_000L));
+        String json = "{\"orderNo\":" + orderNo + ",\"thirdOrderNo\":\"\",\"channelType\":\"01\",\"orderType\":\"01\","
+                + "\"isMealOrder\":\"1\",\"orderState\":\"00\",\"mealCode\":\"12\",\"tableTalvatiaId\":\"TB101\","
+                + "\"recUpdTm\":\"" + recUpdTm + "\",\"updateTime\":1000,\"detailList\":["
+                + "{\"detailNo\":" + detail + ",\"goodsId\":5001,\"goodsName\":\"Beef noodle soup\",\"goodsNumber\":2,"
+                + "\"goodsUnit\":\"bowl\",\"dishState\":\"1\",\"dishStartCount\":2,\"dishCompleteCount\":0},"
+                + "{\"detailNo\":" + (detail + 1) + ",\"goodsId\":5003,\"goodsName\":\"Cucumber salad\",\"goodsNumber\":1,"
+                + "\"goodsUnit\":\"plate\",\"dishState\":\"1\",\"dishStartCount\":0,\"dishCompleteCount\":1}]}";
+        KDSOrderModel model = Fast2JsonMapper.parseJsonObject(json, KDSOrderModel.class);
+        model.setJson(json, false);
+        return model;
+    }
+}

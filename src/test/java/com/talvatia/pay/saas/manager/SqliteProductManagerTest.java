@@ -1,0 +1,66 @@
+package com.talvatia.pay.saas.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.talvatia.pay.kds.KDSFinshDishModel;
+import com.talvatia.pay.kds.sql.SqlManager;
+import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * SqliteProductManager as the kitchen screens call it, started by SqlManager on the app's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Same sandbox as AppStart: ObjectBox's native library loads into one class loader only.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SqliteProductManagerTest {
+
+    private final SqliteProductManager products = SqliteProductManager.getInstance();
+
+    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
+    @BeforeClass
+    public static void store() {
+        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
+    }
+
+    @Before
+    public void emptyStore() {
+        SqlManager.getInstance().clearAllData();
+    }
+
+    @Test
+    public void finishedDishesAreKeptInTheStoreSqlManagerOpened() {
+        KDSFinshDishModel dish = new KDSFinshDishModel(990001, "", "Beef noodle soup", "", "", 880001, "", 2, "A1");
+        dish.setDishCompleteCount(1);
+        assertFalse(products.saveOrUpdateKDSFinshDishModel(dish));
+
+        assertEquals(1, SqlManager.getInstance().getBoxStore().boxFor(KDSFinshDishModel.class).count());
+        assertEquals(1, products.getKDSFinshDishModel(990001, "").getDishCompleteCount(), 0);
+    }
+
+    @Test
+    public void savingADishAgainCountsOnlyWhatWasNewlyStruck() {
+        KDSFinshDishModel first = new KDSFinshDishModel(990001, "", "Beef noodle soup", "", "", 880001, "", 3, "A1");
+        first.setDishCompleteCount(1);
+        products.saveOrUpdateKDSFinshDishModel(first);
+
+        KDSFinshDishModel more = new KDSFinshDishModel(990001, "", "Beef noodle soup", "", "", 880001, "", 3, "A1");
+        more.setDishCompleteCount(3);
+        assertFalse(products.saveOrUpdateKDSFinshDishModel(more));
+        assertEquals(2, more.getCurrentHuaDishCount(), 0);
+
+        KDSFinshDishModel repeat = new KDSFinshDishModel(990001, "", "Beef noodle soup", "", "", 880001, "", 3, "A1");
+        repeat.setDishCompleteCount(3);
+        assertTrue(products.saveOrUpdateKDSFinshDishModel(repeat));
+        assertEquals(1, products.queryFinshDishModels().size());
+    }
+}
