@@ -38,6 +38,12 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * HTTPS on 127.0.0.1 (port 443 for the app, whose cloud host names the JVM maps to 127.0.0.1 through
  * stubs/data/hosts). Accounts, shop, areas, tables, stalls and the latest app version come from
@@ -47,6 +53,10 @@ import javax.net.ssl.SSLContext;
  * Its certificate is made with the JDK's keytool into target/standin/ on first start
  * ({@link #ensureKeys}); the app's JVM trusts it with
  * -Djavax.net.ssl.trustStore=target/standin/truststore.p12 -Djavax.net.ssl.trustStorePassword=standin.
+ * <p>
+ * Tests under Robolectric run it in a JVM of its own through {@link #launch}: the JDK's TLS server
+ * picks up the security providers Robolectric installs first (Conscrypt) and fails its handshakes
+ * inside the sandbox. Its state is read there through its own entry point /standin/state.
  */
 public class CloudStandIn {
 
@@ -89,6 +99,10 @@ public class CloudStandIn {
     }
 
     public static void main(String[] args) throws Exception {
+        if (args.length > 0 && "keys".equals(args[0])) {
+            ensureKeys(KEY_DIR);
+            return;
+        }
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
         start(port, args.length > 1 ? args[1] : DEFAULT_DATA);
         System.out.println("Cloud stand-in on https://127.0.0.1:" + port + "/");
@@ -235,6 +249,10 @@ public class CloudStandIn {
                 break;
             case "getLastVersion.action":
                 StandInHttp.ok(exchange, data.getAsJsonObject("latestVersion"));
+                break;
+            case "state":
+                // The stand-in's own entry point: POST /standin/state gives what it holds.
+                StandInHttp.ok(exchange, state());
                 break;
             case "mqtt":
                 // The stand-in's own entry point: POST /standin/mqtt {"appSn":..,"message":{..}}.
@@ -409,6 +427,21 @@ public class CloudStandIn {
         return record;
     }
 
+    /**
+     * Everything the stand-in keeps, as one JSON object.
+     */
+    public JsonObject state() {
+        JsonObject state = new JsonObject();
+        state.add("macKeys", StandInHttp.GSON.toJsonTree(macKeys));
+        state.add("soldOut", StandInHttp.GSON.toJsonTree(soldOut));
+        state.add("kdsInfo", StandInHttp.GSON.toJsonTree(kdsInfo));
+        state.add("mqttMessages", StandInHttp.GSON.toJsonTree(mqttMessages));
+        state.add("deviceStates", StandInHttp.GSON.toJsonTree(deviceStates));
+        state.add("uploadedLogs", StandInHttp.GSON.toJsonTree(uploadedLogs));
+        state.add("tickets", StandInHttp.GSON.toJsonTree(tickets));
+        return state;
+    }
+
     public String replyState(String mqttId) {
         JsonObject record = mqttMessages.get(mqttId);
         return record == null ? null : StandInHttp.str(record, "state");
@@ -443,6 +476,77 @@ public class CloudStandIn {
             return hex.toString();
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    // ------------------------------------------------------------------ own JVM
+
+    /**
+     * Starts the cloud stand-in on port in a JVM of its own (same class path) and waits until it
+     * listens.
+     */
+    public static Launched launch(int port) throws Exception {
+        ensureKeys(KEY_DIR);
+        File log = new File(KEY_DIR, "cloud-" + port + ".log");
+        Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-cp", System.getProperty("java.class.path"), CloudStandIn.class.getName(), String.valueOf(port))
+                .redirectErrorStream(true).redirectOutput(log).start();
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            if (!process.isAlive()) {
+                throw new IOException("cloud stand-in ended: " + new String(java.nio.file.Files.readAllBytes(log.toPath())));
+            }
+            if (new String(java.nio.file.Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("Cloud stand-in on")) {
+                return new Launched(process, port);
+            }
+            Thread.sleep(100);
+        }
+        process.destroy();
+        throw new IOException("cloud stand-in did not start");
+    }
+
+    /**
+     * A cloud stand-in running in its own JVM, reached as https://cloud.example:port/.
+     */
+    public static class Launched {
+        private final Process process;
+        private final String base;
+        private final OkHttpClient client = new OkHttpClient();
+
+        Launched(Process process, int port) {
+            this.process = process;
+            this.base = "https://cloud.example" + (port == 443 ? "" : ":" + port) + "/standin/";
+        }
+
+        private JsonElement call(String action, JsonObject body) throws IOException {
+            Request request = new Request.Builder().url(base + action)
+                    .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+            try (Response response = client.newCall(request).execute()) {
+                JsonObject rsp = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+                if (!"000000".equals(StandInHttp.str(rsp, "resultCode"))) {
+                    throw new IOException(rsp.toString());
+                }
+                return rsp.get("data");
+            }
+        }
+
+        public JsonObject state() throws IOException {
+            return call("state", new JsonObject()).getAsJsonObject();
+        }
+
+        /**
+         * Has the cloud publish message to appSn's topic; gives the record with its mqttId.
+         */
+        public JsonObject sendMqtt(String appSn, JsonObject message) throws IOException {
+            JsonObject body = new JsonObject();
+            body.addProperty("appSn", appSn);
+            body.add("message", message);
+            return call("mqtt", body).getAsJsonObject();
+        }
+
+        public void stop() throws InterruptedException {
+            process.destroy();
+            process.waitFor();
         }
     }
 }

@@ -592,10 +592,25 @@ public class SSDeviceManager {
     }
 
     /**
-     * Schedules a USB reconnect after the initial 3000 ms and resets the back-off to that value.
+     * Schedules a USB reconnect after the initial 3000 ms and resets the back-off to that value,
+     * or hands it to the host's hook when one is set.
      */
     public void notifyDelayConnectUSB() {
+        if (usbReconnectHook != null) {
+            usbReconnectHook.run();
+            return;
+        }
         notifyDelayConnectUSB(DELAY_USB_CONNECT_TIME);
+    }
+
+    /**
+     * Set by a host that keeps its own USB printers (the KDS's LiteDeviceManager): a USB printer's
+     * reset then asks that host to reconnect instead of this manager.
+     */
+    private Runnable usbReconnectHook;
+
+    public void setUsbReconnectHook(Runnable usbReconnectHook) {
+        this.usbReconnectHook = usbReconnectHook;
     }
 
     private void notifyDelayConnectUSB(long delayTime) {

@@ -34,21 +34,20 @@ import java.util.concurrent.atomic.AtomicReference;
 @Config(application = Application.class)
 public class HttpManagerTest {
 
-    private static CloudStandIn cloud;
+    private static CloudStandIn.Launched cloud;
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudStandIn.start(443);
+        cloud = CloudStandIn.launch(443);
     }
 
     @AfterClass
-    public static void stopCloud() {
+    public static void stopCloud() throws Exception {
         cloud.stop();
     }
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         XLog.init(LogLevel.ALL);
         I18nUtils.init(RuntimeEnvironment.getApplication());
         HttpManager.getInstance().init(RuntimeEnvironment.getApplication());

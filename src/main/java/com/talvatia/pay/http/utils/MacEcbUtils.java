@@ -10,7 +10,8 @@ import javax.crypto.spec.SecretKeySpec;
  * ECB MAC over the request's sign text, keyed with the cloud's macKey (hex of an 8-byte DES key, or
  * of a 16/24-byte triple-DES key): the text's 8-byte blocks (zero-padded) are XORed together, the
  * result's 16 upper-case hex characters are split in two halves, the first half is encrypted, XORed
- * with the second and encrypted again; the MAC is the first 8 hex characters of that.
+ * with the second and encrypted again; the MAC is the first 8 hex characters of that. A key that is
+ * not such hex gives an empty MAC, which the cloud refuses like a wrong one.
  */
 public class MacEcbUtils {
 
@@ -30,8 +31,8 @@ public class MacEcbUtils {
             }
             enc = encrypt(macKey, enc);
             return Convert.bytesToHexString(enc).toUpperCase().substring(0, 8);
-        } catch (UnsupportedEncodingException | GeneralSecurityException e) {
-            throw new IllegalArgumentException(e);
+        } catch (UnsupportedEncodingException | GeneralSecurityException | IllegalArgumentException e) {
+            return "";
         }
     }
 

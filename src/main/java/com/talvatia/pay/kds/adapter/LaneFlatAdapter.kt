@@ -36,8 +36,6 @@ fun TextView.setMyTextSize(size: Int) {
     this.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, (size * (1.4)).toFloat() )
 }
 
-private fun setMyTextSize(textView: TextView, size: Int) = textView.setMyTextSize(size)
-
 class LaneFlatAdapter(
     private val context: Context,
     private val listener: OperateDishListener
@@ -316,12 +314,12 @@ class LaneFlatAdapter(
             adapter.uiSettingConfig?.let {
                 if (it.laneStyleUiConfig != null) {
                     it.laneStyleUiConfig?.let { it1 ->
-                        setMyTextSize(binding.tableNameTv, it1.laneStyleTitleFontSize)
-                        setMyTextSize(binding.dishNameTv, it1.laneStyleDishNameFontSize)
-                        setMyTextSize(binding.dishInfoTv, it1.laneStyleRemarkFontSize)
-                        setMyTextSize(binding.pkgNameTv, it1.laneStylePkgNameFontSize)
-                        setMyTextSize(binding.timeTv, it1.laneStyleBottomFontSize)
-                        setMyTextSize(binding.countTv, it1.laneStyleBottomFontSize)
+                        binding.tableNameTv.setMyTextSize(it1.laneStyleTitleFontSize)
+                        binding.dishNameTv.setMyTextSize(it1.laneStyleDishNameFontSize)
+                        binding.dishInfoTv.setMyTextSize(it1.laneStyleRemarkFontSize)
+                        binding.pkgNameTv.setMyTextSize(it1.laneStylePkgNameFontSize)
+                        binding.timeTv.setMyTextSize(it1.laneStyleBottomFontSize)
+                        binding.countTv.setMyTextSize(it1.laneStyleBottomFontSize)
 
                         if (topIsDark) {
                             binding.dishInfoTv.setTextColor(Color.WHITE)

@@ -166,6 +166,8 @@ public class LiteDeviceManager {
             e.printStackTrace();
         }
         USBController.getInstance().init(context);
+        // A USB printer's reset (device layer) reconnects through this manager's handler.
+        SSDeviceManager.getInstance().setUsbReconnectHook(this::notifyDelayConnectUSB);
         WeightManager.getInstance().init(context);
         // 加载打印机传输通道并初始化；通道有USB打印 内置打印
         loadTicketPrint();

@@ -145,8 +145,8 @@ class TicketTask(var printMsg: PrintMsg): PrintQueueTask() {
         val settingInfoConfig = ConfigSetManager.getBaseSettingInfoConfig()
         val ticketPrintBean = TicketPrintBean()
         //打印宽度、份数等基础参数
-        ticketPrintBean.width = settingInfoConfig.currentPrintWith
-        ticketPrintBean.printCount=settingInfoConfig.dishCompletionPrintCountValue
+        ticketPrintBean.width = settingInfoConfig.getCurrentPrintWith()
+        ticketPrintBean.printCount=settingInfoConfig.getDishCompletionPrintCountValue()
         ticketPrintBean.actionId="printMsg"
 
         // The connection type is read from stored device prefs, defaulting to USB when nothing is

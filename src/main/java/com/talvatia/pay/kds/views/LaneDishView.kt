@@ -266,7 +266,7 @@ class LaneDishView @JvmOverloads constructor(
 
     override fun consolidatedOperate(
         consolidatedProductModel: KDSOrderProductModel,
-        callBack: (isSuc: Boolean, message: String?) -> Unit
+        callBack: (isSuc: Boolean, message: String) -> Unit
     ) {
         mListener.consolidatedOperate(consolidatedProductModel, callBack)
     }

@@ -155,7 +155,7 @@ class SmallCardRightView @JvmOverloads constructor(
         binding!!.rw.smoothScrollToPosition(sorllpostion)
     }
 
-    override fun notify(model: KDSOrderModel) {
+    override fun notify(model: KDSOrderModel?) {
         listener?.notify(model)
     }
 

@@ -1,0 +1,94 @@
+package com.talvatia.pay.http.lan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.elvishew.xlog.LogLevel;
+import com.elvishew.xlog.XLog;
+import com.talvatia.standin.PosStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The KDS's UDP port 16869 receiving the POS stand-in's discovery datagram on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LanBroadcastReceiverManagerTest {
+
+    private PosStandIn pos;
+    private final BlockingQueue<LanBroadcastMessage> heard = new ArrayBlockingQueue<>(10);
+
+    @Before
+    public void setUp() throws Exception {
+        XLog.init(LogLevel.ALL);
+        pos = PosStandIn.start(PosStandIn.HTTP_PORT);
+        LanBroadcastReceiverManager.getInstance().setListener(heard::add);
+        LanBroadcastReceiverManager.getInstance().startReceiving();
+    }
+
+    @After
+    public void tearDown() {
+        LanBroadcastReceiverManager.getInstance().stopReceiving();
+        LanBroadcastReceiverManager.getInstance().setListener(null);
+        pos.stop();
+    }
+
+    private void discovery() {
+        try {
+            pos.sendDiscovery();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The socket is bound on the receiver's own thread; datagrams sent before that are lost. */
+    private LanBroadcastMessage discoveryUntilHeard() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            discovery();
+            LanBroadcastMessage message = heard.poll(250, TimeUnit.MILLISECONDS);
+            if (message != null) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void posDiscoveryDatagramIsHeard() throws Exception {
+        LanBroadcastMessage message = discoveryUntilHeard();
+
+        assertEquals("127.0.0.1", message.getHostIp());
+        assertEquals("S200001", message.getShopId());
+        assertEquals(16868, message.getHostPort());
+    }
+
+    @Test
+    public void otherMessageTypesAreNotPassedOn() throws Exception {
+        discoveryUntilHeard();
+        byte[] other = "{\"msgType\":\"PRINT\",\"hostIp\":\"127.0.0.1\",\"shopId\":\"S200001\"}"
+                .getBytes(StandardCharsets.UTF_8);
+        try (DatagramSocket socket = new DatagramSocket()) {
+            socket.send(new DatagramPacket(other, other.length, InetAddress.getLoopbackAddress(), 16869));
+        }
+        discovery();
+
+        assertEquals("HOST_DISCOVERY", heard.poll(2, TimeUnit.SECONDS).getMsgType());
+        assertNull(heard.poll(300, TimeUnit.MILLISECONDS));
+    }
+}
