@@ -102,7 +102,7 @@ class BaseSetInfoView @JvmOverloads constructor(
         bindSwitch(binding.kitchenDisplayLastInfoIv, config.displayLastInfoEnble) { config.displayLastInfoEnble = it }
         bindSwitch(binding.disPlayFinshDishCountEnbleIv, config.disPlayFinshDishCountEnble) { config.disPlayFinshDishCountEnble = it }
 
-        (binding.fixKeyboardIv.rightCustomView?.getChildAt(0) as? RadioGroup)?.let { group ->
+        (binding.fixKeyboardIv.rightCustomView as? RadioGroup)?.let { group ->
             group.check(
                 when (config.fixKeyboard) {
                     "1" -> R.id.keyboardBottomRb
@@ -118,13 +118,13 @@ class BaseSetInfoView @JvmOverloads constructor(
                 }
             }
         }
-        (binding.keyboardStyleIv.rightCustomView?.getChildAt(0) as? RadioGroup)?.let { group ->
+        (binding.keyboardStyleIv.rightCustomView as? RadioGroup)?.let { group ->
             group.check(if (config.isKeyboardStyle26()) R.id.keyboardStyle26Rb else R.id.keyboardStyleMinimalRb)
             group.setOnCheckedChangeListener { _, checkedId ->
                 config.keyboardStyle = if (checkedId == R.id.keyboardStyle26Rb) "1" else "0"
             }
         }
-        (binding.navigationBarExpandITV.rightCustomView?.getChildAt(0) as? RadioGroup)?.let { group ->
+        (binding.navigationBarExpandITV.rightCustomView as? RadioGroup)?.let { group ->
             group.check(if (config.isNavgationExpand()) R.id.expandRb else R.id.noExpandRb)
             group.setOnCheckedChangeListener { _, checkedId ->
                 config.mainExpandView = if (checkedId == R.id.expandRb) "1" else "0"
