@@ -97,6 +97,7 @@ public class PosStandIn {
         stopDiscovery();
         if (server != null) {
             server.stop(0);
+            server = null;
         }
         if (ws != null) {
             ws.stop();
