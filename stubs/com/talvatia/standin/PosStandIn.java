@@ -47,11 +47,12 @@ public class PosStandIn {
     public final Map<String, JsonObject> kdsSeen = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Pushes made while no KDS held the websocket, handed over by the next notifying heartbeat. */
     private final List<String> missedPushes = Collections.synchronizedList(new ArrayList<>());
-    /** Reprints asked by kdsPrintTickt, pickup calls by kdsNotify, logs by printLog, msgIds by kdsReceiveMsg. */
+    /** Reprints asked by kdsPrintTickt, pickup calls by kdsNotify, msgIds by kdsReceiveMsg. */
     public final List<JsonObject> printRequests = Collections.synchronizedList(new ArrayList<>());
     public final List<JsonObject> notifies = Collections.synchronizedList(new ArrayList<>());
-    public final List<JsonObject> printLogs = Collections.synchronizedList(new ArrayList<>());
     public final List<String> receivedMsgIds = Collections.synchronizedList(new ArrayList<>());
+    /** The POS's own log: one line per request it served (the last 200), handed over by printLog. */
+    private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
     public PosStandIn(JsonObject data) {
         this.data = data;
@@ -268,6 +269,12 @@ public class PosStandIn {
         String action = path.substring(path.lastIndexOf('/') + 1);
         String orderNo = StandInHttp.str(req, "orderNo");
         String thirdOrderNo = StandInHttp.str(req, "thirdOrderNo");
+        synchronized (log) {
+            log.add(now() + " " + action + " from " + StandInHttp.str(req, "appSn") + " " + orderNo + " " + thirdOrderNo);
+            if (log.size() > 200) {
+                log.remove(0);
+            }
+        }
         switch (action) {
             case "kdsServerInfo.action":
                 serverInfo(exchange, req);
@@ -316,10 +323,14 @@ public class PosStandIn {
             case "loadTableTermStateList.action":
                 StandInHttp.ok(exchange, tableStates());
                 return;
-            case "printLog.action":
-                printLogs.add(req);
-                StandInHttp.ok(exchange, null);
+            case "printLog.action": {
+                JsonObject posLog = new JsonObject();
+                synchronized (log) {
+                    posLog.addProperty("log", String.join("\n", log));
+                }
+                StandInHttp.ok(exchange, posLog);
                 return;
+            }
             case "kdsReceiveMsg.action":
                 receivedMsgIds.add(StandInHttp.str(req, "msgId"));
                 StandInHttp.ok(exchange, null);
