@@ -51,8 +51,8 @@ import okhttp3.Response;
  * reply states, device states and uploaded logs are kept in memory.
  * <p>
  * Its certificate is made with the JDK's keytool into target/standin/ on first start
- * ({@link #ensureKeys}); the app's JVM trusts it with
- * -Djavax.net.ssl.trustStore=target/standin/truststore.p12 -Djavax.net.ssl.trustStorePassword=standin.
+ * ({@link #ensureKeys}, or "CloudStandIn keys"); the app's JVM trusts it with
+ * -Djavax.net.ssl.trustStore=target/standin/truststore.p12.
  * <p>
  * Tests under Robolectric run it in a JVM of its own through {@link #launch}: the JDK's TLS server
  * picks up the security providers Robolectric installs first (Conscrypt) and fails its handshakes
@@ -164,8 +164,11 @@ public class CloudStandIn {
                 "-keystore", keyStore.getPath(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD);
         run(keytool, "-exportcert", "-rfc", "-alias", "cloud", "-keystore", keyStore.getPath(), "-storepass", STORE_PASSWORD,
                 "-file", cert.getPath());
+        // Readable without a password, so the JVM needs no trustStorePassword (with one, a missing
+        // file would make it fail on the JDK's own cacerts).
         run(keytool, "-importcert", "-noprompt", "-alias", "cloud", "-file", cert.getPath(), "-storetype", "PKCS12",
-                "-keystore", trustStore.getPath(), "-storepass", STORE_PASSWORD);
+                "-keystore", trustStore.getPath(), "-storepass", STORE_PASSWORD,
+                "-J-Dkeystore.pkcs12.certProtectionAlgorithm=NONE", "-J-Dkeystore.pkcs12.macAlgorithm=NONE");
     }
 
     private static void run(String... cmd) throws IOException, InterruptedException {

@@ -25,7 +25,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The KDS's UDP port 16869 receiving the POS stand-in's discovery datagram on loopback.
+ * The KDS's UDP port 16869 on loopback: the POS stand-in's discovery datagrams are passed on,
+ * other message types are not.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -70,17 +71,8 @@ public class LanBroadcastReceiverManagerTest {
     }
 
     @Test
-    public void posDiscoveryDatagramIsHeard() throws Exception {
-        LanBroadcastMessage message = discoveryUntilHeard();
-
-        assertEquals("127.0.0.1", message.getHostIp());
-        assertEquals("S200001", message.getShopId());
-        assertEquals(16868, message.getHostPort());
-    }
-
-    @Test
     public void otherMessageTypesAreNotPassedOn() throws Exception {
-        discoveryUntilHeard();
+        assertEquals("127.0.0.1", discoveryUntilHeard().getHostIp());
         byte[] other = "{\"msgType\":\"PRINT\",\"hostIp\":\"127.0.0.1\",\"shopId\":\"S200001\"}"
                 .getBytes(StandardCharsets.UTF_8);
         try (DatagramSocket socket = new DatagramSocket()) {

@@ -54,6 +54,9 @@ public class AppStart {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.CAMERA);
+        // The host's part: Android reports the network link through callbacks that Robolectric
+        // doesn't fire, so the start reports a wired link as the device would.
+        app.getClass().getMethod("setNetWork", boolean.class, boolean.class, boolean.class).invoke(app, false, true, false);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<String> seen = new ArrayList<>();
         for (int i = 0; launch != null && i < 8; i++) {

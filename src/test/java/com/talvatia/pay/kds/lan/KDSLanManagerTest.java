@@ -1,0 +1,88 @@
+package com.talvatia.pay.kds.lan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.elvishew.xlog.LogLevel;
+import com.elvishew.xlog.XLog;
+import com.talvatia.pay.kds.LMAppConfig;
+import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
+import com.talvatia.standin.PosStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+/**
+ * The POS found by its discovery datagram: KDSLanManager keeps the host of the KDS's own shop.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KDSLanManagerTest {
+
+    private PosStandIn pos;
+    private final AtomicReference<String> found = new AtomicReference<>();
+
+    @Before
+    public void setUp() throws Exception {
+        XLog.init(LogLevel.ALL);
+        SharedPreferencesUtil.init(RuntimeEnvironment.getApplication());
+        LMAppConfig.setOfflineHost("");
+        pos = PosStandIn.start(PosStandIn.HTTP_PORT);
+    }
+
+    @After
+    public void tearDown() {
+        KDSLanManager.INSTANCE.stopDiscovery();
+        pos.stop();
+    }
+
+    /** Sends the POS's datagram for up to 3 s, until the KDS reports a host. */
+    private void discover() throws Exception {
+        KDSLanManager.INSTANCE.startDiscovery(host -> {
+            found.set(host);
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 15 && found.get() == null; i++) {
+            pos.sendDiscovery();
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void posIsFoundByItsDatagram() throws Exception {
+        LMAppConfig.shopId = "S200001";
+
+        discover();
+
+        assertEquals("127.0.0.1", found.get());
+        assertEquals("127.0.0.1", SharedPreferencesUtil.get("offline_server", ""));
+        assertEquals("http://127.0.0.1:16868/", LMAppConfig.getOfflineUrl());
+    }
+
+    @Test
+    public void datagramOfAnotherShopIsIgnored() throws Exception {
+        LMAppConfig.shopId = "S999999";
+        SharedPreferencesUtil.put("offline_server", "");
+
+        discover();
+
+        assertNull(found.get());
+        assertEquals("", SharedPreferencesUtil.get("offline_server", ""));
+        assertTrue(KDSLanManager.INSTANCE.isDiscovering());
+    }
+}

@@ -1,0 +1,173 @@
+package com.talvatia.pay.kds.mqtt;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.talvatia.pay.baselibrary.util.Convert;
+import com.talvatia.pay.baselibrary.util.Des3PKCS7;
+import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.kds.LMAppConfig;
+import com.talvatia.pay.kds.MyApplication;
+import com.talvatia.pay.kds.manager.UserLoginManager;
+import com.talvatia.pay.kds.message.BaseMessage;
+import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
+import com.talvatia.standin.CloudStandIn;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.util.Locale;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * MQTT through the broker the cloud hands out (Debian's mosquitto on 127.0.0.1:1883): a message the
+ * cloud sends acts in the app, and a handled action is acknowledged with updateReplyState.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MqttJobTest {
+
+    private static final String APP_SN = "KDS-TEST-0001";
+    private static Process broker;
+    private static CloudStandIn.Launched cloud;
+
+    /** Starts mosquitto with stubs/data/mosquitto.conf unless a broker already listens on 1883. */
+    @BeforeClass
+    public static void startPeers() throws Exception {
+        if (!listening()) {
+            broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", "stubs/data/mosquitto.conf")
+                    .redirectErrorStream(true).start();
+            for (int i = 0; i < 50 && !listening(); i++) {
+                Thread.sleep(100);
+            }
+        }
+        cloud = CloudStandIn.launch(443);
+    }
+
+    @AfterClass
+    public static void stopPeers() throws Exception {
+        cloud.stop();
+        if (broker != null) {
+            broker.destroy();
+            broker.waitFor();
+        }
+    }
+
+    private static boolean listening() {
+        try (Socket ignored = new Socket(InetAddress.getLoopbackAddress(), 1883)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Des3PKCS7 can only read the credential when MQTTManager's key fits 3DES (16 or 24 bytes). */
+    private static boolean credentialKeyUsable() {
+        try {
+            return Des3PKCS7.encrypt("{}", "DES3_KEY_PLACEHOLDER") != null;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        assumeTrue(ObjectBoxAvailable.check());
+        assumeTrue("MQTTManager's DES3 key is not 16 or 24 bytes, so no MQTT credential can be read",
+                credentialKeyUsable());
+        LMAppConfig.appSn = APP_SN;
+        // The link the system reports (HttpManager's Ethernet callback passes it on this way).
+        MyApplication.applicaiton.setNetWork(false, true, false);
+        LMAppConfig.resetUrlInfo();
+        AtomicReference<HttpStatus> login = new AtomicReference<>();
+        UserLoginManager.getInstance().login(true, "kitchen01",
+                Convert.MD5EncodeToHex("kds123").toLowerCase(Locale.ROOT), false, false, login::set);
+        waitFor(() -> login.get() != null);
+        AtomicReference<HttpStatus> config = new AtomicReference<>();
+        UserLoginManager.getInstance().mqttConfig(false, config::set);
+        waitFor(() -> config.get() != null);
+        assertTrue(config.get().msg, config.get().success);
+        waitFor(() -> MQTTManager.getInstance().isConnected());
+        Thread.sleep(500); // the subscription follows the connection
+    }
+
+    @After
+    public void tearDown() {
+        MQTTManager.getInstance().disconnect();
+    }
+
+    private static String replyState(String mqttId) {
+        try {
+            return cloud.state().getAsJsonObject("mqttMessages").getAsJsonObject(mqttId).get("state").getAsString();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void logUploadActionIsDoneAndAcknowledged() throws Exception {
+        int before = cloud.state().getAsJsonArray("uploadedLogs").size();
+        JsonObject action = new JsonObject();
+        action.addProperty("toObject", MqttDefaultHandler.MQTT_MSG_TYPE_ACTION);
+        action.addProperty("actionType", 2);
+
+        String mqttId = cloud.sendMqtt(APP_SN, action).getAsJsonObject("message").get("mqttId").getAsString();
+
+        waitFor(() -> "replied".equals(replyState(mqttId)));
+        waitFor(() -> {
+            try {
+                return cloud.state().getAsJsonArray("uploadedLogs").size() > before;
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    public static class Events {
+        final BlockingQueue<BaseMessage> received = new ArrayBlockingQueue<>(10);
+
+        @Subscribe
+        public void on(BaseMessage message) {
+            received.add(message);
+        }
+    }
+
+    @Test
+    public void orderChangeReloadsOrdersWhileTheWebsocketIsDown() throws Exception {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            JsonObject change = new JsonObject();
+            change.addProperty("toObject", MqttDefaultHandler.MQTT_MSG_TYPE_ORDER);
+            cloud.sendMqtt(APP_SN, change);
+
+            waitFor(() -> events.received.stream().anyMatch(m -> m.what == 5));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+}
