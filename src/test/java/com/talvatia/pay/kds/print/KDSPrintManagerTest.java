@@ -68,8 +68,7 @@ public class KDSPrintManagerTest {
 
     @Test
     public void aFinishedDishPrintsItsTicketOnTheUsbPrinterChosenInSettings() throws Exception {
-        UsbDevice printer = attachPrinter();
-        ByteArrayOutputStream printed = startWithChosenPrinter(printer);
+        ByteArrayOutputStream printed = readOnItsOwnThread(startWithChosenPrinter(attachPrinter()));
 
         KDSPrintManager.INSTANCE.printTicket(new PrintMsg(ticketJson("Table A12", "Beef noodles", "2"), 0, "KDS1"));
 
@@ -81,7 +80,7 @@ public class KDSPrintManagerTest {
 
     @Test
     public void theTestTicketPrints() throws Exception {
-        ByteArrayOutputStream printed = startWithChosenPrinter(attachPrinter());
+        ByteArrayOutputStream printed = readOnItsOwnThread(startWithChosenPrinter(attachPrinter()));
 
         KDSPrintManager.INSTANCE.debugTestPrint();
 
@@ -91,11 +90,10 @@ public class KDSPrintManagerTest {
 
     @Test
     public void aPrinterThatStopsTakingDataIsReconnected() throws Exception {
-        startWithChosenPrinter(attachPrinter());
+        InputStream toPrinter = startWithChosenPrinter(attachPrinter());
         USBTicketPrint usbPrint = LiteDeviceManager.getInstance().getUsbTicketAction();
         // The printer takes the status probe sent on connecting and then nothing more (the pipe's
         // reading side is gone): the next write fails and the app drops the connection.
-        InputStream toPrinter = connection(usbPrint).getOutgoingDataStream();
         Thread printerGone = new Thread(() -> {
             try {
                 toPrinter.read(new byte[3]);
@@ -103,7 +101,7 @@ public class KDSPrintManagerTest {
             }
         });
         printerGone.start();
-        printerGone.join();
+        printerGone.join(5000);
 
         KDSPrintManager.INSTANCE.printTicket(new PrintMsg(ticketJson("Table B3", "Tea", "1"), 0, "KDS1"));
         long end = System.currentTimeMillis() + 20000;
@@ -119,7 +117,7 @@ public class KDSPrintManagerTest {
 
     @Test
     public void aPrintJsonArrayPrintsEachOfItsTickets() throws Exception {
-        ByteArrayOutputStream printed = startWithChosenPrinter(attachPrinter());
+        ByteArrayOutputStream printed = readOnItsOwnThread(startWithChosenPrinter(attachPrinter()));
         String two = "[" + ticketJson("Table C1", "Rice", "1") + "," + ticketJson("Table C2", "Soup", "1") + "]";
         KDSPrintManager.INSTANCE.printTicket(new PrintMsg(two, 0, "KDS1"));
 
@@ -131,9 +129,9 @@ public class KDSPrintManagerTest {
     /**
      * Chooses the printer as the printer settings do (the USB devices USBController lists, the
      * choice kept under its UUID), then starts the device layer as MainActivity does: the kept
-     * choice is bound 5 s after the start.
+     * choice is bound 5 s after the start. Gives what the app sends to the printer.
      */
-    private ByteArrayOutputStream startWithChosenPrinter(UsbDevice printer) throws Exception {
+    private InputStream startWithChosenPrinter(UsbDevice printer) {
         USBController.getInstance().init(app);
         List<UsbDevice> listed = USBController.getInstance().findAllUsbPrinterForKDS(Constants.USE_DEVICE_TYPE.USB_TICKET);
         assertTrue(listed.contains(printer));
@@ -143,7 +141,7 @@ public class KDSPrintManagerTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         USBTicketPrint usbPrint = LiteDeviceManager.getInstance().getUsbTicketAction();
         assertTrue(usbPrint.isCanTask());
-        return readOnItsOwnThread(connection(usbPrint).getOutgoingDataStream());
+        return connection(usbPrint).getOutgoingDataStream();
     }
 
     private UsbDevice attachPrinter() {
