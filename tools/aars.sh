@@ -12,7 +12,7 @@ for j in "$AARS"/*/classes.jar "$AARS"/*/libs/*.jar; do
   [ -f "$j" ] && unzip -qo "$j" -d "$CLASSES"
 done
 FW=/usr/share/android-framework-res/framework-res.apk
-args=(); pkgs=com.talvatia.pay.device:com.talvatia.pay.http:com.talvatia.pay.dialog:com.talvatia.pay.saas.config:com.talvatia.pay.saas.db:com.talvatia.translateLib
+args=(); pkgs=com.talvatia.pay.device:com.talvatia.pay.http:com.talvatia.pay.baselibrary:com.talvatia.pay.dialog:com.talvatia.pay.saas.config:com.talvatia.pay.saas.db:com.talvatia.translateLib
 for d in "$AARS"/*/; do
   [ -d "$d/res" ] || continue
   if [ ! -f "$d/.fixed" ]; then
