@@ -167,7 +167,7 @@ public class LiteDeviceManager {
         }
         USBController.getInstance().init(context);
         // A USB printer's reset (device layer) reconnects through this manager's handler.
-        // HOOK-OFF
+        SSDeviceManager.getInstance().setUsbReconnectHook(this::notifyDelayConnectUSB);
         WeightManager.getInstance().init(context);
         // 加载打印机传输通道并初始化；通道有USB打印 内置打印
         loadTicketPrint();
