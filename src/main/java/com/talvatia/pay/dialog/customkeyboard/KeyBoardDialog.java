@@ -195,6 +195,8 @@ public class KeyBoardDialog extends View {
     // 第二行组件 右边总计输入框上的组件
     private View mLlSecondTitleRightTotalPrice;
     private TextView mTvSecondTitleRithtTopTotalPrice;
+    private TextView mTvThirdTitleTagsLeft;
+    private TextView mTvThirdTitleTagsRightLabels;
     private EditText mEtSecondTitleRithtBottomTotalPrice;
 
     private View thirdTitleRightCountLl;

@@ -21,7 +21,7 @@ interface COrderMaking {
         fun loadOrderComplete(
             isSuccess: Boolean,
             msg: String?,
-            action: String?
+            action: String
         )
 
         fun clearQueryEt()

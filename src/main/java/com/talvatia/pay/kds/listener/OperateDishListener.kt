@@ -11,15 +11,15 @@ interface OperateDishListener {
     //划菜
     fun orderCancelOrOperate(params: HuaDishParams)
 
-    fun notify(model: KDSOrderModel)
+    fun notify(model: KDSOrderModel?)
 
-    fun clickDishDetail(index: Int, productModel: KDSOrderProductModel, stateUiConfig: DishStateUiConfig)
+    fun clickDishDetail(index: Int, productModel: KDSOrderProductModel, stateUiConfig: DishStateUiConfig?)
 
-    fun clickDishNum(view: View, productModel: KDSOrderProductModel)
+    fun clickDishNum(view: View?, productModel: KDSOrderProductModel?)
 
     //小挂模式点击
     fun smallCardClick(index: Int, productModel: KDSOrderProductModel)
 
     //合计模式点击
-    fun consolidatedOperate(consolidatedProductModel: KDSOrderProductModel, callBack: ((Boolean, String?) -> Unit))
+    fun consolidatedOperate(consolidatedProductModel: KDSOrderProductModel, callBack: ((Boolean, String) -> Unit))
 }

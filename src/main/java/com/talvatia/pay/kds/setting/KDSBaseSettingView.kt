@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 interface KDSBaseSettingView<T> {
     var  fragmentManager: FragmentManager?
 
-    var  setInfoConfig: T
+    var  setInfoConfig: T?
     /**
      * 绑定数据
      */

@@ -46,6 +46,7 @@ import com.talvatia.standin.PosStandIn;
 import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,9 +91,13 @@ public class KitchenJobsTest {
     private DataPresenter presenter;
 
     /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
+    @BeforeClass
+    public static void objectBoxLoads() {
+        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
+    }
+
     @Before
     public void signedInWithThePos() throws Exception {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
         startPos(PosStandIn.DEFAULT_DATA);
         SqlManager.getInstance().clearKDSOrderData();
         UserModel user = new UserModel();

@@ -51,17 +51,17 @@ public class PosCloudDataTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
+        assumeTrue(ObjectBoxAvailable.check());
         cloud = CloudStandIn.launch(443);
     }
 
     @AfterClass
     public static void stopCloud() throws Exception {
-        cloud.stop();
+        if (cloud != null) cloud.stop();
     }
 
     @Before
     public void setUp() throws Exception {
-        assumeTrue(ObjectBoxAvailable.check());
         pos = PosStandIn.start(PosStandIn.HTTP_PORT);
         LMAppConfig.appSn = "KDS-TEST-0001";
         LMAppConfig.resetUrlInfo();

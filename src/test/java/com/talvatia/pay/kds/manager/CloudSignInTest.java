@@ -21,6 +21,7 @@ import com.talvatia.standin.CloudStandIn;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,9 +39,13 @@ public class CloudSignInTest {
     private static final String APP_SN = "KDS-TEST-0001";
     private CloudStandIn.Launched cloud;
 
+    @BeforeClass
+    public static void objectBoxLoads() {
+        assumeTrue(ObjectBoxAvailable.check());
+    }
+
     @Before
     public void setUp() throws Exception {
-        assumeTrue(ObjectBoxAvailable.check());
         LMAppConfig.appSn = APP_SN;
         cloud = CloudStandIn.launch(443);
     }

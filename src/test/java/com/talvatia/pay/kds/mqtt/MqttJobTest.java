@@ -50,6 +50,7 @@ public class MqttJobTest {
     /** Starts mosquitto with stubs/data/mosquitto.conf unless a broker already listens on 1883. */
     @BeforeClass
     public static void startPeers() throws Exception {
+        assumeTrue(ObjectBoxAvailable.check());
         if (!listening()) {
             broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", "stubs/data/mosquitto.conf")
                     .redirectErrorStream(true).start();
@@ -62,7 +63,7 @@ public class MqttJobTest {
 
     @AfterClass
     public static void stopPeers() throws Exception {
-        cloud.stop();
+        if (cloud != null) cloud.stop();
         if (broker != null) {
             broker.destroy();
             broker.waitFor();
@@ -96,7 +97,6 @@ public class MqttJobTest {
 
     @Before
     public void setUp() throws Exception {
-        assumeTrue(ObjectBoxAvailable.check());
         assumeTrue("MQTTManager's DES3 key is not 16 or 24 bytes, so no MQTT credential can be read",
                 credentialKeyUsable());
         LMAppConfig.appSn = APP_SN;
