@@ -15,4 +15,4 @@ fi
 java -cp "$CP" com.talvatia.standin.CloudStandIn 443 & pids+=($!)
 java -cp "$CP" com.talvatia.standin.PosStandIn & pids+=($!)
 sleep 2
-mvn -B -ntp test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+mvn -B -ntp surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false

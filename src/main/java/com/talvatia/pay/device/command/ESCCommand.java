@@ -250,7 +250,7 @@ public class ESCCommand {
      * 切纸
      */
     public void cutPaper() {
-        addBytes(new byte[]{});
+        addBytes(new byte[]{0x1D, 0x56, 0x42, 0x00});
     }
 
     /**
@@ -307,7 +307,7 @@ public class ESCCommand {
      * 加粗模式开关
      */
     public void addTurnEmphasizedModeOnOrOff(boolean on) {
-        addBytes(new byte[]{});
+        addBytes(new byte[]{0x1B, 0x45, (byte) (on ? 1 : 0)});
     }
 
     public void addRedColorOnOrOff(boolean on) {
@@ -362,16 +362,17 @@ public class ESCCommand {
     public void selectTextSize(TicketTextSize textSize) {
         byte[] byteDatas = null;
         if (!isPointPrint) {
+            // GS ! n: width and height multipliers, as addTextRow counts them (3, 2, 2 wide, 2 high, 1).
             if (textSize == TicketTextSize.FONT_SIZE_MAX_BIG)
-                byteDatas = new byte[]{};
+                byteDatas = new byte[]{0x1D, 0x21, 0x22};
             else if (textSize == TicketTextSize.FONT_SIZE_BIG)
-                byteDatas = new byte[]{};
+                byteDatas = new byte[]{0x1D, 0x21, 0x11};
             else if (textSize == TicketTextSize.FONT_SIZE_WIDTH_X1)
-                byteDatas = new byte[]{};
+                byteDatas = new byte[]{0x1D, 0x21, 0x10};
             else if (textSize == TicketTextSize.FONT_SIZE_HEIGHT_X1)
-                byteDatas = new byte[]{};
+                byteDatas = new byte[]{0x1D, 0x21, 0x01};
             else
-                byteDatas = new byte[]{};
+                byteDatas = new byte[]{0x1D, 0x21, 0x00};
         } else {
             byteDatas = new byte[]{0x1C, 0x26};
             if (textSize == TicketTextSize.FONT_SIZE_MAX_BIG)

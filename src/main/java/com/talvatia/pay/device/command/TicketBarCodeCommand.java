@@ -49,7 +49,7 @@ public class TicketBarCodeCommand {
     private static byte[] addStrToCommand(String hexStr, int n) {
         if (!hexStr.equals("")) {
             try {
-                return hexStr.getBytes("");
+                return hexStr.getBytes("GBK");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -58,6 +58,7 @@ public class TicketBarCodeCommand {
     }
 
     public static String genCodeB(String str) {
-        return String.format("", str);
+        // CODE128 data starts with the code set: {B for set B.
+        return String.format("{B%s", str);
     }
 }

@@ -78,20 +78,21 @@ private fun handleScreenOrders(
         reuseCacheOrderList && cached != null -> cached
         orderNos != null && cached != null -> {
             // Only the named orders changed: they are read again and their new copies replace
-            // the old ones in place (dedupOrderListKeepLatest); an order no longer shown leaves
-            // the list, a new one joins at the end.
+            // the old ones in place; an order no longer shown leaves the list, a new one joins at
+            // the end.
             val merged = ArrayList(cached)
             for (no in orderNos) {
                 val fresh = SqlManager.getInstance().findKDSOrderModelWithHandle(no, params)
                 val show = fresh != null && fresh.isShowOrder &&
                         !(fresh.isCancelOrder && "8" == fresh.orderCancelType) &&
                         !(fresh.linkedAllProductSet.isEmpty() && fresh.deleteDishList.isEmpty())
+                val at = merged.indexOfFirst { it.thirdOrderNo == no || (it.orderNo > 100 && it.orderNo.toString() == no) }
                 if (fresh == null || !show) {
                     merged.removeAll { it.thirdOrderNo == no || (it.orderNo > 100 && it.orderNo.toString() == no) }
                     continue
                 }
                 fresh.tmAreaId = SqlManager.getInstance().findDeskInfo(fresh.tableTalvatiaId)?.areaId ?: 0
-                merged.add(fresh)
+                if (at >= 0) merged[at] = fresh else merged.add(fresh)
             }
             viewModel.dedupOrderListKeepLatest(merged, logInfo)
         }

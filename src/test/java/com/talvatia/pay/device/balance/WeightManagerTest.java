@@ -1,16 +1,27 @@
 package com.talvatia.pay.device.balance;
 
+import static com.talvatia.pay.kds.print.SettingsHost.pick;
+import static com.talvatia.pay.kds.print.SettingsHost.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.serialport.SerialPort;
+import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.FULog;
+import com.talvatia.pay.baselibrary.util.MMKVUtils;
 import com.talvatia.pay.device.constants.BalanceDeviceType;
 import com.talvatia.pay.device.listener.OnWeightCallback;
+import com.talvatia.pay.kds.ActivityManager;
+import com.talvatia.pay.kds.R;
+import com.talvatia.pay.kds.dialog.BalanceTestDialog;
+import com.talvatia.pay.kds.fragment.set.WeightSetFragment;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.kds.manager.LiteDeviceManager;
+import com.talvatia.pay.kds.print.SettingsHost;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
@@ -20,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -32,15 +44,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A DAHUA scale on a serial port (the serial port stand-in serves the path): chosen and connected
- * as the scale settings do, read as the scale test does, and connected again at the next start.
- * The app's start for the device layer is done by hand (the steps MyApplication takes for it).
+ * A DAHUA scale on a serial port (the serial port stand-in serves the path): chosen in the scale
+ * settings, read by the scale test they open, and connected again at the next start. The app's
+ * start for the device layer is done by hand (the steps MyApplication takes for it), so the store
+ * is not needed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WeightManagerTest {
 
-    private static final String PORT = "/dev/ttyS3";
+    /** Always offered in the scale dialog's list of serial paths. */
+    private static final String PORT = "/dev/ttyS9";
     /** The DAHUA poll command the app sends before each reading. */
     private static final byte POLL = 0x50;
 
@@ -55,6 +69,8 @@ public class WeightManagerTest {
         I18nUtils.init(app);
         FULog.init(app, false, "kds");
         SharedPreferencesUtil.init(app);
+        MMKVUtils.init(app);
+        ActivityManager.getInstance().init(app);
         LiteDeviceManager.getInstance().preInit(app);
         plugScale();
     }
@@ -73,25 +89,37 @@ public class WeightManagerTest {
     }
 
     @Test
-    public void aScaleChosenInSettingsIsTestedReadAndConnectedAgainAtTheNextStart() throws Exception {
-        WeightManager weight = WeightManager.getInstance();
-        weight.init(app);
-        // The scale settings: the type, then a serial connection at the rate chosen.
-        weight.setWeightDeviceTypeAndLoadBalance(BalanceDeviceType.DAHUA);
-        weight.setWeightDeviceRate("9600");
-        AbstractBlanceAction scale = weight.getBlanceAction();
-        scale.setUsbDevice(null);
-        assertTrue(scale.connectSerilPort(PORT));
-        weight.setWeightDeviceSerial(PORT);
-        weight.setSerialConncetScale(1);
+    public void aScaleChosenInTheWeightSettingsIsTestedReadAndConnectedAgainAtTheNextStart() throws Exception {
+        // The device layer started as MainActivity starts it, then the scale settings page.
+        LiteDeviceManager.getInstance().init(app);
+        SettingsHost settings = SettingsHost.show(new WeightSetFragment());
+        tap(settings.findViewById(R.id.addCard));
 
-        // The scale test: readings reach the callback.
-        weight.setOnWeightCallback(callback());
-        weight.startListener();
-        assertEquals(1.25, reading(" 1.250 kg\r\n"), 0.0001);
+        // The scale dialog: a DAHUA scale on a serial path.
+        Dialog scaleDialog = ShadowDialog.getLatestDialog();
+        tap(scaleDialog.findViewById(R.id.deviceTypeTv));
+        pick(BalanceDeviceType.DAHUA.getDes());
+        tap(scaleDialog.findViewById(R.id.seialRb));
+        tap(scaleDialog.findViewById(R.id.usbInfoTv));
+        pick(PORT);
+        tap(scaleDialog.findViewById(R.id.confirmBtn));
+
+        // Connected and kept: the page shows the scale on its port, and the scale test that opens
+        // shows what the scale weighs.
+        assertFalse(scaleDialog.isShowing());
+        assertEquals(PORT, ((TextView) settings.findViewById(R.id.balanceSubTv)).getText().toString());
+        BalanceTestDialog test = (BalanceTestDialog) settings.getSupportFragmentManager().findFragmentByTag("BalanceTestDialog");
+        TextView shown = test.getView().findViewById(R.id.weightValueTv);
+        answer(" 1.250 kg\r\n");
+        long end = System.currentTimeMillis() + 10000;
+        while (!"1.250".contentEquals(shown.getText()) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals("1.250", shown.getText().toString());
 
         // The next start connects the kept scale again and reads from it.
-        weight.exit();
+        WeightManager.getInstance().exit();
         weights.clear();
         plugScale();
         LiteDeviceManager.getInstance().init(app);

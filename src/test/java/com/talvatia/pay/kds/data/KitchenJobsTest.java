@@ -171,6 +171,18 @@ public class KitchenJobsTest {
         return viewModel;
     }
 
+    /** Refreshes until the order has count dishes to be made: the app has stored the POS's answer. */
+    private OrderModelViewModel makeListHolds(String orderNo, int count) throws InterruptedException {
+        waitFor(count + " dishes of " + orderNo + " to be made", () -> {
+            try {
+                return dishesOf(refresh(WorkType.MAKE_DISH.getKey()).getWaitMakeDishList(), orderNo).size() == count;
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return viewModel;
+    }
+
     private DataPresenter presenter(String workMode, String scene) {
         if (presenter == null) {
             presenter = new DataPresenter(activity, new View(), workMode);
@@ -225,6 +237,8 @@ public class KitchenJobsTest {
         public Object setContentViewOb() {
             NoticeTipView tip = new NoticeTipView(this);
             tip.setId(R.id.noticeTipView);
+            // Shown once a finish is answered.
+            tip.setVisibility(android.view.View.GONE);
             return tip;
         }
     }
@@ -291,26 +305,21 @@ public class KitchenJobsTest {
         AtomicReference<Boolean> one = new AtomicReference<>();
         presenter(WorkType.MAKE_DISH.getKey(), "02").changeToTheNextState(ORDER, "", order.getTableTalvatiaId(),
                 new ArrayList<>(Collections.singletonList(dishes.get(1))), "02", false, keep(one));
-        waitFor("the POS to take the dish", () -> posDish(ORDER, 990002).get("dishWaitMakeCount").getAsDouble() == 0);
+        waitFor("the POS's answer", () -> one.get() != null);
         assertTrue(one.get());
+        assertEquals(0.0, posDish(ORDER, 990002).get("dishWaitMakeCount").getAsDouble(), 0.001);
         assertEquals(1.0, posDish(ORDER, 990002).get("dishCompleteCount").getAsDouble(), 0.001);
         assertEquals(2.0, posDish(ORDER, 990001).get("dishWaitMakeCount").getAsDouble(), 0.001);
 
-        // Then the whole order's step.
-        vm = refresh(WorkType.MAKE_DISH.getKey());
+        // Then the whole order's step: reported at once, and the order leaves the make list.
+        vm = makeListHolds(ORDER, 1);
         AtomicReference<Boolean> all = new AtomicReference<>();
         presenter.changeToTheNextState(ORDER, "", order.getTableTalvatiaId(),
                 dishesOf(vm.getWaitMakeDishList(), ORDER), "02", true, keep(all));
-        waitFor("the POS to take the order", () -> posDish(ORDER, 990001).get("dishWaitMakeCount").getAsDouble() == 0);
         assertTrue(all.get());
+        makeListHolds(ORDER, 0);
+        assertEquals(0.0, posDish(ORDER, 990001).get("dishWaitMakeCount").getAsDouble(), 0.001);
         assertEquals(2.0, posDish(ORDER, 990001).get("dishCompleteCount").getAsDouble(), 0.001);
-        waitFor("the order to leave the make list", () -> {
-            try {
-                return refresh(WorkType.MAKE_DISH.getKey()).getOrderHasWaitMakeDishList().isEmpty();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
     }
 
     @Test
@@ -320,20 +329,21 @@ public class KitchenJobsTest {
         KDSOrderModel order = order(vm.getOrderHasWaitMakeDishList(), ORDER);
         presenter(WorkType.MAKE_DISH.getKey(), "02").changeToTheNextState(ORDER, "", order.getTableTalvatiaId(),
                 dishesOf(vm.getWaitMakeDishList(), ORDER), "02", true, null);
-        waitFor("the finish", () -> posDish(ORDER, 990001).get("dishWaitMakeCount").getAsDouble() == 0);
 
-        // The notice offers to undo the last finish.
+        // Once the POS has answered, the notice offers to undo the last finish.
         NoticeTipView tip = activity.findViewById(R.id.noticeTipView);
         waitFor("the notice", () -> tip.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(2.0, posDish(ORDER, 990001).get("dishCompleteCount").getAsDouble(), 0.001);
         tip.findViewById(R.id.withdrawBtn).performClick();
-        waitFor("the undo", () -> posDish(ORDER, 990001).get("dishWaitMakeCount").getAsDouble() == 2);
+        vm = makeListHolds(ORDER, 2);
+        assertEquals(2.0, posDish(ORDER, 990001).get("dishWaitMakeCount").getAsDouble(), 0.001);
         assertEquals(0.0, posDish(ORDER, 990001).get("dishCompleteCount").getAsDouble(), 0.001);
 
         // Finish the salad again, then recall it from the finished list ("12": made dishes).
-        vm = refresh(WorkType.MAKE_DISH.getKey());
+        AtomicReference<Boolean> again = new AtomicReference<>();
         presenter.changeToTheNextState(ORDER, "", order.getTableTalvatiaId(),
-                new ArrayList<>(Collections.singletonList(dishesOf(vm.getWaitMakeDishList(), ORDER).get(1))), "02", false, null);
-        waitFor("the finish", () -> posDish(ORDER, 990002).get("dishCompleteCount").getAsDouble() == 1);
+                new ArrayList<>(Collections.singletonList(dishesOf(vm.getWaitMakeDishList(), ORDER).get(1))), "02", false, keep(again));
+        waitFor("the POS's answer", () -> again.get() != null);
         vm = refresh(WorkType.MAKE_DISH.getKey());
         List<KDSOrderProductModel> done = dishesOf(vm.getCompleteProductList(), ORDER);
         AtomicReference<Boolean> recalled = new AtomicReference<>();
@@ -365,8 +375,8 @@ public class KitchenJobsTest {
         // The count the cook typed: one of the two bowls.
         noodles.localAutoHandleCount = 1;
         presenter(WorkType.MAKE_DISH.getKey(), "02").clickDishNum(null, noodles);
-        waitFor("the batch", () -> posDish(ORDER, 990001).get("dishWaitMakeCount").getAsDouble() == 1);
-        assertEquals(1.0, posDish(ORDER, 990001).get("dishCompleteCount").getAsDouble(), 0.001);
+        waitFor("the batch: one bowl made, one to make", () -> posDish(ORDER, 990001).get("dishCompleteCount").getAsDouble() == 1
+                && posDish(ORDER, 990001).get("dishWaitMakeCount").getAsDouble() == 1);
     }
 
     @Test

@@ -48,7 +48,7 @@ public class RefundRecordManagerTest {
     public void refundsOfTheLastDayAreListedByTabMarkedReadAndOldOnesCleaned() {
         // Storing a cancelled order records each of its dishes as refunded.
         SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880011, 1));
-        SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880012, 30));
+        SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880013, 30));
 
         List<KDSRefundDishRecord> listed = refunds.query24hRecords();
         assertEquals(2, listed.size());
@@ -61,7 +61,7 @@ public class RefundRecordManagerTest {
         }
         // The "before transfer" tab holds the unfinished dish, the "after transfer" tab the other.
         assertEquals(1, beforeTransfer);
-        assertNull(refunds.findByDish(880012 + 110000, ""));
+        assertNull(refunds.findByDish(880013 + 110000, ""));
 
         assertTrue(refunds.hasUnreadRecords());
         refunds.markAsRead(listed.get(0).getId());
@@ -92,7 +92,7 @@ public class RefundRecordManagerTest {
                 + "\"isMealOrder\":\"1\",\"orderState\":\"00\",\"mealCode\":\"12\",\"tableTalvatiaId\":\"TB101\","
                 + "\"recUpdTm\":\"" + recUpdTm + "\",\"updateTime\":1000,\"detailList\":["
                 + "{\"detailNo\":" + detail + ",\"goodsId\":5001,\"goodsName\":\"Beef noodle soup\",\"goodsNumber\":2,"
-                + "\"goodsUnit\":\"bowl\",\"dishState\":\"1\",\"dishStartCount\":2,\"dishCompleteCount\":0},"
+                + "\"goodsUnit\":\"bowl\",\"dishState\":\"1\",\"dishStartCount\":0,\"dishCompleteCount\":0},"
                 + "{\"detailNo\":" + (detail + 1) + ",\"goodsId\":5003,\"goodsName\":\"Cucumber salad\",\"goodsNumber\":1,"
                 + "\"goodsUnit\":\"plate\",\"dishState\":\"1\",\"dishStartCount\":0,\"dishCompleteCount\":1}]}";
         KDSOrderModel model = Fast2JsonMapper.parseJsonObject(json, KDSOrderModel.class);

@@ -1,5 +1,7 @@
 package com.talvatia.pay.kds.print;
 
+import static com.talvatia.pay.kds.print.SettingsHost.pick;
+import static com.talvatia.pay.kds.print.SettingsHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +20,20 @@ import android.hardware.usb.UsbManager;
 import android.os.Parcelable;
 
 import com.talvatia.pay.baselibrary.FULog;
+import com.talvatia.pay.baselibrary.util.MMKVUtils;
 import com.talvatia.pay.device.Constants;
 import com.talvatia.pay.device.ticket.company.USBTicketPrint;
 import com.talvatia.pay.device.usb.USBController;
 import com.talvatia.pay.device.utils.DeviceSharePrefUtil;
 import com.talvatia.pay.device.utils.DeviceUtils;
+import com.talvatia.pay.kds.ActivityManager;
+import com.talvatia.pay.kds.R;
+import com.talvatia.pay.kds.activity.TestActivity;
+import com.talvatia.pay.kds.dialog.KDSSetPrinterDialog;
+import com.talvatia.pay.kds.fragment.set.GlobalSetInfoFragment;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.kds.manager.LiteDeviceManager;
+import com.talvatia.pay.kds.setting.ui.ItemView.ItemTitleView;
 import com.talvatia.pay.saas.model.kds.PrintMsg;
 import com.talvatia.pay.saas.setting.SSAppConfig;
 import com.talvatia.pay.translate.I18nUtils;
@@ -32,6 +41,7 @@ import com.talvatia.pay.translate.I18nUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -62,6 +72,8 @@ public class KDSPrintManagerTest {
         I18nUtils.init(app);
         FULog.init(app, false, "kds");
         SharedPreferencesUtil.init(app);
+        MMKVUtils.init(app);
+        ActivityManager.getInstance().init(app);
         LiteDeviceManager.getInstance().preInit(app);
         usbManager = (UsbManager) app.getSystemService(Context.USB_SERVICE);
     }
@@ -74,15 +86,48 @@ public class KDSPrintManagerTest {
 
         String text = waitForText(printed, "Beef noodles");
         assertTrue(text, text.contains("Table A12"));
-        // The ticket starts with the printer reset, ESC @.
-        assertTrue(hex(printed).contains("1B40"));
+        // The ticket starts with the printer reset (ESC @), its title is twice the size (GS ! 0x11,
+        // then bold off, ESC E 0), and the paper is cut after it (GS V 66 0).
+        String bytes = hex(printed);
+        assertTrue(bytes, bytes.startsWith("1B40", bytes.indexOf("100403") + 6));
+        assertTrue(bytes, bytes.contains("1D21111B4500" + "5461626C65"));
+        assertTrue(bytes, bytes.indexOf("1D564200") > bytes.indexOf("5461626C65"));
+    }
+
+    @Test
+    public void theUsbPrinterIsChosenInTheSettingsPrintsATestTicketAndIsKept() throws Exception {
+        UsbDevice printer = attachPrinter();
+        LiteDeviceManager.getInstance().init(app);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        SettingsHost settings = SettingsHost.show(new GlobalSetInfoFragment());
+        ItemTitleView printerRow = settings.findViewById(R.id.setUSBPrinterGlobalIv);
+        tap(printerRow.findViewById(R.id.rightFl));
+
+        // The printer dialog lists the USB printers; the one picked prints the test ticket.
+        KDSSetPrinterDialog dialog = (KDSSetPrinterDialog) settings.getSupportFragmentManager().findFragmentByTag("KDSSetPrinterDialog");
+        tap(dialog.findViewById(R.id.usbInfoTv));
+        pick(DeviceUtils.getUSBName(printer));
+        tap(dialog.findViewById(R.id.printTicketBtn));
+        USBTicketPrint usbPrint = LiteDeviceManager.getInstance().getUsbTicketAction();
+        ByteArrayOutputStream printed = readOnItsOwnThread(connection(usbPrint).getOutgoingDataStream());
+        String text = waitForText(printed, I18nUtils.getString(R.string.order_print_test_ticket));
+        assertTrue(text, text.contains(I18nUtils.getString(R.string.order_print_test_ticket)));
+        // Its barcode: GS k, CODE128, 16 bytes of data in code set B.
+        assertTrue(text, hex(printed).contains("1D6B4910" + "7B42" + "3931363237393735323033303031"));
+
+        // Kept where the app's start reads it, and shown on the settings row.
+        tap(dialog.findViewById(R.id.confirmBtn));
+        String uuid = DeviceUtils.getDeviceUUID(printer);
+        assertEquals(uuid, DeviceSharePrefUtil.get(Constants.USE_DEVICE_TYPE.USB_TICKET.typeName, ""));
+        assertEquals(uuid, printerRow.getValue());
     }
 
     @Test
     public void theTestTicketPrints() throws Exception {
         ByteArrayOutputStream printed = readOnItsOwnThread(startWithChosenPrinter(attachPrinter()));
 
-        KDSPrintManager.INSTANCE.debugTestPrint();
+        // The printer button of the test screen.
+        tap(Robolectric.setupActivity(TestActivity.class).findViewById(R.id.usbPrinterBtn));
 
         String text = waitForText(printed, "KDS序列號：KDS77E27E62E");
         assertTrue(text, text.contains("訂單號：5398772278"));

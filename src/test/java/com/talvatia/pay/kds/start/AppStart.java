@@ -81,7 +81,7 @@ public class AppStart {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         for (String t : texts) {
-            System.out.println("   " + t);
+            System.out.println("   " + t.replace("\n", "\n   "));
         }
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

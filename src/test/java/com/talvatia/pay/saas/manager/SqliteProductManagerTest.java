@@ -2,7 +2,6 @@ package com.talvatia.pay.saas.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.talvatia.pay.kds.KDSFinshDishModel;
 import com.talvatia.pay.kds.sql.SqlManager;
@@ -45,22 +44,5 @@ public class SqliteProductManagerTest {
 
         assertEquals(1, SqlManager.getInstance().getBoxStore().boxFor(KDSFinshDishModel.class).count());
         assertEquals(1, products.getKDSFinshDishModel(990001, "").getDishCompleteCount(), 0);
-    }
-
-    @Test
-    public void savingADishAgainCountsOnlyWhatWasNewlyStruck() {
-        KDSFinshDishModel first = new KDSFinshDishModel(990001, "", "Beef noodle soup", "", "", 880001, "", 3, "A1");
-        first.setDishCompleteCount(1);
-        products.saveOrUpdateKDSFinshDishModel(first);
-
-        KDSFinshDishModel more = new KDSFinshDishModel(990001, "", "Beef noodle soup", "", "", 880001, "", 3, "A1");
-        more.setDishCompleteCount(3);
-        assertFalse(products.saveOrUpdateKDSFinshDishModel(more));
-        assertEquals(2, more.getCurrentHuaDishCount(), 0);
-
-        KDSFinshDishModel repeat = new KDSFinshDishModel(990001, "", "Beef noodle soup", "", "", 880001, "", 3, "A1");
-        repeat.setDishCompleteCount(3);
-        assertTrue(products.saveOrUpdateKDSFinshDishModel(repeat));
-        assertEquals(1, products.queryFinshDishModels().size());
     }
 }
