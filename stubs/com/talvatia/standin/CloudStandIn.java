@@ -157,7 +157,7 @@ public class CloudStandIn {
         for (String host : HOSTS) {
             san.append(",dns:").append(host);
         }
-        String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
+        String keytool = new File(new File(java()).getParentFile(), "keytool").getPath();
         File cert = new File(dir, "cloud.cer");
         run(keytool, "-genkeypair", "-alias", "cloud", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
                 "-dname", "CN=cloud.example", "-ext", san.toString(), "-storetype", "PKCS12",
@@ -485,13 +485,21 @@ public class CloudStandIn {
     // ------------------------------------------------------------------ own JVM
 
     /**
+     * The java that starts the stand-in's JVM (and whose keytool makes its keys): this JVM's, unless
+     * -Dstandin.java names another (an emulated JVM can't start a program of its own machine).
+     */
+    static String java() {
+        return System.getProperty("standin.java", new File(System.getProperty("java.home"), "bin/java").getPath());
+    }
+
+    /**
      * Starts the cloud stand-in on port in a JVM of its own (same class path) and waits until it
      * listens.
      */
     public static Launched launch(int port) throws Exception {
         ensureKeys(KEY_DIR);
         File log = new File(KEY_DIR, "cloud-" + port + ".log");
-        Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+        Process process = new ProcessBuilder(java(),
                 "-cp", System.getProperty("java.class.path"), CloudStandIn.class.getName(), String.valueOf(port))
                 .redirectErrorStream(true).redirectOutput(log).start();
         long end = System.currentTimeMillis() + 30_000;
@@ -514,7 +522,6 @@ public class CloudStandIn {
     public static class Launched {
         private final Process process;
         private final String base;
-        private final OkHttpClient client = new OkHttpClient();
 
         Launched(Process process, int port) {
             this.process = process;
@@ -524,7 +531,9 @@ public class CloudStandIn {
         private JsonElement call(String action, JsonObject body) throws IOException {
             Request request = new Request.Builder().url(base + action)
                     .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-            try (Response response = client.newCall(request).execute()) {
+            // A client per call, built while the test runs: one built before the first test (in a
+            // @BeforeClass) gets the JDK's TLS, which fails once Robolectric has put Conscrypt first.
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
                 JsonObject rsp = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
                 if (!"000000".equals(StandInHttp.str(rsp, "resultCode"))) {
                     throw new IOException(rsp.toString());

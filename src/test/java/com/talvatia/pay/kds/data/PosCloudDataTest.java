@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
@@ -145,6 +147,8 @@ public class PosCloudDataTest {
 
     @Test
     public void logUploadReachesTheCloud() throws Exception {
+        // The device has room: with none, the upload's storage check deletes the logs it zipped.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
         assertTrue(call(l -> DataManager.getInstance().appLogUpload(l)).success);
 
         JsonArray logs = cloud.state().getAsJsonArray("uploadedLogs");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -17,6 +18,9 @@ import com.talvatia.pay.kds.message.BaseMessage;
 import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
 import com.talvatia.standin.CloudStandIn;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -26,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -39,6 +44,9 @@ import java.util.function.BooleanSupplier;
 /**
  * MQTT through the broker the cloud hands out (Debian's mosquitto on 127.0.0.1:1883): a message the
  * cloud sends acts in the app, and a handled action is acknowledged with updateReplyState.
+ * MQTTManager can't read the credential the cloud hands out while its DES3 key is not 16 or 24
+ * bytes, so its own connection is tested only once it can; the other tests subscribe to the KDS's
+ * topic for it and hand what arrives to MQTTManager's own callback, as its client does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MqttJobTest {
@@ -46,6 +54,7 @@ public class MqttJobTest {
     private static final String APP_SN = "KDS-TEST-0001";
     private static Process broker;
     private static CloudStandIn.Launched cloud;
+    private MqttClient subscriber;
 
     /** Starts mosquitto with stubs/data/mosquitto.conf unless a broker already listens on 1883. */
     @BeforeClass
@@ -97,27 +106,47 @@ public class MqttJobTest {
 
     @Before
     public void setUp() throws Exception {
-        assumeTrue("MQTTManager's DES3 key is not 16 or 24 bytes, so no MQTT credential can be read",
-                credentialKeyUsable());
         LMAppConfig.appSn = APP_SN;
-        // The link the system reports (HttpManager's Ethernet callback passes it on this way).
-        MyApplication.applicaiton.setNetWork(false, true, false);
         LMAppConfig.resetUrlInfo();
         AtomicReference<HttpStatus> login = new AtomicReference<>();
         UserLoginManager.getInstance().login(true, "kitchen01",
                 Convert.MD5EncodeToHex("kds123").toLowerCase(Locale.ROOT), false, false, login::set);
         waitFor(() -> login.get() != null);
+        // The POS this KDS synced with (not running here).
+        LMAppConfig.setOfflineHost("127.0.0.1");
+    }
+
+    @After
+    public void tearDown() throws MqttException {
+        if (subscriber != null) {
+            subscriber.disconnect();
+            subscriber.close();
+        }
+        MQTTManager.getInstance().disconnect();
+    }
+
+    /** The KDS's topic, each message handed to MQTTManager's own callback as its client hands it. */
+    private void subscribeForTheApp() throws MqttException {
+        subscriber = new MqttClient("tcp://127.0.0.1:1883", "kds-test-" + System.nanoTime(), new MemoryPersistence());
+        subscriber.setCallback(MQTTManager.getInstance().new PushCallback());
+        subscriber.connect();
+        subscriber.subscribe(CloudStandIn.topic(APP_SN), 1);
+    }
+
+    @Test
+    public void cloudsCredentialConnectsTheApp() throws Exception {
+        assumeTrue("MQTTManager's DES3 key is not 16 or 24 bytes, so no MQTT credential can be read",
+                credentialKeyUsable());
+        // The link the system reports (HttpManager's Ethernet callback passes it on this way).
+        MyApplication.applicaiton.setNetWork(false, true, false);
         AtomicReference<HttpStatus> config = new AtomicReference<>();
         UserLoginManager.getInstance().mqttConfig(false, config::set);
         waitFor(() -> config.get() != null);
         assertTrue(config.get().msg, config.get().success);
         waitFor(() -> MQTTManager.getInstance().isConnected());
         Thread.sleep(500); // the subscription follows the connection
-    }
 
-    @After
-    public void tearDown() {
-        MQTTManager.getInstance().disconnect();
+        orderChangeReloadsOrders();
     }
 
     private static String replyState(String mqttId) {
@@ -130,6 +159,9 @@ public class MqttJobTest {
 
     @Test
     public void logUploadActionIsDoneAndAcknowledged() throws Exception {
+        // The device has room: with none, the upload's storage check deletes the logs it zipped.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+        subscribeForTheApp();
         int before = cloud.state().getAsJsonArray("uploadedLogs").size();
         JsonObject action = new JsonObject();
         action.addProperty("toObject", MqttDefaultHandler.MQTT_MSG_TYPE_ACTION);
@@ -158,6 +190,11 @@ public class MqttJobTest {
 
     @Test
     public void orderChangeReloadsOrdersWhileTheWebsocketIsDown() throws Exception {
+        subscribeForTheApp();
+        orderChangeReloadsOrders();
+    }
+
+    private void orderChangeReloadsOrders() throws Exception {
         Events events = new Events();
         EventBus.getDefault().register(events);
         try {
