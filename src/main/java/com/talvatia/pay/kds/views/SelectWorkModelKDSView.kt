@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.databinding.SelectWorkModelBinding
 
 class SelectWorkModelKDSView @JvmOverloads constructor(
@@ -22,9 +21,8 @@ class SelectWorkModelKDSView @JvmOverloads constructor(
 
     init {
         val inflater = LayoutInflater.from(context)
-        // Inflating with this as root attaches the layout directly inside the FrameLayout.
-        val view = inflater.inflate(R.layout.select_work_model, this)
-        binding = SelectWorkModelBinding.bind(view)
+        // The layout is attached inside the FrameLayout and bound from its own root.
+        binding = SelectWorkModelBinding.inflate(inflater, this, true)
         updateView()
     }
 

@@ -1,0 +1,366 @@
+package com.talvatia.pay.kds.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.talvatia.pay.kds.MyWebSocketService;
+import com.talvatia.pay.kds.R;
+import com.talvatia.pay.kds.dialog.DisplayDialog;
+import com.talvatia.pay.kds.dialog.InputNumDialog;
+import com.talvatia.pay.kds.dialog.OneDishDetailDialog;
+import com.talvatia.pay.kds.dialog.SelectWorkTypeDialog;
+import com.talvatia.pay.kds.fragment.ConsolidateDishFragment;
+import com.talvatia.pay.kds.fragment.KitchenScreenFragment;
+import com.talvatia.pay.kds.fragment.OrderDishShowFragment;
+import com.talvatia.pay.kds.fragment.UserInfoFragment;
+import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
+import com.talvatia.pay.kds.manager.AppUpgradeManager;
+import com.talvatia.pay.kds.manager.ConfigSetManager;
+import com.talvatia.pay.kds.model.UserModel;
+import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
+import com.talvatia.pay.kds.setting.DishStateUiConfig;
+import com.talvatia.pay.kds.setting.WorkType;
+import com.talvatia.pay.kds.sql.SqlManager;
+import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
+import com.talvatia.pay.kds.utils.LoginCtrl;
+import com.talvatia.pay.baselibrary.util.MMKVUtils;
+import com.talvatia.standin.PosStandIn;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The sync, work-mode and main screens from the app's start against the POS stand-in: the sync
+ * screen finds the POS and loads its data, the work mode is picked on its screen, and the main
+ * screen shows the POS's orders in dish view, order view, kitchen big screen and weighing, with
+ * the dialogs their controls open.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class MainScreensTest {
+    /** A weighed dish (fish) at table A1, waiting for its weight. */
+    private static final String FISH_ORDER = "{\"orderNo\":880003,\"thirdOrderNo\":\"\",\"channelType\":\"01\",\"orderType\":\"01\","
+            + "\"isMealOrder\":\"1\",\"orderState\":\"01\",\"mealCode\":\"8\",\"tableTalvatiaId\":\"TB101\",\"tableTermName\":\"A1\","
+            + "\"detailList\":[{\"detailNo\":990021,\"thirdDetailNo\":\"\",\"goodsId\":5002,\"goodsName\":\"Fish\","
+            + "\"goodsNumber\":0,\"isWeighGoods\":\"1\",\"typeId\":\"11\",\"dishState\":\"1\",\"dishHasFinish\":\"0\","
+            + "\"dishStartCount\":0,\"dishPeiCount\":0,\"dishWaitMakeCount\":1,\"dishWaitTranferCount\":0,\"dishCompleteCount\":0}]}";
+    /** A second order with the same noodle soup, at table A2. */
+    private static final String NOODLE_ORDER = "{\"orderNo\":880002,\"thirdOrderNo\":\"\",\"channelType\":\"01\",\"orderType\":\"01\","
+            + "\"isMealOrder\":\"1\",\"orderState\":\"01\",\"mealCode\":\"13\",\"tableTalvatiaId\":\"TB102\",\"tableTermName\":\"A2\","
+            + "\"detailList\":[{\"detailNo\":990011,\"thirdDetailNo\":\"\",\"goodsId\":5001,\"goodsName\":\"Beef noodle soup\","
+            + "\"goodsNumber\":1,\"goodsUnit\":\"bowl\",\"typeId\":\"11\",\"dishState\":\"1\",\"dishHasFinish\":\"0\",\"dishStartCount\":1,"
+            + "\"dishPeiCount\":1,\"dishWaitMakeCount\":1,\"dishWaitTranferCount\":0,\"dishCompleteCount\":0}]}";
+
+    private PosStandIn pos;
+    private Application app;
+
+    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
+    @BeforeClass
+    public static void objectBoxLoads() {
+        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
+    }
+
+    /** Signed in to the shop as the login screen leaves it, with the POS's address saved. */
+    @Before
+    public void signedIn() throws Exception {
+        pos = PosStandIn.start(PosStandIn.HTTP_PORT, 19691, PosStandIn.DEFAULT_DATA);
+        SqlManager.getInstance().clearKDSOrderData();
+        UserModel user = new UserModel();
+        user.setShopId("S200001");
+        user.setMchntCd("M100001");
+        user.setCashierId("C0001");
+        user.setTermId("T300001");
+        LoginCtrl.getInstance().setUserModel(user);
+        LoginCtrl.getInstance().setLogin(true);
+        SharedPreferencesUtil.put("offline_server", "127.0.0.1");
+        app = RuntimeEnvironment.getApplication();
+        // A new start has no version check in flight (the flag outlives an earlier test's looper).
+        AppUpgradeManager.INSTANCE.setRequest(false);
+        // The host's part: Android binds the main screen to its websocket service.
+        MyWebSocketService service = Robolectric.setupService(MyWebSocketService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MyWebSocketService.class), service.onBind(null));
+    }
+
+    @After
+    public void stopPos() {
+        pos.stop();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Runs the main thread on a moving clock until done. */
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Between taps: the app takes taps less than 500 ms apart (on the wall clock) as one. */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private Intent started(String what) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(what, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Whether a visible text under root contains the text. */
+    private static boolean shows(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View windowOf(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The sync screen from the start; it goes on by itself once it has loaded the POS's data. */
+    private Intent sync() throws InterruptedException {
+        Robolectric.buildActivity(SyncConfigActivity.class).setup();
+        return started("the sync to finish");
+    }
+
+    /** Picks the card on the work-mode screen the sync opens, and submits. */
+    private MainActivity chooseOnWorkModeScreen(int card) throws InterruptedException {
+        Intent select = sync();
+        SelectWorkModelActivity choose = Robolectric.buildActivity(SelectWorkModelActivity.class, select).setup().get();
+        choose.findViewById(card).performClick();
+        choose.mBinding.submitBtn.performClick();
+        return open(started("the main screen"));
+    }
+
+    /** The main screen for a work mode saved as the work-mode screen saves it. */
+    private MainActivity mainWith(String workTypes) throws InterruptedException {
+        BaseSetInfoConfig config = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
+        config.setWorkTypes(workTypes);
+        ConfigSetManager.INSTANCE.saveAppSetModel(config);
+        waitFor("the work mode to be saved", () -> ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().hasWorkType());
+        Intent main = sync();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return open(main);
+    }
+
+    private MainActivity open(Intent main) {
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    private double posDish(String orderNo, long detailNo, String field) {
+        for (JsonElement d : pos.order(orderNo, "").getAsJsonArray("detailList")) {
+            if (d.getAsJsonObject().get("detailNo").getAsLong() == detailNo) {
+                return d.getAsJsonObject().get(field).getAsDouble();
+            }
+        }
+        throw new AssertionError("no dish " + detailNo);
+    }
+
+    // ------------------------------------------------------------------ screens
+
+    @Test
+    public void theSyncOpensTheWorkModeScreenWhereTheStepsArePickedAndPreviewed() throws Exception {
+        Intent select = sync();
+        assertEquals(SelectWorkModelActivity.class.getName(), select.getComponent().getClassName());
+        // The POS's products, tables and orders are loaded.
+        assertEquals(3, SqlManager.getInstance().loadAllProucts().size());
+        assertEquals(2, SqlManager.getInstance().getDeskList().size());
+        assertNotNull(SqlManager.getInstance().findKDSOrderModel("880001", false));
+        SelectWorkModelActivity choose = Robolectric.buildActivity(SelectWorkModelActivity.class, select).setup().get();
+        assertEquals(View.GONE, choose.mBinding.closeBtn.getVisibility());
+        assertTrue(choose.mBinding.select1.isSelected());
+
+        // Preview of the AI kitchen.
+        choose.mBinding.select1.getBinding().preViewTv.performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview instanceof DisplayDialog && preview.isShowing());
+        preview.dismiss();
+
+        // The steps: cook only.
+        choose.mBinding.select1.getBinding().selectWorkModelTv.performClick();
+        Dialog steps = ShadowDialog.getLatestDialog();
+        assertTrue(steps instanceof SelectWorkTypeDialog && steps.isShowing());
+        steps.findViewById(R.id.makeRb).performClick();
+        pause();
+        steps.findViewById(R.id.saveBtn).performClick();
+        assertFalse(steps.isShowing());
+        assertEquals(WorkType.MAKE_DISH.getKey(), choose.mBinding.select1.getTag());
+
+        choose.mBinding.submitBtn.performClick();
+        assertEquals(MainActivity.class.getName(), started("the main screen").getComponent().getClassName());
+        assertEquals(WorkType.MAKE_DISH.getKey(), ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().getWorkTypes());
+    }
+
+    @Test
+    public void theDishViewShowsTheDishesToCookAndOpensADishsDetail() throws Exception {
+        MainActivity main = mainWith(WorkType.MAKE_DISH.getKey());
+        waitFor("the dishes", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Cucumber salad"));
+        assertEquals(1, main.mBinding.viewPager.getCurrentItem());
+        assertTrue(shows(main.getDishFragment().getView(), "Beef noodle soup"));
+
+        main.getDishFragment().getView().findViewById(R.id.topDeskRl).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof OneDishDetailDialog && dialog.isShowing());
+        waitFor("the dish's detail", () -> shows(windowOf(dialog), "Beef noodle soup"));
+    }
+
+    @Test
+    public void theSameDishOfTwoOrdersIsMergedAndItsOrdersShown() throws Exception {
+        pos.addOrder(NOODLE_ORDER);
+        DishStateUiConfig cook = ConfigSetManager.INSTANCE.getUISettingConfigForCache(WorkType.MAKE_DISH);
+        // Settings: same dishes are merged, across orders.
+        cook.setConsolidatedDishEnble(true);
+        cook.setConsolidatedDishInorgeOrder(true);
+        ConfigSetManager.INSTANCE.saveAppSetModel(cook);
+        MainActivity main = mainWith(WorkType.MAKE_DISH.getKey());
+        waitFor("the merged dish", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "A1,A2"));
+
+        main.getDishFragment().getView().findViewById(R.id.topDeskRl).performClick();
+        ConsolidateDishFragment merged = fragment(main.getSupportFragmentManager(), ConsolidateDishFragment.class);
+        assertNotNull(merged);
+        waitFor("the merged orders", () -> shows(merged.getView(), "A1") && shows(merged.getView(), "A2"));
+
+        // Cooked in both orders at once.
+        pause();
+        merged.getView().findViewById(R.id.submitBtn).performClick();
+        waitFor("the POS to take both", () -> posDish("880001", 990001, "dishWaitMakeCount") == 0
+                && posDish("880002", 990011, "dishWaitMakeCount") == 0);
+    }
+
+    @Test
+    public void theTopBarSwitchesToTheOrderViewWhichOpensAnOrdersDishes() throws Exception {
+        MainActivity main = mainWith(WorkType.MAKE_DISH.getKey());
+        waitFor("the main screen's pages", () -> main.getOrderFragment() != null && main.getOrderFragment().getView() != null);
+
+        main.mBinding.dishStateView.getBinding().showTypeOrderBtn.performClick();
+        ViewPager pages = main.mBinding.viewPager;
+        assertEquals(0, pages.getCurrentItem());
+        waitFor("the order", () -> shows(main.getOrderFragment().getView(), "Beef noodle soup")
+                && shows(main.getOrderFragment().getView(), "Cucumber salad"));
+
+        main.getOrderFragment().getView().findViewById(R.id.topDeskRl).performClick();
+        OrderDishShowFragment dishes = fragment(main.getSupportFragmentManager(), OrderDishShowFragment.class);
+        assertNotNull(dishes);
+        waitFor("the order's dishes", () -> shows(dishes.getView(), "Cucumber salad"));
+    }
+
+    @Test
+    public void theTopBarFiltersByOrderTypeSwitchesToDoneAndOpensTheAccount() throws Exception {
+        MainActivity main = mainWith(WorkType.MAKE_DISH.getKey());
+        waitFor("the dishes", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Beef noodle soup"));
+
+        // Delivery orders only: the dine-in order leaves; all orders again: it is back.
+        main.mBinding.dishStateView.getBinding().screenOrderTypeWmCb.performClick();
+        waitFor("the filtered dishes", () -> !shows(main.getDishFragment().getView(), "Beef noodle soup"));
+        main.mBinding.dishStateView.getBinding().screenOrderTypeAllCb.performClick();
+        waitFor("all dishes", () -> shows(main.getDishFragment().getView(), "Beef noodle soup"));
+
+        // The finished dishes: none yet.
+        main.mBinding.dishStateView.getBinding().dishStateCompleteTv.performClick();
+        waitFor("the finished dishes", () -> !shows(main.getDishFragment().getView(), "Beef noodle soup"));
+
+        pause();
+        main.mBinding.dishStateView.getBinding().settingView.getBinding().userInfoTv.performClick();
+        UserInfoFragment account = fragment(main.getSupportFragmentManager(), UserInfoFragment.class);
+        assertNotNull(account);
+        assertTrue(account.getDialog().isShowing());
+    }
+
+    @Test
+    public void theKitchenBigScreenShowsTheTableOfTheOrder() throws Exception {
+        MainActivity main = chooseOnWorkModeScreen(R.id.selectKitchenFl);
+        waitFor("the kitchen screen", () -> main.getKitchenScreenFragment() != null && main.getKitchenScreenFragment().getView() != null);
+        KitchenScreenFragment kitchen = main.getKitchenScreenFragment();
+        waitFor("the tables", () -> shows(kitchen.binding.gridView, "A1") && shows(kitchen.binding.gridView, "A2"));
+        assertTrue(kitchen.handleTableData().stream().anyMatch(o -> o.getOrderNo() == 880001));
+    }
+
+    @Test
+    public void aDishIsWeighedOnTheWeighingScreenByATypedWeight() throws Exception {
+        pos.addOrder(FISH_ORDER);
+        // Settings: the weight may be typed in.
+        MMKVUtils.put("kds_manual_input_weight", true);
+        MainActivity main = chooseOnWorkModeScreen(R.id.selectWeightFl);
+        waitFor("the weighing screen", () -> main.getWeightScreenFragment() != null && main.getWeightScreenFragment().getView() != null);
+        View weigh = main.getWeightScreenFragment().getView();
+        ViewGroup toWeigh = weigh.findViewById(R.id.waitWeightRv);
+        waitFor("the dish to weigh", () -> shows(toWeigh, "Fish"));
+
+        toWeigh.getChildAt(0).performClick();
+        weigh.findViewById(R.id.weightValueTv).performClick();
+        waitFor("the weight input", () -> fragment(main.getSupportFragmentManager(), InputNumDialog.class) != null);
+        View keys = fragment(main.getSupportFragmentManager(), InputNumDialog.class).getView();
+        for (int i = 0; i < 5; i++) {
+            keys.findViewById(R.id.del).performClick();
+        }
+        for (int key : new int[]{R.id.num1, R.id.numRight, R.id.num2, R.id.num5}) {
+            keys.findViewById(key).performClick();
+        }
+        keys.findViewById(R.id.confirm).performClick();
+        waitFor("the POS to take the weight", () -> posDish("880003", 990021, "goodsNumber") == 1.25);
+    }
+}
