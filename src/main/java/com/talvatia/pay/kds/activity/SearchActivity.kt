@@ -59,13 +59,13 @@ class SearchActivity : BaseActivity<BasePresenter<IBaseView>>() {
         if (showType == "1"){
             // 订单
             fragment = OrderFragment.newInstance().apply {
-                senceType = this@SearchActivity.senceType
+                setSenceType(this@SearchActivity.senceType)
                 inSearchAct = true
             }
         } else {
             // 商品
             fragment = ProductDisplayFragment.newInstance().apply {
-                senceType = this@SearchActivity.senceType
+                setSenceType(this@SearchActivity.senceType)
                 inSearchAct = true
             }
         }
