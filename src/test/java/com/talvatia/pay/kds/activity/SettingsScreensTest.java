@@ -302,9 +302,9 @@ public class SettingsScreensTest {
         // The main screen hides the search button (SettingMenuView.hideBtn); its control still opens it.
         tap(menu(main).searchIv);
         SearchActivity search = opened(SearchActivity.class);
-        search.binding.queryEt.setText("Cucumber");
         View found = search.binding.containerLl;
-        waitFor("the dish", () -> shows(found, "Cucumber salad"));
-        assertFalse(shows(found, "Beef noodle soup"));
+        waitFor("the dishes", () -> shows(found, "Beef noodle soup"));
+        search.binding.queryEt.setText("Cucumber");
+        waitFor("the dish", () -> shows(found, "Cucumber salad") && !shows(found, "Beef noodle soup"));
     }
 }
