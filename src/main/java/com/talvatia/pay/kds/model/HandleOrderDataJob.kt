@@ -86,9 +86,10 @@ private fun handleScreenOrders(
                 val show = fresh != null && fresh.isShowOrder &&
                         !(fresh.isCancelOrder && "8" == fresh.orderCancelType) &&
                         !(fresh.linkedAllProductSet.isEmpty() && fresh.deleteDishList.isEmpty())
-                val at = merged.indexOfFirst { it.thirdOrderNo == no || (it.orderNo > 100 && it.orderNo.toString() == no) }
+                val named = { it: KDSOrderModel -> it.thirdOrderNo == no || (it.orderNo > 100 && it.orderNo.toString() == no) }
+                val at = merged.indexOfFirst(named)
                 if (fresh == null || !show) {
-                    merged.removeAll { it.thirdOrderNo == no || (it.orderNo > 100 && it.orderNo.toString() == no) }
+                    merged.removeAll(named)
                     continue
                 }
                 fresh.tmAreaId = SqlManager.getInstance().findDeskInfo(fresh.tableTalvatiaId)?.areaId ?: 0
