@@ -1,7 +1,8 @@
 #!/bin/bash
-# The start (README): the MQTT broker and the cloud and POS stand-ins on loopback, then the app
-# booted under Robolectric from its manifest (AppStart), printing each screen it reaches and
-# saving a PNG of each under target/screens/. The stand-ins stop when it ends.
+# The start (README): the MQTT broker and the cloud stand-in on loopback, then the app booted
+# under Robolectric from its manifest (AppStart), printing each screen it reaches, and the walk
+# through the screens its controls open; a PNG of each under target/screens/. The stand-ins
+# stop when it ends.
 set -e
 cd "$(dirname "$0")/.."
 mvn -B -ntp -q test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test
@@ -13,6 +14,6 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/1883) 2>/dev/null; then
   /usr/sbin/mosquitto -c stubs/data/mosquitto.conf & pids+=($!)
 fi
 java -cp "$CP" com.talvatia.standin.CloudStandIn 443 & pids+=($!)
-java -cp "$CP" com.talvatia.standin.PosStandIn & pids+=($!)
 sleep 2
-mvn -B -ntp surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+# Then the screens each control reaches, on the POS stand-in that the walk starts with its orders.
+mvn -B -ntp surefire:test -Dtest=AppStart,MainScreensTest,SettingsScreensTest -Dsurefire.failIfNoSpecifiedTests=false

@@ -40,6 +40,7 @@ import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.DishStateUiConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
+import com.talvatia.pay.kds.start.AppStart;
 import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
 import com.talvatia.pay.kds.utils.LoginCtrl;
 import com.talvatia.pay.baselibrary.util.MMKVUtils;
@@ -182,13 +183,15 @@ public class MainScreensTest {
     }
 
     /** The sync screen from the start; it goes on by itself once it has loaded the POS's data. */
-    private Intent sync() throws InterruptedException {
-        Robolectric.buildActivity(SyncConfigActivity.class).setup();
-        return started("the sync to finish");
+    private Intent sync() throws Exception {
+        SyncConfigActivity sync = Robolectric.buildActivity(SyncConfigActivity.class).setup().get();
+        Intent next = started("the sync to finish");
+        AppStart.save("sync", sync.getWindow());
+        return next;
     }
 
     /** Picks the card on the work-mode screen the sync opens, and submits. */
-    private MainActivity chooseOnWorkModeScreen(int card) throws InterruptedException {
+    private MainActivity chooseOnWorkModeScreen(int card) throws Exception {
         Intent select = sync();
         SelectWorkModelActivity choose = Robolectric.buildActivity(SelectWorkModelActivity.class, select).setup().get();
         choose.findViewById(card).performClick();
@@ -197,7 +200,7 @@ public class MainScreensTest {
     }
 
     /** The main screen for a work mode saved as the work-mode screen saves it. */
-    private MainActivity mainWith(String workTypes) throws InterruptedException {
+    private MainActivity mainWith(String workTypes) throws Exception {
         BaseSetInfoConfig config = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
         config.setWorkTypes(workTypes);
         ConfigSetManager.INSTANCE.saveAppSetModel(config);
@@ -233,17 +236,20 @@ public class MainScreensTest {
         SelectWorkModelActivity choose = Robolectric.buildActivity(SelectWorkModelActivity.class, select).setup().get();
         assertEquals(View.GONE, choose.mBinding.closeBtn.getVisibility());
         assertTrue(choose.mBinding.select1.isSelected());
+        AppStart.save("work-mode", choose.getWindow());
 
         // Preview of the AI kitchen.
         choose.mBinding.select1.getBinding().preViewTv.performClick();
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview instanceof DisplayDialog && preview.isShowing());
+        AppStart.save("work-mode-preview", preview.getWindow());
         preview.dismiss();
 
         // The steps: cook only.
         choose.mBinding.select1.getBinding().selectWorkModelTv.performClick();
         Dialog steps = ShadowDialog.getLatestDialog();
         assertTrue(steps instanceof SelectWorkTypeDialog && steps.isShowing());
+        AppStart.save("work-mode-steps", steps.getWindow());
         steps.findViewById(R.id.makeRb).performClick();
         pause();
         steps.findViewById(R.id.saveBtn).performClick();
@@ -261,11 +267,13 @@ public class MainScreensTest {
         waitFor("the dishes", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Cucumber salad"));
         assertEquals(1, main.mBinding.viewPager.getCurrentItem());
         assertTrue(shows(main.getDishFragment().getView(), "Beef noodle soup"));
+        AppStart.save("main-dish-view", main.getWindow());
 
         main.getDishFragment().getView().findViewById(R.id.topDeskRl).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof OneDishDetailDialog && dialog.isShowing());
         waitFor("the dish's detail", () -> shows(windowOf(dialog), "Beef noodle soup"));
+        AppStart.save("dish-detail", dialog.getWindow());
     }
 
     @Test
@@ -283,6 +291,7 @@ public class MainScreensTest {
         ConsolidateDishFragment merged = fragment(main.getSupportFragmentManager(), ConsolidateDishFragment.class);
         assertNotNull(merged);
         waitFor("the merged orders", () -> shows(merged.getView(), "A1") && shows(merged.getView(), "A2"));
+        AppStart.save("merged-dish", main.getWindow());
 
         // Cooked in both orders at once.
         pause();
@@ -301,11 +310,13 @@ public class MainScreensTest {
         assertEquals(0, pages.getCurrentItem());
         waitFor("the order", () -> shows(main.getOrderFragment().getView(), "Beef noodle soup")
                 && shows(main.getOrderFragment().getView(), "Cucumber salad"));
+        AppStart.save("main-order-view", main.getWindow());
 
         main.getOrderFragment().getView().findViewById(R.id.topDeskRl).performClick();
         OrderDishShowFragment dishes = fragment(main.getSupportFragmentManager(), OrderDishShowFragment.class);
         assertNotNull(dishes);
         waitFor("the order's dishes", () -> shows(dishes.getView(), "Cucumber salad"));
+        AppStart.save("order-dishes", dishes.getDialog().getWindow());
     }
 
     @Test
@@ -328,6 +339,7 @@ public class MainScreensTest {
         UserInfoFragment account = fragment(main.getSupportFragmentManager(), UserInfoFragment.class);
         assertNotNull(account);
         assertTrue(account.getDialog().isShowing());
+        AppStart.save("account", account.getDialog().getWindow());
     }
 
     @Test
@@ -337,6 +349,7 @@ public class MainScreensTest {
         KitchenScreenFragment kitchen = main.getKitchenScreenFragment();
         waitFor("the tables", () -> shows(kitchen.binding.gridView, "A1") && shows(kitchen.binding.gridView, "A2"));
         assertTrue(kitchen.handleTableData().stream().anyMatch(o -> o.getOrderNo() == 880001));
+        AppStart.save("kitchen-big-screen", main.getWindow());
     }
 
     @Test
@@ -349,11 +362,13 @@ public class MainScreensTest {
         View weigh = main.getWeightScreenFragment().getView();
         ViewGroup toWeigh = weigh.findViewById(R.id.waitWeightRv);
         waitFor("the dish to weigh", () -> shows(toWeigh, "Fish"));
+        AppStart.save("weighing", main.getWindow());
 
         toWeigh.getChildAt(0).performClick();
         weigh.findViewById(R.id.weightValueTv).performClick();
         waitFor("the weight input", () -> fragment(main.getSupportFragmentManager(), InputNumDialog.class) != null);
         View keys = fragment(main.getSupportFragmentManager(), InputNumDialog.class).getView();
+        AppStart.save("weight-input", fragment(main.getSupportFragmentManager(), InputNumDialog.class).getDialog().getWindow());
         for (int i = 0; i < 5; i++) {
             keys.findViewById(R.id.del).performClick();
         }

@@ -38,6 +38,7 @@ import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.setting.ui.BaseSetInfoView;
 import com.talvatia.pay.kds.sql.SqlManager;
+import com.talvatia.pay.kds.start.AppStart;
 import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
 import com.talvatia.pay.kds.utils.LoginCtrl;
 import com.talvatia.pay.translate.I18nUtils;
@@ -191,10 +192,11 @@ public class SettingsScreensTest {
     }
 
     /** The settings page of the menu entry tapped. */
-    private static View page(SetActivity set, SetMenu entry) throws InterruptedException {
+    private static View page(SetActivity set, SetMenu entry) throws Exception {
         tap(row(set.getBinding().leftItemRw, entry.getName()));
         waitFor(entry.getName(), () -> set.getCurrentFragment().getMenuType() == entry
                 && set.getCurrentFragment().getView() != null && set.getCurrentFragment().isVisible());
+        AppStart.save("settings-" + entry.name(), set.getWindow());
         return set.getCurrentFragment().getView();
     }
 
@@ -208,6 +210,7 @@ public class SettingsScreensTest {
     public void theGearOpensTheSettingsWhereEachMenuEntryShowsItsPage() throws Exception {
         SetActivity set = settings(main("01,02,03"));
         assertTrue(shows(baseInfo(set).getBinding().workTypeItemView, WorkType.PEI_DISH.getShowName()));
+        AppStart.save("settings", set.getWindow());
 
         for (SetMenu entry : new SetMenu[]{SetMenu.PEI_UI_SETTING_INFO, SetMenu.MAKE_UI_SETTING_INFO, SetMenu.TRANFER_UI_SETTING_INFO}) {
             View ui = page(set, entry);
@@ -228,6 +231,7 @@ public class SettingsScreensTest {
         tap(baseInfo(set).getBinding().workTypeItemView.getBinding().rightFl);
         SelectWorkModelActivity choose = opened(SelectWorkModelActivity.class);
         assertEquals(View.VISIBLE, choose.mBinding.closeBtn.getVisibility());
+        AppStart.save("work-mode-from-settings", choose.getWindow());
 
         tap(choose.findViewById(R.id.selectWeightFl));
         tap(choose.mBinding.submitBtn);
@@ -249,10 +253,12 @@ public class SettingsScreensTest {
         SelectProductFragment pick = fragment(sort, SelectProductFragment.class);
         assertNotNull(pick);
         waitFor("the dishes to pick", () -> row(pick.getView(), "Beef noodle soup") != null);
+        AppStart.save("dish-sort-pick", pick.getDialog().getWindow());
         tap(row(pick.getView(), "Beef noodle soup"));
         tap(pick.binding.selectedBtn);
         View list = sort.findViewById(R.id.dishRw);
         waitFor("the picked dish", () -> shows(list, "Beef noodle soup"));
+        AppStart.save("dish-sort", sort.getWindow());
 
         tap(sort.findViewById(R.id.saveBtn));
         waitFor("the save", sort::isFinishing);
@@ -267,6 +273,7 @@ public class SettingsScreensTest {
         assertTrue(shows(test.getBinding().textStyleTv, "备注"));
         // The websocket is open, so its button offers to close it.
         assertTrue(shows(test.getBinding().closeWbBtn, "关闭websocket"));
+        AppStart.save("test-screen", test.getWindow());
     }
 
     @Test
@@ -280,6 +287,7 @@ public class SettingsScreensTest {
         tap(menu(main).guqingBtn);
         SellOutProductFragment soldOut = fragment(main, SellOutProductFragment.class);
         waitFor("the dishes", () -> shows(soldOut.binding.goodsRw, "Beef noodle soup"));
+        AppStart.save("sold-out", soldOut.getDialog().getWindow());
     }
 
     @Test
@@ -294,6 +302,7 @@ public class SettingsScreensTest {
         View list = refunds.findViewById(R.id.foodRw);
         waitFor("the refunded dish", () -> shows(list, "Fried rice noodles"));
         assertFalse(shows(list, "Beef noodle soup"));
+        AppStart.save("refund-records", refunds.getWindow());
     }
 
     @Test
@@ -306,5 +315,6 @@ public class SettingsScreensTest {
         waitFor("the dishes", () -> shows(found, "Beef noodle soup"));
         search.binding.queryEt.setText("Cucumber");
         waitFor("the dish", () -> shows(found, "Cucumber salad") && !shows(found, "Beef noodle soup"));
+        AppStart.save("search", search.getWindow());
     }
 }
