@@ -121,17 +121,7 @@ public class CloudStandIn {
         ssl.init(kmf.getKeyManagers(), null, null);
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.createContext("/", exchange -> {
-            try {
-                handle(exchange);
-            } catch (Exception e) {
-                e.printStackTrace();
-                StandInHttp.fail(exchange, "999999", String.valueOf(e));
-            } finally {
-                exchange.close();
-            }
-        });
-        server.start();
+        StandInHttp.serve(server, this::handle);
     }
 
     public void stop() {

@@ -81,17 +81,7 @@ public class PosStandIn {
     public void listen(int port, int wsPort) throws IOException {
         ws = new WebSocketPush(wsPort, null);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", exchange -> {
-            try {
-                handle(exchange);
-            } catch (Exception e) {
-                e.printStackTrace();
-                StandInHttp.fail(exchange, "999999", String.valueOf(e));
-            } finally {
-                exchange.close();
-            }
-        });
-        server.start();
+        StandInHttp.serve(server, this::handle);
     }
 
     public void stop() {

@@ -1,4 +1,4 @@
-// Shared HTTP plumbing of the cloud and POS stand-ins (JSON bodies and replies, multipart files).
+// Shared HTTP plumbing of the cloud and POS stand-ins (serving, JSON bodies and replies, multipart files).
 package com.talvatia.standin;
 
 import com.google.gson.Gson;
@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,6 +23,27 @@ final class StandInHttp {
     static final Gson GSON = new Gson();
 
     private StandInHttp() {
+    }
+
+    interface Handler {
+        void handle(HttpExchange exchange) throws Exception;
+    }
+
+    /**
+     * Starts server answering every path through handler; what it throws is answered as 999999.
+     */
+    static void serve(HttpServer server, Handler handler) {
+        server.createContext("/", exchange -> {
+            try {
+                handler.handle(exchange);
+            } catch (Exception e) {
+                e.printStackTrace();
+                fail(exchange, "999999", String.valueOf(e));
+            } finally {
+                exchange.close();
+            }
+        });
+        server.start();
     }
 
     static JsonObject readFile(String path) throws IOException {
