@@ -26,20 +26,6 @@ class CancelOrderDialog(
 
     lateinit var binding: DialogCancelOrderBinding
     var sumbitBtnTxt: String = ""
-    private var left = 0
-
-    private val tick = object : Runnable {
-        override fun run() {
-            if (!isShowing) return
-            left--
-            if (left <= 0) {
-                callBack(this@CancelOrderDialog, true)
-                return
-            }
-            showLeft()
-            binding.submitBtn.postDelayed(this, 1000)
-        }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,24 +37,7 @@ class CancelOrderDialog(
         binding.dishRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.dishRecyclerView.adapter = DishAdapter(dishList)
         binding.submitBtn.setOnClickListener(this)
-    }
-
-    override fun onStart() {
-        super.onStart()
-        left = time
-        showLeft()
-        if (time > 0) {
-            binding.submitBtn.postDelayed(tick, 1000)
-        }
-    }
-
-    override fun onStop() {
-        binding.submitBtn.removeCallbacks(tick)
-        super.onStop()
-    }
-
-    private fun showLeft() {
-        binding.submitBtn.text = if (left > 0) "$sumbitBtnTxt(${left}s)" else sumbitBtnTxt
+        ConfirmCountDown(binding.submitBtn, time, { sumbitBtnTxt }) { callBack(this, true) }
     }
 
     override fun onClick(v: View?) {

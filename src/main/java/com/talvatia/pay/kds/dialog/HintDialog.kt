@@ -10,7 +10,7 @@ import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.databinding.DialogHintBinding
 import com.talvatia.pay.translate.I18nUtils
 
-class HintDialog(
+open class HintDialog(
     context: Context, var content: String,
     var callBack: (dialog: HintDialog, confire: Boolean) -> Unit
 ) :

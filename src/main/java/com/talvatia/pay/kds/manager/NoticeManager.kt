@@ -55,58 +55,38 @@ object NoticeManager {
             val voices = mutableListOf<Pair<String, Int>>()
             val contents = linkedSetOf<String>()
             val returned = mutableListOf<DialogDishItem>()
-            var voiceModel = SqlManager.getInstance().getKDSVoiceModel(order.orderNo, order.thirdOrderNo)
-            val isNew = voiceModel == null
-            if (voiceModel == null) {
-                voiceModel = KDSVoiceModel()
-                voiceModel.orderNo = order.orderNo
-                voiceModel.thridOrderNo = order.thirdOrderNo
-            }
-            val tablePath = if (withTable && !TextUtils.isEmpty(order.deskName)) {
-                VoiceUtils.VOICE_DIR + VoiceUtils.TABLE_FILE_PREFIX + order.deskName + ".mp3"
-            } else ""
+            val saved = SqlManager.getInstance().getKDSVoiceModel(order.orderNo, order.thirdOrderNo)
+            val isNew = saved == null
+            val voiceModel = saved ?: newVoiceModel(order)
+            val tablePath = tablePath(order, withTable)
             var changed = isNew
-            if (isNew) {
-                if ("1" == config.newOrderVoiceRemind) {
-                    voices.add(NEW_ORDER + tablePath to config.newOrderVoiceTimes)
-                }
-                contents.add(I18nUtils.getString(R.string.day_order_receive_new_order))
+            // Records one reminder; an announced one adds its voice (where switched on) and its text.
+            fun remind(announce: Boolean, on: String?, voice: String, times: Int, text: Int) {
+                changed = true
+                if (!announce) return
+                if ("1" == on) voices.add(voice + tablePath to times)
+                contents.add(I18nUtils.getString(text))
             }
+            if (isNew) remind(true, config.newOrderVoiceRemind, NEW_ORDER, config.newOrderVoiceTimes, R.string.day_order_receive_new_order)
             for (dish in pendingDishes(order)) {
                 val no = dish.detailNo
                 val key = dish.thirdDetailNo
                 if (dish.isAddDish && voiceModel.isAddDishVoice(no, key)) {
                     voiceModel.addAddDishVoiceNotices(no, key)
-                    changed = true
                     // A dish that came with the order is part of the new order, not an addition.
-                    if (!isNew) {
-                        if ("1" == config.addDishVoiceRemind) voices.add(ADD_DISH + tablePath to config.addDishVoiceTimes)
-                        contents.add(I18nUtils.getString(R.string.jia_cai))
-                    }
+                    remind(!isNew, config.addDishVoiceRemind, ADD_DISH, config.addDishVoiceTimes, R.string.jia_cai)
                 }
                 if (dish.isDishWakeUp && voiceModel.isCanWakeUpDishVoice(no, key)) {
                     voiceModel.addWakeUpDishNotices(no, key)
-                    changed = true
-                    if (!isWeight) {
-                        if ("1" == config.wakeUpVoiceRemind) voices.add(WAKE_UP + tablePath to config.wakeUpVoiceTimes)
-                        contents.add(I18nUtils.getString(R.string.jiao_qi))
-                    }
+                    remind(!isWeight, config.wakeUpVoiceRemind, WAKE_UP, config.wakeUpVoiceTimes, R.string.jiao_qi)
                 }
                 if (dish.isDishHurried && voiceModel.isCanHurriyDishVoice(no, key)) {
                     voiceModel.addHurriyDishNotices(no, key)
-                    changed = true
-                    if (!isWeight) {
-                        if ("1" == config.hurryDishVoiceRemind) voices.add(HURRY + tablePath to config.hurryDishVoiceTimes)
-                        contents.add(I18nUtils.getString(R.string.cui_cai))
-                    }
+                    remind(!isWeight, config.hurryDishVoiceRemind, HURRY, config.hurryDishVoiceTimes, R.string.cui_cai)
                 }
                 if (dish.isOverTime && voiceModel.isOverTimeDishVoice(no, key)) {
                     voiceModel.addOverTimeDishNotices(no, key)
-                    changed = true
-                    if (!isWeight) {
-                        if ("1" == config.overTimeVoiceRemind) voices.add(OVER_TIME + tablePath to config.overTimeVoiceTimes)
-                        contents.add(I18nUtils.getString(R.string.chao_shi))
-                    }
+                    remind(!isWeight, config.overTimeVoiceRemind, OVER_TIME, config.overTimeVoiceTimes, R.string.chao_shi)
                 }
             }
             for (dish in order.deleteDishList) {
@@ -118,10 +98,7 @@ object NoticeManager {
                     returned.add(DialogDishItem(dish.displayGoodsName ?: "", StringHelp.formatDoubleCount(dish.goodsNumber)))
                 }
             }
-            if (returned.isNotEmpty()) {
-                if ("1" == config.returnDishRemind) voices.add(RETURN_DISH + tablePath to config.returnDishVoiceTimes)
-                contents.add(I18nUtils.getString(R.string.tui_cai))
-            }
+            if (returned.isNotEmpty()) remind(true, config.returnDishRemind, RETURN_DISH, config.returnDishVoiceTimes, R.string.tui_cai)
             if (!changed) continue
             SqlManager.getInstance().saveOrUpdateNoticeData(voiceModel)
             val mealCode = if (TextUtils.isEmpty(order.mealCodeStr)) order.deskName ?: "" else order.mealCodeStr
@@ -152,10 +129,7 @@ object NoticeManager {
             val withTable = config.isVoiceRemindWhitTableName()
             for (order in ArrayList(orders)) {
                 val voiceModel = SqlManager.getInstance().getKDSVoiceModel(order.orderNo, order.thirdOrderNo)
-                    ?: KDSVoiceModel().apply {
-                        orderNo = order.orderNo
-                        thridOrderNo = order.thirdOrderNo
-                    }
+                    ?: newVoiceModel(order)
                 var changed = false
                 for (dish in pendingDishes(order)) {
                     if (dish.isOverTime && voiceModel.isOverTimeDishVoice(dish.detailNo, dish.thirdDetailNo)) {
@@ -166,9 +140,7 @@ object NoticeManager {
                 if (!changed) continue
                 SqlManager.getInstance().saveOrUpdateNoticeData(voiceModel)
                 if ("1" == config.overTimeVoiceRemind) {
-                    val tablePath = if (withTable && !TextUtils.isEmpty(order.deskName)) {
-                        VoiceUtils.VOICE_DIR + VoiceUtils.TABLE_FILE_PREFIX + order.deskName + ".mp3"
-                    } else ""
+                    val tablePath = tablePath(order, withTable)
                     mainHandler.post { VoiceManager.playVoice(OVER_TIME + tablePath, config.overTimeVoiceTimes) }
                 }
             }
@@ -187,6 +159,16 @@ object NoticeManager {
         observer = null
         mainHandler.removeCallbacksAndMessages(null)
         VoiceManager.exit()
+    }
+
+    /** The table's name clip to follow the voice key where announcements name the table, else "". */
+    private fun tablePath(order: KDSOrderModel, withTable: Boolean) =
+        if (withTable && !TextUtils.isEmpty(order.deskName)) VoiceUtils.VOICE_DIR + VoiceUtils.TABLE_FILE_PREFIX + order.deskName + ".mp3" else ""
+
+    /** A fresh record of what was announced for the order. */
+    private fun newVoiceModel(order: KDSOrderModel) = KDSVoiceModel().apply {
+        orderNo = order.orderNo
+        thridOrderNo = order.thirdOrderNo
     }
 
     /** The order's dishes still waiting at some step. */

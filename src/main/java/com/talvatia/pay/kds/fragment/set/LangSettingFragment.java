@@ -1,9 +1,7 @@
 package com.talvatia.pay.kds.fragment.set;
 
 import android.content.res.Resources;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,6 +10,7 @@ import com.talvatia.pay.dialog.printset.QuickAdapter;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.databinding.FragmentLanguageSettingBinding;
 import com.talvatia.pay.kds.dialog.BaseDialogFragment;
+import com.talvatia.pay.kds.listener.OnTextChangeListener;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.translate.I18nUtils;
@@ -64,18 +63,10 @@ public class LangSettingFragment extends BaseDialogFragment {
                 });
             }
         });
-        binding.etLanguageSearch.addTextChangedListener(new TextWatcher() {
+        binding.etLanguageSearch.addTextChangedListener(new OnTextChangeListener() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                filter(s.toString());
+            public void onTextChange(String text) {
+                filter(text);
                 binding.languageRw.getAdapter().notifyDataSetChanged();
             }
         });
