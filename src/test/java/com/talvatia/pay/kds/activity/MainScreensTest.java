@@ -4,74 +4,70 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
-import com.talvatia.pay.kds.MyWebSocketService;
+import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.kds.R;
+import com.talvatia.pay.kds.databinding.TranferDishStatusBinding;
+import com.talvatia.pay.kds.dialog.AppLogDialog;
+import com.talvatia.pay.kds.dialog.ChangeDishCountDialog;
 import com.talvatia.pay.kds.dialog.DisplayDialog;
+import com.talvatia.pay.kds.dialog.HintDialog;
 import com.talvatia.pay.kds.dialog.InputNumDialog;
 import com.talvatia.pay.kds.dialog.OneDishDetailDialog;
+import com.talvatia.pay.kds.dialog.SelectAreaDialog;
 import com.talvatia.pay.kds.dialog.SelectWorkTypeDialog;
 import com.talvatia.pay.kds.fragment.ConsolidateDishFragment;
 import com.talvatia.pay.kds.fragment.KitchenScreenFragment;
 import com.talvatia.pay.kds.fragment.OrderDishShowFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
-import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.kds.manager.AppUpgradeManager;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
-import com.talvatia.pay.kds.model.UserModel;
+import com.talvatia.pay.kds.model.AppLogData;
 import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.DishStateUiConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.start.AppStart;
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
-import com.talvatia.pay.kds.utils.LoginCtrl;
+import com.talvatia.pay.kds.testing.Screens;
 import com.talvatia.pay.baselibrary.util.MMKVUtils;
-import com.talvatia.standin.PosStandIn;
+import com.talvatia.pay.saas.model.DeskAreaModel;
+import com.talvatia.pay.translate.I18nUtils;
 
-import org.junit.After;
-import org.junit.Assume;
+import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * The sync, work-mode and main screens from the app's start against the POS stand-in: the sync
  * screen finds the POS and loads its data, the work mode is picked on its screen, and the main
  * screen shows the POS's orders in dish view, order view, kitchen big screen and weighing, with
- * the dialogs their controls open.
+ * the dialogs their controls open: the top bar's area picker, a weighed dish's weight, the
+ * account's change log and clearing of orders, and Back's exit prompt.
+ * Store test: the @BeforeClass of Screens skips it where ObjectBoxAvailable finds no native
+ * library.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class MainScreensTest {
+public class MainScreensTest extends Screens {
     /** A weighed dish (fish) at table A1, waiting for its weight. */
     private static final String FISH_ORDER = "{\"orderNo\":880003,\"thirdOrderNo\":\"\",\"channelType\":\"01\",\"orderType\":\"01\","
             + "\"isMealOrder\":\"1\",\"orderState\":\"01\",\"mealCode\":\"8\",\"tableTalvatiaId\":\"TB101\",\"tableTermName\":\"A1\","
@@ -85,102 +81,15 @@ public class MainScreensTest {
             + "\"goodsNumber\":1,\"goodsUnit\":\"bowl\",\"typeId\":\"11\",\"dishState\":\"1\",\"dishHasFinish\":\"0\",\"dishStartCount\":1,"
             + "\"dishPeiCount\":1,\"dishWaitMakeCount\":1,\"dishWaitTranferCount\":0,\"dishCompleteCount\":0}]}";
 
-    private PosStandIn pos;
-    private Application app;
-
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void objectBoxLoads() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
-
-    /** Signed in to the shop as the login screen leaves it, with the POS's address saved. */
+    /** The host's part: Android binds the main screen to its websocket service. */
     @Before
-    public void signedIn() throws Exception {
-        pos = PosStandIn.start(PosStandIn.HTTP_PORT, 19691, PosStandIn.DEFAULT_DATA);
-        SqlManager.getInstance().clearKDSOrderData();
-        UserModel user = new UserModel();
-        user.setShopId("S200001");
-        user.setMchntCd("M100001");
-        user.setCashierId("C0001");
-        user.setTermId("T300001");
-        LoginCtrl.getInstance().setUserModel(user);
-        LoginCtrl.getInstance().setLogin(true);
-        SharedPreferencesUtil.put("offline_server", "127.0.0.1");
-        app = RuntimeEnvironment.getApplication();
+    public void hostBindsTheWebSocket() {
         // A new start has no version check in flight (the flag outlives an earlier test's looper).
         AppUpgradeManager.INSTANCE.setRequest(false);
-        // The host's part: Android binds the main screen to its websocket service.
-        MyWebSocketService service = Robolectric.setupService(MyWebSocketService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MyWebSocketService.class), service.onBind(null));
-    }
-
-    @After
-    public void stopPos() {
-        pos.stop();
+        bindWebSocket();
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Runs the main thread on a moving clock until done. */
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    /** Between taps: the app takes taps less than 500 ms apart (on the wall clock) as one. */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(600);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    private Intent started(String what) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(what, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** Whether a visible text under root contains the text. */
-    private static boolean shows(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static View windowOf(Dialog dialog) {
-        return dialog.getWindow().getDecorView();
-    }
-
-    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
 
     /** The sync screen from the start; it goes on by itself once it has loaded the POS's data. */
     private Intent sync() throws Exception {
@@ -377,5 +286,62 @@ public class MainScreensTest {
         }
         keys.findViewById(R.id.confirm).performClick();
         waitFor("the POS to take the weight", () -> posDish("880003", 990021, "goodsNumber") == 1.25);
+    }
+
+    @Test
+    public void theMainScreensControlsOpenTheirDialogsWithTheirData() throws Exception {
+        pos.addOrder(FISH_ORDER);
+        // Settings: the top bar offers the area picker.
+        BaseSetInfoConfig config = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
+        config.setMainShowContents(Arrays.asList("2", "1", "3"));
+        ConfigSetManager.INSTANCE.saveAppSetModel(config);
+        waitFor("the area picker to be saved", () -> ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().isDisplayMainPageShowScreenAreaEnable());
+        MainActivity main = mainWith(WorkType.MAKE_DISH.getKey());
+        waitFor("the main screen's pages", () -> main.getOrderFragment() != null && main.getOrderFragment().getView() != null
+                && main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Beef noodle soup"));
+        TranferDishStatusBinding bar = main.mBinding.dishStateView.getBinding();
+
+        // The area picker lists the shop's areas, which the sync saves from the cloud (not run here).
+        DeskAreaModel hall = new DeskAreaModel();
+        hall.parseResponse(new JSONObject("{\"areaId\":1,\"areaName\":\"Hall\",\"areaSn\":1,\"areaState\":\"01\"}"));
+        SqlManager.getInstance().saveOrUpdateDeskAreas(Collections.singletonList(hall));
+        tap(bar.selectAreaBtn);
+        SelectAreaDialog areas = shown(SelectAreaDialog.class);
+        waitFor("the areas", () -> shows(windowOf(areas), "Hall"));
+        AppStart.save("areas", areas.getWindow());
+        areas.dismiss();
+
+        // Order view: the fish, weighed but without its weight, opens the weight to confirm.
+        bar.showTypeOrderBtn.performClick();
+        String toWeigh = I18nUtils.getString(R.string.weighing_confirmation);
+        waitFor("the fish to weigh", () -> shows(main.getOrderFragment().getView(), toWeigh));
+        tap(showing(main.getOrderFragment().getView(), toWeigh));
+        ChangeDishCountDialog weight = shown(ChangeDishCountDialog.class);
+        waitFor("the fish's weight", () -> shows(windowOf(weight), "Fish"));
+        AppStart.save("dish-weight", weight.getWindow());
+        weight.dismiss();
+
+        // The account: the app's change log, and clearing the orders, which warns of unfinished dishes.
+        tap(bar.settingView.getBinding().userInfoTv);
+        UserInfoFragment account = fragment(main.getSupportFragmentManager(), UserInfoFragment.class);
+        tap(account.binding.appLogRl);
+        AppLogDialog log = shown(AppLogDialog.class);
+        assertTrue(shows(windowOf(log), AppLogData.INSTANCE.buildLogList().get(0).getLog()));
+        AppStart.save("app-log", log.getWindow());
+        log.dismiss();
+        tap(account.binding.deleteOrderRl);
+        HintDialog clear = shown(HintDialog.class);
+        assertTrue(shows(windowOf(clear), I18nUtils.getString(
+                R.string.dang_qian_you_ding_dan_zhong_cai_pin_hai_wei_wan_cheng_dque_ren_qing_chu_suo_you_ding_dan_ma_j)));
+        AppStart.save("clear-orders", clear.getWindow());
+        clear.dismiss();
+        account.dismiss();
+
+        // Back asks whether to close the app.
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        CommomDialog exit = shown(CommomDialog.class);
+        assertTrue(shows(windowOf(exit), I18nUtils.getString(R.string.shi_fou_tui_chu_cheng_xu_j)));
+        AppStart.save("exit", exit.getWindow());
+        exit.dismiss();
     }
 }

@@ -4,151 +4,70 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talvatia.pay.kds.MyWebSocketService;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.data.DataManager;
 import com.talvatia.pay.kds.databinding.LayoutMenuBinding;
+import com.talvatia.pay.kds.dialog.BalanceExampleDialog;
+import com.talvatia.pay.kds.dialog.InputStringDialog;
+import com.talvatia.pay.kds.fragment.BatchHandleDishSettingFragment;
+import com.talvatia.pay.kds.fragment.ConsolidateDishSettingFragment;
+import com.talvatia.pay.kds.fragment.DialogRemindFragment;
+import com.talvatia.pay.kds.fragment.LaneStyleDisplaySettingFragment;
+import com.talvatia.pay.kds.fragment.OrderDisplaySettingFragment;
 import com.talvatia.pay.kds.fragment.SelectProductFragment;
 import com.talvatia.pay.kds.fragment.SellOutProductFragment;
+import com.talvatia.pay.kds.fragment.StandardStyleCardSettingFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
+import com.talvatia.pay.kds.fragment.VoiceRemindFragment;
 import com.talvatia.pay.kds.fragment.set.BasicInfoSetFragment;
 import com.talvatia.pay.kds.fragment.set.DishConfigFragment;
 import com.talvatia.pay.kds.fragment.set.GlobalSetInfoFragment;
+import com.talvatia.pay.kds.fragment.set.LangSettingFragment;
 import com.talvatia.pay.kds.fragment.set.WeightSetFragment;
-import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.model.SetMenu;
-import com.talvatia.pay.kds.model.UserModel;
 import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
+import com.talvatia.pay.kds.setting.DishStateUiConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.setting.ui.BaseSetInfoView;
-import com.talvatia.pay.kds.sql.SqlManager;
+import com.talvatia.pay.kds.setting.ui.ItemView.ItemTitleView;
 import com.talvatia.pay.kds.start.AppStart;
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
-import com.talvatia.pay.kds.utils.LoginCtrl;
+import com.talvatia.pay.kds.testing.Screens;
 import com.talvatia.pay.translate.I18nUtils;
-import com.talvatia.standin.PosStandIn;
 
-import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The settings and the screens the main screen's menu opens, each reached by its control from
  * the main screen the sync opens against the POS stand-in: the settings and each page of their
  * menu, the work-mode screen, fixed-dish order and test screen from the base settings, the
- * account and sold-out dialogs, refund records and search.
+ * account and sold-out dialogs, refund records and search, and the dialogs the settings' rows
+ * open.
+ * Store test: the @BeforeClass of Screens skips it where ObjectBoxAvailable finds no native
+ * library.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class SettingsScreensTest {
-    private PosStandIn pos;
-
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void objectBoxLoads() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
-
+public class SettingsScreensTest extends Screens {
+    /** The host's part: Android binds the main screen to its websocket service. */
     @Before
-    public void signedIn() throws Exception {
-        pos = PosStandIn.start(PosStandIn.HTTP_PORT, 19691, PosStandIn.DEFAULT_DATA);
-        SqlManager.getInstance().clearKDSOrderData();
-        UserModel user = new UserModel();
-        user.setShopId("S200001");
-        user.setMchntCd("M100001");
-        user.setCashierId("C0001");
-        user.setTermId("T300001");
-        LoginCtrl.getInstance().setUserModel(user);
-        LoginCtrl.getInstance().setLogin(true);
-        SharedPreferencesUtil.put("offline_server", "127.0.0.1");
-        // The host's part: Android binds the main screen to its websocket service.
-        MyWebSocketService service = Robolectric.setupService(MyWebSocketService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MyWebSocketService.class), service.onBind(null));
-    }
-
-    @After
-    public void stopPos() {
-        pos.stop();
+    public void hostBindsTheWebSocket() {
+        bindWebSocket();
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private static long lastTap;
-
-    /** Taps a control, past the app's filter of taps within 500 ms (ClickUtils, on the wall clock). */
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastTap + 510 - System.currentTimeMillis()));
-        assertTrue(view.performClick());
-        lastTap = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens the screen the app started last, as Android would. */
-    private static <T extends Activity> T opened(Class<T> type) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(type.getSimpleName(), () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
-
-    /** The visible text under view that contains text, or null. */
-    private static View showing(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = showing(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        return showing(view, text) != null;
-    }
 
     /** The list row under view that shows text. */
     private static View row(View view, String text) {
@@ -157,15 +76,6 @@ public class SettingsScreensTest {
             row = (View) row.getParent();
         }
         return row;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 
     /** The main screen the sync opens for the work mode saved as the work-mode screen saves it. */
@@ -237,8 +147,12 @@ public class SettingsScreensTest {
         tap(choose.mBinding.submitBtn);
         SetActivity weighing = settings(opened(MainActivity.class));
         page(weighing, SetMenu.WEIGHT_SET);
-        // No scale yet: the page offers to add one.
+        // No scale yet: the page offers to add one, and shows an example of a scale.
         assertEquals(View.VISIBLE, ((WeightSetFragment) weighing.getCurrentFragment()).binding.addCard.getVisibility());
+        tap(((WeightSetFragment) weighing.getCurrentFragment()).binding.exampleTv);
+        BalanceExampleDialog example = shown(BalanceExampleDialog.class);
+        assertTrue(shows(windowOf(example), weighing.getString(R.string.balance_example)));
+        AppStart.save("scale-example", example.getWindow());
     }
 
     @Test
@@ -250,7 +164,7 @@ public class SettingsScreensTest {
         DishSortActivity sort = opened(DishSortActivity.class);
 
         tap(sort.findViewById(R.id.selectBtn));
-        SelectProductFragment pick = fragment(sort, SelectProductFragment.class);
+        SelectProductFragment pick = fragment(sort.getSupportFragmentManager(), SelectProductFragment.class);
         assertNotNull(pick);
         waitFor("the dishes to pick", () -> row(pick.getView(), "Beef noodle soup") != null);
         AppStart.save("dish-sort-pick", pick.getDialog().getWindow());
@@ -280,12 +194,12 @@ public class SettingsScreensTest {
     public void theMenuOpensTheAccountAndTheSoldOutListWithTheShopsData() throws Exception {
         MainActivity main = main(WorkType.MAKE_DISH.getKey());
         tap(menu(main).userInfoTv);
-        UserInfoFragment account = fragment(main, UserInfoFragment.class);
+        UserInfoFragment account = fragment(main.getSupportFragmentManager(), UserInfoFragment.class);
         waitFor("the account", () -> shows(account.getView(), "M100001") && shows(account.getView(), "POS-HNH-01"));
         account.dismiss();
 
         tap(menu(main).guqingBtn);
-        SellOutProductFragment soldOut = fragment(main, SellOutProductFragment.class);
+        SellOutProductFragment soldOut = fragment(main.getSupportFragmentManager(), SellOutProductFragment.class);
         waitFor("the dishes", () -> shows(soldOut.binding.goodsRw, "Beef noodle soup"));
         AppStart.save("sold-out", soldOut.getDialog().getWindow());
     }
@@ -316,5 +230,81 @@ public class SettingsScreensTest {
         search.binding.queryEt.setText("Cucumber");
         waitFor("the dish", () -> shows(found, "Cucumber salad") && !shows(found, "Beef noodle soup"));
         AppStart.save("search", search.getWindow());
+    }
+
+    @Test
+    public void theSettingsRowsOpenTheirDialogsWithTheSettingsValues() throws Exception {
+        // Settings: same dishes are merged, which the batch row needs.
+        DishStateUiConfig cook = ConfigSetManager.INSTANCE.getUISettingConfigForCache(WorkType.MAKE_DISH);
+        cook.setConsolidatedDishEnble(true);
+        ConfigSetManager.INSTANCE.saveAppSetModel(cook);
+        SetActivity set = settings(main(WorkType.MAKE_DISH.getKey()));
+
+        // About: the languages.
+        tap(page(set, SetMenu.ABOUT_US).findViewById(R.id.ll_lang_setting));
+        waitFor("the languages", () -> fragment(set.getSupportFragmentManager(), LangSettingFragment.class) != null
+                && shows(fragment(set.getSupportFragmentManager(), LangSettingFragment.class).getView(), "English"));
+        LangSettingFragment languages = fragment(set.getSupportFragmentManager(), LangSettingFragment.class);
+        AppStart.save("settings-languages", languages.getDialog().getWindow());
+        languages.dismiss();
+
+        // The cook's page: merging, batches, order cards and dish cards, each as the page has them.
+        View ui = page(set, SetMenu.MAKE_UI_SETTING_INFO);
+        tap(ui.findViewById(R.id.consolidatedDishImView));
+        ConsolidateDishSettingFragment merging = fragment(set.getSupportFragmentManager(), ConsolidateDishSettingFragment.class);
+        assertEquals(Boolean.TRUE, merging.binding.voiceRemindTitleTv.getSwitchCheck());
+        AppStart.save("settings-merging", merging.getDialog().getWindow());
+        merging.dismiss();
+        tap(ui.findViewById(R.id.batchHandleDishImView));
+        BatchHandleDishSettingFragment batches = fragment(set.getSupportFragmentManager(), BatchHandleDishSettingFragment.class);
+        // The saved mode, no batches, is the one ticked.
+        assertTrue(batches.binding.cbNoBatchHandle.isSelected());
+        AppStart.save("settings-batches", batches.getDialog().getWindow());
+        batches.dismiss();
+        ItemTitleView template = ui.findViewById(R.id.orderTemplateMv);
+        tap(template.getBinding().rightFl);
+        OrderDisplaySettingFragment orderCards = fragment(set.getSupportFragmentManager(), OrderDisplaySettingFragment.class);
+        assertTrue(shows(orderCards.getView(), template.getValue()));
+        AppStart.save("settings-order-cards", orderCards.getDialog().getWindow());
+        orderCards.dismiss();
+        tap(((ItemTitleView) ui.findViewById(R.id.standardStyleMv)).getBinding().rightFl);
+        StandardStyleCardSettingFragment dishCards = fragment(set.getSupportFragmentManager(), StandardStyleCardSettingFragment.class);
+        assertTrue(shows(dishCards.getView(), dishCards.getMDishUiConfig().getDishUiConfig().dishShowModelText(true)));
+        AppStart.save("settings-dish-cards", dishCards.getDialog().getWindow());
+        dishCards.dismiss();
+
+        // The base page: the KDS name, and the voice and pop-up reminders.
+        page(set, SetMenu.BASE_INFO);
+        ItemTitleView name = baseInfo(set).getBinding().kdsNameItemView;
+        tap(name.getBinding().rightFl);
+        InputStringDialog naming = shown(InputStringDialog.class);
+        assertEquals(name.getValue(), naming.binding.inputEt.getText().toString());
+        AppStart.save("settings-kds-name", naming.getWindow());
+        naming.dismiss();
+        tap(baseInfo(set).getBinding().voiceRemindItemView.getBinding().rightFl);
+        VoiceRemindFragment voice = fragment(set.getSupportFragmentManager(), VoiceRemindFragment.class);
+        waitFor("the voice reminders", () -> shows(voice.getView(), I18nUtils.getString(R.string.xin_ding_dan_ti_xing)));
+        AppStart.save("settings-voice-reminders", voice.getDialog().getWindow());
+        voice.dismiss();
+        tap(baseInfo(set).getBinding().dialogRemindItemView.getBinding().rightFl);
+        DialogRemindFragment popUps = fragment(set.getSupportFragmentManager(), DialogRemindFragment.class);
+        waitFor("the pop-up reminders", () -> shows(popUps.getView(), I18nUtils.getString(R.string.tui_cai_ti_xing)));
+        AppStart.save("settings-pop-up-reminders", popUps.getDialog().getWindow());
+    }
+
+    @Test
+    public void inLanesTheCardRowOpensTheLaneCardSettings() throws Exception {
+        // Settings: dishes shown in lanes.
+        BaseSetInfoConfig lanes = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
+        lanes.setDishTypeShowStyle("01");
+        ConfigSetManager.INSTANCE.saveAppSetModel(lanes);
+        waitFor("the lanes to be saved", () -> ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().isLaneStyle());
+        SetActivity set = settings(main(WorkType.MAKE_DISH.getKey()));
+        ItemTitleView cards = page(set, SetMenu.MAKE_UI_SETTING_INFO).findViewById(R.id.laneStylecardTypeMv);
+        assertEquals(View.VISIBLE, cards.getVisibility());
+        tap(cards.getBinding().rightFl);
+        LaneStyleDisplaySettingFragment laneCards = fragment(set.getSupportFragmentManager(), LaneStyleDisplaySettingFragment.class);
+        assertTrue(shows(laneCards.getView(), cards.getValue()));
+        AppStart.save("settings-lane-cards", laneCards.getDialog().getWindow());
     }
 }

@@ -31,13 +31,13 @@ import com.talvatia.pay.kds.contract.COrderMaking;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.model.OrderModelViewModel;
-import com.talvatia.pay.kds.model.UserModel;
 import com.talvatia.pay.kds.presenter.DataPresenter;
 import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.DishStateUiConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
+import com.talvatia.pay.kds.testing.Screens;
 import com.talvatia.pay.kds.utils.LoginCtrl;
 import com.talvatia.pay.kds.views.NoticeTipView;
 import com.talvatia.standin.CloudStandIn;
@@ -77,7 +77,6 @@ import kotlin.Unit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KitchenJobsTest {
     private static final String ORDER = "880001";
-    private static final String SHOP = "S200001";
     /** A quick-service order (meal code 7, not a table order) waiting to be made. */
     private static final String LIGHT_ORDER = "{\"orderNo\":880002,\"thirdOrderNo\":\"\",\"channelType\":\"01\",\"orderType\":\"01\","
             + "\"isMealOrder\":\"0\",\"orderState\":\"03\",\"mealCode\":\"7\",\"tableTalvatiaId\":\"TB102\","
@@ -100,14 +99,7 @@ public class KitchenJobsTest {
     public void signedInWithThePos() throws Exception {
         startPos(PosStandIn.DEFAULT_DATA);
         SqlManager.getInstance().clearKDSOrderData();
-        UserModel user = new UserModel();
-        user.setShopId(SHOP);
-        user.setMchntCd("M100001");
-        user.setCashierId("C0001");
-        user.setTermId("T300001");
-        LoginCtrl.getInstance().setUserModel(user);
-        LoginCtrl.getInstance().setLogin(true);
-        SharedPreferencesUtil.put("offline_server", "127.0.0.1");
+        Screens.signIn();
         LMAppConfig.setOfflineHost("127.0.0.1");
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
     }
