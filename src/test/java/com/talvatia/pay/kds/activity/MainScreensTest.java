@@ -46,7 +46,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -93,7 +92,7 @@ public class MainScreensTest extends Screens {
 
     /** The sync screen from the start; it goes on by itself once it has loaded the POS's data. */
     private Intent sync() throws Exception {
-        SyncConfigActivity sync = Robolectric.buildActivity(SyncConfigActivity.class).setup().get();
+        SyncConfigActivity sync = build(SyncConfigActivity.class, null);
         Intent next = started("the sync to finish");
         AppStart.save("sync", sync.getWindow());
         return next;
@@ -102,7 +101,7 @@ public class MainScreensTest extends Screens {
     /** Picks the card on the work-mode screen the sync opens, and submits. */
     private MainActivity chooseOnWorkModeScreen(int card) throws Exception {
         Intent select = sync();
-        SelectWorkModelActivity choose = Robolectric.buildActivity(SelectWorkModelActivity.class, select).setup().get();
+        SelectWorkModelActivity choose = build(SelectWorkModelActivity.class, select);
         choose.findViewById(card).performClick();
         choose.mBinding.submitBtn.performClick();
         return open(started("the main screen"));
@@ -120,7 +119,7 @@ public class MainScreensTest extends Screens {
     }
 
     private MainActivity open(Intent main) {
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        return build(MainActivity.class, main);
     }
 
     private double posDish(String orderNo, long detailNo, String field) {
@@ -142,7 +141,7 @@ public class MainScreensTest extends Screens {
         assertEquals(3, SqlManager.getInstance().loadAllProucts().size());
         assertEquals(2, SqlManager.getInstance().getDeskList().size());
         assertNotNull(SqlManager.getInstance().findKDSOrderModel("880001", false));
-        SelectWorkModelActivity choose = Robolectric.buildActivity(SelectWorkModelActivity.class, select).setup().get();
+        SelectWorkModelActivity choose = build(SelectWorkModelActivity.class, select);
         assertEquals(View.GONE, choose.mBinding.closeBtn.getVisibility());
         assertTrue(choose.mBinding.select1.isSelected());
         AppStart.save("work-mode", choose.getWindow());

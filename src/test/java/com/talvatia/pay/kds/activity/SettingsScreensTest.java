@@ -43,7 +43,6 @@ import com.talvatia.pay.translate.I18nUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -84,7 +83,7 @@ public class SettingsScreensTest extends Screens {
         config.setWorkTypes(workTypes);
         ConfigSetManager.INSTANCE.saveAppSetModel(config);
         waitFor("the work mode", () -> workTypes.equals(ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().getWorkTypes()));
-        Robolectric.buildActivity(SyncConfigActivity.class).setup();
+        build(SyncConfigActivity.class, null);
         return opened(MainActivity.class);
     }
 

@@ -3,28 +3,40 @@ package com.talvatia.pay.kds.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ProgressBar;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvatia.pay.baselibrary.util.Convert;
 import com.talvatia.pay.http.HttpStatus;
-import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.LMAppConfig;
+import com.talvatia.pay.kds.MyWebSocketService;
+import com.talvatia.pay.kds.R;
+import com.talvatia.pay.kds.activity.MainActivity;
+import com.talvatia.pay.kds.activity.SyncConfigActivity;
+import com.talvatia.pay.kds.fragment.UserInfoFragment;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.kds.manager.AppUpgradeManager;
+import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.manager.UserLoginManager;
-import com.talvatia.pay.kds.model.UpgradeAppVersionModel;
+import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
+import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
+import com.talvatia.pay.kds.testing.Screens;
 import com.talvatia.pay.kds.utils.LoginCtrl;
 import com.talvatia.pay.saas.model.LanguageInfoModel;
+import com.talvatia.pay.translate.I18nUtils;
 import com.talvatia.standin.CloudStandIn;
 import com.talvatia.standin.PosStandIn;
 
@@ -36,20 +48,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 /**
- * What the KDS, logged in, gets from the POS and the cloud stand-ins: the POS at a typed address,
- * shop data synced into the store, new orders by polling, the log upload and the upgrade check.
+ * What the KDS, logged in, gets from the POS and the cloud stand-ins on its own screens: the sync
+ * screen finds the POS at a typed address or by its datagram and syncs the shop's data into the
+ * store; the main screen gets new orders by its poll and by the websocket push; the account panel
+ * sees the newer version and uploads the log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PosCloudDataTest {
 
     private static CloudStandIn.Launched cloud;
     private PosStandIn pos;
+    private Application app;
+    private MyWebSocketService service;
+    private ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void startCloud() throws Exception {
@@ -62,108 +85,186 @@ public class PosCloudDataTest {
         if (cloud != null) cloud.stop();
     }
 
+    /** Logged in as the login screen leaves it; no POS known yet. */
     @Before
     public void setUp() throws Exception {
         pos = PosStandIn.start(PosStandIn.HTTP_PORT);
+        app = RuntimeEnvironment.getApplication();
         LMAppConfig.appSn = "KDS-TEST-0001";
         LMAppConfig.resetUrlInfo();
         AtomicReference<HttpStatus> login = new AtomicReference<>();
         UserLoginManager.getInstance().login(true, "kitchen01",
                 Convert.MD5EncodeToHex("kds123").toLowerCase(Locale.ROOT), false, false, login::set);
-        assertTrue(await(login).success);
-        SharedPreferencesUtil.put("offline_server", "127.0.0.1");
-        LMAppConfig.setOfflineHost("127.0.0.1");
+        waitFor("the login", () -> login.get() != null);
+        assertTrue(login.get().msg, login.get().success);
+        SharedPreferencesUtil.put("offline_server", "");
+        LMAppConfig.setOfflineHost("");
+        // A new start has no version check in flight (the flag outlives an earlier test's looper).
+        AppUpgradeManager.INSTANCE.setRequest(false);
     }
 
     @After
     public void tearDown() {
+        if (main != null) {
+            main.get().finish();
+            main.pause().stop().destroy();
+            service.onDestroy();
+        }
         if (pos != null) {
             pos.stop();
         }
     }
 
-    static HttpStatus await(AtomicReference<HttpStatus> result) throws InterruptedException {
-        for (int i = 0; i < 800 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main thread until done, for at most a minute, its clock standing. */
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        waitFor(what, done, Duration.ZERO);
+    }
+
+    /** Runs the main thread until done, for at most a minute, moving its clock by step each round. */
+    private static void waitFor(String what, BooleanSupplier done, Duration step) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             Thread.sleep(25);
         }
-        return result.get();
     }
 
-    private interface Call {
-        void run(OnDataListener listener);
+    private Intent started(String what) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(what, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
     }
 
-    private static HttpStatus call(Call call) throws InterruptedException {
-        AtomicReference<HttpStatus> result = new AtomicReference<>();
-        call.run(result::set);
-        return await(result);
+    private static boolean stored(long orderNo) {
+        return SqlManager.getInstance().allOrderList(null).stream().anyMatch(o -> o.getOrderNo() == orderNo);
+    }
+
+    private static String order(long orderNo) {
+        return "{\"orderNo\":" + orderNo + ",\"thirdOrderNo\":\"\",\"channelType\":\"01\",\"orderType\":\"01\","
+                + "\"isMealOrder\":\"1\",\"orderState\":\"01\",\"tableTalvatiaId\":\"TB102\",\"tableTermName\":\"A2\","
+                + "\"detailList\":[{\"detailNo\":" + (orderNo + 110000) + ",\"goodsId\":5002,\"goodsName\":\"Fried rice noodles\","
+                + "\"goodsNumber\":1,\"dishState\":\"1\",\"dishHasFinish\":\"0\",\"dishStartCount\":1,"
+                + "\"dishPeiCount\":1,\"dishWaitMakeCount\":1,\"dishWaitTranferCount\":0,\"dishCompleteCount\":0}]}";
+    }
+
+    /** The main screen as the sync leaves it: a work mode, the POS's address, its websocket service bound. */
+    private MainActivity mainScreen() {
+        BaseSetInfoConfig config = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
+        config.setWorkTypes(WorkType.MAKE_DISH.getKey());
+        ConfigSetManager.INSTANCE.saveAppSetModel(config);
+        SharedPreferencesUtil.put("offline_server", "127.0.0.1");
+        LMAppConfig.setOfflineHost("127.0.0.1");
+        // The host's part: Android binds the main screen to its websocket service.
+        service = Robolectric.setupService(MyWebSocketService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MyWebSocketService.class), service.onBind(null));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
     }
 
     @Test
-    public void posIsReachedAtATypedAddress() throws Exception {
-        HttpStatus status = call(l -> DataManager.getInstance().connectServer("127.0.0.1", l));
+    public void anIpTypedOnTheSyncScreenReachesThePosAndTheShopsDataSyncsIntoTheStore() throws Exception {
+        // A device that holds no shop data yet (the store outlives an earlier test's app).
+        SqlManager.getInstance().clearAllData();
+        // The cloud knows a newer version, so the sync screen waits for the POS to be found.
+        SyncConfigActivity sync = Robolectric.buildActivity(SyncConfigActivity.class).setup().get();
+        sync.binding.connectBtn.performClick();
+        View ip = sync.binding.ipEditText;
+        for (int key : new int[]{R.id.num1, R.id.num2, R.id.num7, R.id.numRight, R.id.num0, R.id.numRight,
+                R.id.num0, R.id.numRight, R.id.num1, R.id.confirm}) {
+            ip.findViewById(key).performClick();
+        }
+        started("the sync to go on");
 
-        assertTrue(status.msg, status.success);
+        assertEquals("127.0.0.1", SharedPreferencesUtil.get("offline_server", ""));
         assertEquals("POS-HNH-01", LMAppConfig.cashierAppSn);
         assertEquals("7.2.0", LMAppConfig.cashierVersion);
-    }
-
-    @Test
-    public void shopAreasTablesTypesProductsAndLanguagesSyncIntoTheStore() throws Exception {
-        DataManager data = DataManager.getInstance();
-        assertTrue(call(l -> data.syncShopInfo(true, l)).success);
-        assertTrue(call(data::loadDeskArea).success);
-        assertTrue(call(data::loadProductTypes).success);
-        assertTrue(call(data::loadProductDatas).success);
-        assertTrue(call(data::loadLanguageData).success);
-
         SqlManager store = SqlManager.getInstance();
-        assertEquals("555-0100", LoginCtrl.getInstance().getUserModel().getPhone());
-        assertEquals(2, store.findDeskAreas().size());
+        // The shop sync asks the cloud for the areas and tables without waiting for them.
+        waitFor("the areas and tables", () -> store.findDeskAreas().size() == 2 && store.findDeskInfo("TB201") != null);
         assertEquals("T1", store.findDeskInfo("TB201").getTableNm());
+        assertEquals("555-0100", LoginCtrl.getInstance().getUserModel().getPhone());
         assertEquals(2, store.loadGoodsTypeList(false).size());
         assertEquals("Cucumber salad", store.finProductModelByGoodsId(5003).goodsName);
-        LanguageInfoModel name = store.findLanguageInfo(LanguageInfoModel.LanguageInfoType.GOODS_NAME, 5001);
-        assertNotNull(name);
+        assertNotNull(store.findLanguageInfo(LanguageInfoModel.LanguageInfoType.GOODS_NAME, 5001));
     }
 
     @Test
-    public void newOrderArrivesByPolling() throws Exception {
-        pos.addOrder("{\"orderNo\":880002,\"thirdOrderNo\":\"\",\"channelType\":\"01\",\"orderType\":\"01\","
-                + "\"isMealOrder\":\"1\",\"orderState\":\"01\",\"tableTalvatiaId\":\"TB102\",\"tableTermName\":\"A2\","
-                + "\"detailList\":[{\"detailNo\":990003,\"goodsId\":5002,\"goodsName\":\"Fried rice noodles\","
-                + "\"goodsNumber\":1,\"dishState\":\"1\",\"dishHasFinish\":\"0\",\"dishStartCount\":1,"
-                + "\"dishPeiCount\":1,\"dishWaitMakeCount\":1,\"dishWaitTranferCount\":0,\"dishCompleteCount\":0}]}");
+    public void theSyncScreenFindsThePosByItsDatagram() throws Exception {
+        Robolectric.buildActivity(SyncConfigActivity.class).setup();
+        long[] sent = {0};
+        waitFor("the POS to be found", () -> {
+            if (System.currentTimeMillis() - sent[0] > 500) {
+                try {
+                    pos.sendDiscovery();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+                sent[0] = System.currentTimeMillis();
+            }
+            return pos.kdsSeen.containsKey(LMAppConfig.appSn);
+        });
+        started("the sync to go on");
 
-        assertTrue(call(l -> DataManager.getInstance().getKDSOrderList(true, null, l)).success);
-
-        boolean found = false;
-        for (KDSOrderModel order : SqlManager.getInstance().allOrderList(null)) {
-            found |= order.getOrderNo() == 880002;
-        }
-        assertTrue(found);
+        assertEquals("127.0.0.1", SharedPreferencesUtil.get("offline_server", ""));
+        assertEquals("POS-HNH-01", LMAppConfig.cashierAppSn);
     }
 
     @Test
-    public void logUploadReachesTheCloud() throws Exception {
+    public void newOrdersReachTheMainScreenByItsPollAndByTheWebsocketPush() throws Exception {
+        SqlManager.getInstance().clearKDSOrderData();
+        // First a POS whose websocket the KDS can't reach.
+        pos.stop();
+        pos = PosStandIn.start(PosStandIn.HTTP_PORT, 19691, PosStandIn.DEFAULT_DATA);
+        ProgressBar countdown = mainScreen().mBinding.progressBar;
+        // The heartbeats (2 s, then every 5 s of the main thread's clock) connect the KDS to the POS
+        // and start the countdown to the next poll (20 s on the wall clock without a websocket).
+        waitFor("the countdown", () -> countdown.getProgress() > 0 && countdown.getProgress() < countdown.getMax(),
+                Duration.ofMillis(100));
+
+        // With the clock standing no heartbeat hands the POS's unsent push over: the poll brings it.
+        pos.addOrder(order(880031));
+        waitFor("the polled order", () -> stored(880031));
+
+        // The POS again, now with its websocket: the next heartbeat connects to it, and it pushes.
+        pos.stop();
+        pos = PosStandIn.start(PosStandIn.HTTP_PORT);
+        waitFor("the websocket", () -> pos.websocketClients() > 0, Duration.ofMillis(100));
+        pos.addOrder(order(880032));
+        waitFor("the pushed order", () -> stored(880032), Duration.ofMillis(100));
+    }
+
+    @Test
+    public void theAccountPanelSeesTheNewerVersionAndUploadsTheLog() throws Exception {
         // The device has room: with none, the upload's storage check deletes the logs it zipped.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
-        assertTrue(call(l -> DataManager.getInstance().appLogUpload(l)).success);
+        MainActivity screen = mainScreen();
+        Screens.tap(screen.mBinding.dishStateView.getBinding().settingView.getBinding().userInfoTv);
+        UserInfoFragment account = Screens.fragment(screen.getSupportFragmentManager(), UserInfoFragment.class);
+        assertNotNull(account);
+        waitFor("the version check", () -> I18nUtils.getString(R.string.you_xin_ban_ben).equals(account.binding.versionTv.getText().toString()));
+        assertEquals(View.VISIBLE, account.binding.redPointIv.getVisibility());
 
-        JsonArray logs = cloud.state().getAsJsonArray("uploadedLogs");
+        int before = uploadedLogs().size();
+        int toasts = ShadowToast.shownToastCount();
+        Screens.tap(account.binding.logUploadTv);
+        // The panel tells when the cloud has answered.
+        waitFor("the upload's answer", () -> ShadowToast.shownToastCount() > toasts);
+        waitFor("the log at the cloud", () -> uploadedLogs().size() > before);
+        JsonArray logs = uploadedLogs();
         JsonObject last = logs.get(logs.size() - 1).getAsJsonObject();
         assertEquals("KDS-TEST-0001", last.get("tmSerialNo").getAsString());
         assertTrue(last.get("size").getAsLong() > 0);
     }
 
-    @Test
-    public void upgradeCheckSeesTheNewerVersion() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
-        HttpStatus status = call(l -> AppUpgradeManager.INSTANCE.checkAppVersion(activity, false, null, l));
-
-        UpgradeAppVersionModel latest = (UpgradeAppVersionModel) status.obj;
-        assertEquals("2.5.0(2026120100)", latest.getVersion());
-        assertTrue(latest.getCanUpgrate());
+    private static JsonArray uploadedLogs() {
+        try {
+            return cloud.state().getAsJsonArray("uploadedLogs");
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -3,17 +3,28 @@ package com.talvatia.pay.kds.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
 
-import com.talvatia.pay.baselibrary.util.Convert;
-import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.kds.LMAppConfig;
 import com.talvatia.pay.kds.R;
+import com.talvatia.pay.kds.activity.LoginActivity;
+import com.talvatia.pay.kds.activity.SyncConfigActivity;
+import com.talvatia.pay.kds.activity.WelcomeActivity;
+import com.talvatia.pay.kds.dialog.HintDialog;
 import com.talvatia.pay.kds.htttp.HttpUri;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
+import com.talvatia.pay.kds.testing.ExitTrap;
 import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
 import com.talvatia.pay.kds.utils.LoginCtrl;
 import com.talvatia.pay.translate.I18nUtils;
@@ -24,20 +35,24 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
- * Sign-in against the cloud stand-in: online login with account and password, and the device key
- * the app fetches at start.
+ * Sign-in against the cloud stand-in from the app's own screens: the login screen's account and
+ * password, and the device key the welcome screen fetches at start when logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSignInTest {
 
-    private static final String APP_SN = "KDS-TEST-0001";
     private CloudStandIn.Launched cloud;
+    private Application app;
 
     @BeforeClass
     public static void objectBoxLoads() {
@@ -46,8 +61,8 @@ public class CloudSignInTest {
 
     @Before
     public void setUp() throws Exception {
-        LMAppConfig.appSn = APP_SN;
         cloud = CloudStandIn.launch(443);
+        app = RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -57,65 +72,92 @@ public class CloudSignInTest {
         }
     }
 
-    static HttpStatus await(AtomicReference<HttpStatus> result) throws InterruptedException {
-        for (int i = 0; i < 800 && result.get() == null; i++) {
+    /** Runs the main thread (its clock standing) until done, for at most a minute. */
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        return result.get();
     }
 
-    /** As LoginActivity does: the lower-case MD5 of the password, with the cloud config reset. */
-    private static HttpStatus login(String account, String password) throws InterruptedException {
-        AtomicReference<HttpStatus> result = new AtomicReference<>();
-        LMAppConfig.resetUrlInfo();
-        UserLoginManager.getInstance().login(true, account,
-                Convert.MD5EncodeToHex(password).toLowerCase(Locale.ROOT), false, false, result::set);
-        return await(result);
+    private Intent started(String what) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(what, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private String macKey() throws Exception {
+        return cloud.state().getAsJsonObject("macKeys").get(LMAppConfig.appSn).getAsString();
+    }
+
+    /** The launcher screen as the device opens it, logged in, once its two seconds have passed. */
+    private Activity welcomeLoggedIn() {
+        LoginCtrl.getInstance().setLogin(true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return welcome;
     }
 
     @Test
-    public void loginWithAccountAndPassword() throws Exception {
-        HttpStatus status = login("kitchen01", "kds123");
+    public void theLoginScreenRefusesAWrongPasswordWithTheCloudsMessageThenLogsIn() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The button ignores a tap less than 500 ms (of the main thread's clock, which each test
+        // starts anew) after the last one it took, in any test.
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 86_400_000L);
+        ((TextView) login.findViewById(R.id.account)).setText("kitchen01");
+        ((TextView) login.findViewById(R.id.account_pass)).setText("kds124");
+        login.findViewById(R.id.user_logon).performClick();
 
-        assertTrue(status.msg, status.success);
+        waitFor("the refusal", () -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(LoginCtrl.getInstance().isLogin());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ((TextView) login.findViewById(R.id.account_pass)).setText("kds123");
+        login.findViewById(R.id.user_logon).performClick();
+
+        assertEquals(SyncConfigActivity.class.getName(), started("the sync screen").getComponent().getClassName());
         assertTrue(LoginCtrl.getInstance().isLogin());
         assertEquals("S200001", LMAppConfig.shopId);
-        assertEquals(cloud.state().getAsJsonObject("macKeys").get(APP_SN).getAsString(), LMAppConfig.signKey);
+        assertEquals(macKey(), LMAppConfig.signKey);
     }
 
     @Test
-    public void wrongPasswordIsRefusedWithTheCloudsMessage() throws Exception {
-        HttpStatus status = login("kitchen01", "kds124");
+    public void theWelcomeScreenFetchesTheDeviceKeyWhenLoggedIn() throws Exception {
+        welcomeLoggedIn();
 
-        assertFalse(status.success);
-        assertEquals("Wrong account or password", status.msg);
-        assertFalse(LoginCtrl.getInstance().isLogin());
+        assertEquals(SyncConfigActivity.class.getName(), started("the sync screen").getComponent().getClassName());
+        assertEquals(macKey(), LMAppConfig.signKey);
+        assertEquals(macKey(), SharedPreferencesUtil.get("_fy_mac_str", ""));
     }
 
     @Test
-    public void deviceKeyIsFetched() throws Exception {
-        AtomicReference<HttpStatus> result = new AtomicReference<>();
-        UserLoginManager.getInstance().getKeyWithBestNetwork(true, false, true, result::set);
-
-        HttpStatus status = await(result);
-        assertTrue(status.msg, status.success);
-        String key = cloud.state().getAsJsonObject("macKeys").get(APP_SN).getAsString();
-        assertEquals(key, LMAppConfig.signKey);
-        assertEquals(key, SharedPreferencesUtil.get("_fy_mac_str", ""));
-    }
-
-    @Test
-    public void withoutCloudOrKeptKeyTheHintIsGiven() throws Exception {
+    public void withoutCloudOrKeptKeyTheWelcomeScreenGivesItsHintAndTheAppExits() throws Exception {
         cloud.stop();
         cloud = null;
         SharedPreferencesUtil.remove(HttpUri.GET_KEY.toString());
-        AtomicReference<HttpStatus> result = new AtomicReference<>();
-        UserLoginManager.getInstance().getKeyWithBestNetwork(true, false, true, result::set);
+        Activity welcome = welcomeLoggedIn();
 
-        HttpStatus status = await(result);
-        assertFalse(status.success);
-        assertTrue(status.msg, status.msg.contains(I18nUtils.getString(
+        HintDialog[] hint = new HintDialog[1];
+        waitFor("the hint", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof HintDialog && d.isShowing()) {
+                    hint[0] = (HintDialog) d;
+                }
+            }
+            return hint[0] != null;
+        });
+        assertTrue(hint[0].binding.contentTv.getText().toString().contains(I18nUtils.getString(
                 R.string.dqing_jian_cha_wang_luo_huo_kai_qi_shou_ji_re_dian_zai_shi_enkai_qi_shou_ji_re_dian_bu_zhou_bnyiada_kai_wifikai_guan_cnerayong_shou_yin_ji_lian_jie_shou_ji_re_dian_zai_shi_e)));
+
+        assertEquals(Integer.valueOf(0), ExitTrap.exitStatus(() -> hint[0].binding.submitBtn.performClick()));
+        assertTrue(welcome.isFinishing());
     }
 }

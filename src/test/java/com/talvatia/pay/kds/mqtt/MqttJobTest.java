@@ -1,5 +1,7 @@
 package com.talvatia.pay.kds.mqtt;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +13,16 @@ import com.google.gson.JsonObject;
 import com.talvatia.pay.baselibrary.util.Convert;
 import com.talvatia.pay.baselibrary.util.Des3PKCS7;
 import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.LMAppConfig;
 import com.talvatia.pay.kds.MyApplication;
 import com.talvatia.pay.kds.manager.UserLoginManager;
 import com.talvatia.pay.kds.message.BaseMessage;
+import com.talvatia.pay.kds.sql.SqlManager;
+import com.talvatia.pay.kds.testing.ExitTrap;
 import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
+import com.talvatia.pay.kds.utils.LoginCtrl;
+import com.talvatia.pay.saas.utils.Fast2JsonMapper;
 import com.talvatia.standin.CloudStandIn;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -35,6 +42,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.Locale;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -43,7 +51,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * MQTT through the broker the cloud hands out (Debian's mosquitto on 127.0.0.1:1883): a message the
- * cloud sends acts in the app, and a handled action is acknowledged with updateReplyState.
+ * cloud sends acts in the app (orders reloaded, logs uploaded, a remote logout), and a handled
+ * action is acknowledged with updateReplyState.
  * MQTTManager can't read the credential the cloud hands out while its DES3 key is not 16 or 24
  * bytes, so its own connection is tested only once it can; the other tests subscribe to the KDS's
  * topic for it and hand what arrives to MQTTManager's own callback, as its client does.
@@ -96,10 +105,12 @@ public class MqttJobTest {
         }
     }
 
+    /** Runs the main thread, its clock standing, until the condition holds, for at most a minute. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+            Thread.sleep(100);
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -177,6 +188,37 @@ public class MqttJobTest {
                 throw new RuntimeException(e);
             }
         });
+        // The app takes the cloud's answer on its main thread, which frees the upload for the next one.
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
+    @Test
+    public void remoteLogoutIsAcknowledgedThenLogsOutWipesTheOrdersAndExits() throws Exception {
+        String json = "{\"orderNo\":880041,\"thirdOrderNo\":\"\",\"orderState\":\"01\",\"isMealOrder\":\"1\","
+                + "\"detailList\":[{\"detailNo\":990041,\"goodsId\":5001,\"goodsName\":\"Beef noodle soup\","
+                + "\"goodsNumber\":1,\"dishState\":\"1\",\"dishCompleteCount\":0}]}";
+        KDSOrderModel order = Fast2JsonMapper.parseJsonObject(json, KDSOrderModel.class);
+        order.setJson(json, false);
+        SqlManager.getInstance().saveOrUpdateKDSOrder(order);
+        assertFalse(SqlManager.getInstance().allOrderList(null).isEmpty());
+        assertTrue(LoginCtrl.getInstance().isLogin());
+        subscribeForTheApp();
+        JsonObject logout = new JsonObject();
+        logout.addProperty("toObject", MqttDefaultHandler.MQTT_MSG_TYPE_ACTION);
+        logout.addProperty("actionType", 3);
+
+        String mqttId = cloud.sendMqtt(APP_SN, logout).getAsJsonObject("message").get("mqttId").getAsString();
+
+        waitFor(() -> "replied".equals(replyState(mqttId)));
+        // A second later the app logs out, wipes its orders and exits.
+        assertTrue(LoginCtrl.getInstance().isLogin());
+        assertEquals(Integer.valueOf(0),
+                ExitTrap.exitStatus(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))));
+        assertFalse(LoginCtrl.getInstance().isLogin());
+        assertTrue(SqlManager.getInstance().allOrderList(null).isEmpty());
     }
 
     public static class Events {

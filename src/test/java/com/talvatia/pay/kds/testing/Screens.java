@@ -31,9 +31,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +46,8 @@ import java.util.function.BooleanSupplier;
  */
 public abstract class Screens {
     private static long lastTap;
+
+    private static final List<ActivityController<?>> built = new ArrayList<>();
 
     protected PosStandIn pos;
 
@@ -60,9 +64,21 @@ public abstract class Screens {
         signIn();
     }
 
+    /** Ends the screens a test opened, last first, as Android would, so their polling stops. */
     @After
     public void stopPos() {
+        for (int i = built.size() - 1; i >= 0; i--) {
+            built.get(i).pause().stop().destroy();
+        }
+        built.clear();
         pos.stop();
+    }
+
+    /** Opens a screen with its intent, and ends it after the test. */
+    public static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        built.add(controller);
+        return controller.get();
     }
 
     /** Signed in to the shop as the login screen leaves it, with the POS's address saved. */
@@ -122,7 +138,7 @@ public abstract class Screens {
     public static <T extends Activity> T opened(Class<T> type) throws InterruptedException {
         Intent next = started(type.getSimpleName());
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return build(type, next);
     }
 
     /** The visible text under view that contains text, or null. */
