@@ -13,7 +13,10 @@ trap 'kill "${pids[@]}" 2>/dev/null || true' EXIT
 if ! (exec 3<>/dev/tcp/127.0.0.1/1883) 2>/dev/null; then
   /usr/sbin/mosquitto -c stubs/data/mosquitto.conf & pids+=($!)
 fi
-java -cp "$CP" com.talvatia.standin.CloudStandIn 443 & pids+=($!)
+java -cp "$CP" com.talvatia.standin.CloudStandIn 443 & cloud=$!; pids+=($cloud)
 sleep 2
-# Then the screens each control reaches, on the POS stand-in that the walk starts with its orders.
-mvn -B -ntp surefire:test -Dtest=AppStart,MainScreensTest,SettingsScreensTest -Dsurefire.failIfNoSpecifiedTests=false
+mvn -B -ntp surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+# Then the screens each control reaches, on the POS stand-in that the walk starts with its orders;
+# the cloud stops first, so that the sync screen offers no upgrade and goes on by itself.
+kill $cloud
+mvn -B -ntp surefire:test -Dtest=MainScreensTest,SettingsScreensTest -Dsurefire.failIfNoSpecifiedTests=false

@@ -89,7 +89,7 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
         // 检测 APP 升级：未弹出升级窗口时才继续连接枢纽
         AppUpgradeManager.checkAppVersion(
             this@SyncConfigActivity,
-            false,
+            true,
             {
                 // 拿不到版本信息时也要进入下一步，否则无法进入业务界面
                 loadProgress()

@@ -1,7 +1,9 @@
 package com.talvatia.pay.kds.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeTrue;
@@ -24,6 +26,7 @@ import com.talvatia.pay.kds.MyWebSocketService;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.activity.MainActivity;
 import com.talvatia.pay.kds.activity.SyncConfigActivity;
+import com.talvatia.pay.kds.fragment.AppUpgradeFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.kds.manager.AppUpgradeManager;
@@ -50,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,6 +215,20 @@ public class PosCloudDataTest {
 
         assertEquals("127.0.0.1", SharedPreferencesUtil.get("offline_server", ""));
         assertEquals("POS-HNH-01", LMAppConfig.cashierAppSn);
+    }
+
+    @Test
+    public void theSyncScreenOffersTheNewerVersionAndGoesOnWhenItIsPutOff() throws Exception {
+        SharedPreferencesUtil.put("offline_server", "127.0.0.1");
+        Robolectric.buildActivity(SyncConfigActivity.class).setup();
+        waitFor("the upgrade offer", () -> ShadowDialog.getLatestDialog() instanceof AppUpgradeFragment);
+        AppUpgradeFragment offer = (AppUpgradeFragment) ShadowDialog.getLatestDialog();
+        assertEquals("Faster order list", offer.binding.contentTv.getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        Screens.tap(offer.binding.cancelTv);
+        assertFalse(offer.isShowing());
+        started("the sync to go on");
     }
 
     @Test

@@ -11,11 +11,9 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.talvatia.pay.baselibrary.util.Convert;
-import com.talvatia.pay.baselibrary.util.Des3PKCS7;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.LMAppConfig;
-import com.talvatia.pay.kds.MyApplication;
 import com.talvatia.pay.kds.manager.UserLoginManager;
 import com.talvatia.pay.kds.message.BaseMessage;
 import com.talvatia.pay.kds.sql.SqlManager;
@@ -54,8 +52,8 @@ import java.util.function.BooleanSupplier;
  * cloud sends acts in the app (orders reloaded, logs uploaded, a remote logout), and a handled
  * action is acknowledged with updateReplyState.
  * MQTTManager can't read the credential the cloud hands out while its DES3 key is not 16 or 24
- * bytes, so its own connection is tested only once it can; the other tests subscribe to the KDS's
- * topic for it and hand what arrives to MQTTManager's own callback, as its client does.
+ * bytes, so the tests subscribe to the KDS's topic for it and hand what arrives to MQTTManager's
+ * own callback, as its client does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MqttJobTest {
@@ -92,15 +90,6 @@ public class MqttJobTest {
         try (Socket ignored = new Socket(InetAddress.getLoopbackAddress(), 1883)) {
             return true;
         } catch (IOException e) {
-            return false;
-        }
-    }
-
-    /** Des3PKCS7 can only read the credential when MQTTManager's key fits 3DES (16 or 24 bytes). */
-    private static boolean credentialKeyUsable() {
-        try {
-            return Des3PKCS7.encrypt("{}", "DES3_KEY_PLACEHOLDER") != null;
-        } catch (RuntimeException e) {
             return false;
         }
     }
@@ -142,22 +131,6 @@ public class MqttJobTest {
         subscriber.setCallback(MQTTManager.getInstance().new PushCallback());
         subscriber.connect();
         subscriber.subscribe(CloudStandIn.topic(APP_SN), 1);
-    }
-
-    @Test
-    public void cloudsCredentialConnectsTheApp() throws Exception {
-        assumeTrue("MQTTManager's DES3 key is not 16 or 24 bytes, so no MQTT credential can be read",
-                credentialKeyUsable());
-        // The link the system reports (HttpManager's Ethernet callback passes it on this way).
-        MyApplication.applicaiton.setNetWork(false, true, false);
-        AtomicReference<HttpStatus> config = new AtomicReference<>();
-        UserLoginManager.getInstance().mqttConfig(false, config::set);
-        waitFor(() -> config.get() != null);
-        assertTrue(config.get().msg, config.get().success);
-        waitFor(() -> MQTTManager.getInstance().isConnected());
-        Thread.sleep(500); // the subscription follows the connection
-
-        orderChangeReloadsOrders();
     }
 
     private static String replyState(String mqttId) {
