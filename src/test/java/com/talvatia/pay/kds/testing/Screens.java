@@ -20,8 +20,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.talvatia.pay.kds.MyWebSocketService;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
+import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.model.UserModel;
+import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
+import com.talvatia.pay.kds.utils.AppInfoUtils;
 import com.talvatia.pay.kds.utils.LoginCtrl;
 import com.talvatia.standin.PosStandIn;
 
@@ -62,6 +65,13 @@ public abstract class Screens {
         pos = PosStandIn.start(PosStandIn.HTTP_PORT, 19691, PosStandIn.DEFAULT_DATA);
         SqlManager.getInstance().clearKDSOrderData();
         signIn();
+        // The welcome screen, which these tests pass by, reads the screen's size for the dialogs.
+        AppInfoUtils.init();
+        // Robolectric clears the saved settings after each test, while ConfigSetManager keeps the
+        // screen settings it read: they are saved again, as a device keeps them.
+        for (WorkType type : new WorkType[]{WorkType.PEI_DISH, WorkType.MAKE_DISH, WorkType.TRANFER_DISH}) {
+            ConfigSetManager.INSTANCE.saveAppSetModel(ConfigSetManager.INSTANCE.getUISettingConfig(type));
+        }
     }
 
     /** Ends the screens a test opened, last first, as Android would, so their polling stops. */
