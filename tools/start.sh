@@ -5,6 +5,7 @@
 # stop when it ends.
 set -e
 cd "$(dirname "$0")/.."
+JVM=$(bash tools/test-java.sh)
 mvn -B -ntp -q test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test
 CP="target/classes:target/test-classes:$(cat target/cp.txt)"
 java -cp "$CP" com.talvatia.standin.CloudStandIn keys
@@ -15,8 +16,8 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/1883) 2>/dev/null; then
 fi
 java -cp "$CP" com.talvatia.standin.CloudStandIn 443 & cloud=$!; pids+=($cloud)
 sleep 2
-mvn -B -ntp surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+mvn -B -ntp surefire:test -Djvm="$JVM" -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
 # Then the screens each control reaches, on the POS stand-in that the walk starts with its orders;
 # the cloud stops first, so that the sync screen offers no upgrade and goes on by itself.
 kill $cloud
-mvn -B -ntp surefire:test -Dtest=MainScreensTest,SettingsScreensTest -Dsurefire.failIfNoSpecifiedTests=false
+mvn -B -ntp surefire:test -Djvm="$JVM" -Dtest=MainScreensTest,SettingsScreensTest -Dsurefire.failIfNoSpecifiedTests=false

@@ -1,7 +1,6 @@
 package com.talvatia.pay.http.lan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
@@ -70,17 +69,24 @@ public class LanBroadcastReceiverManagerTest {
         return null;
     }
 
+    /** Datagrams on loopback arrive in order: the PRINT one is handled before the marker. */
     @Test
     public void otherMessageTypesAreNotPassedOn() throws Exception {
         assertEquals("127.0.0.1", discoveryUntilHeard().getHostIp());
-        byte[] other = "{\"msgType\":\"PRINT\",\"hostIp\":\"127.0.0.1\",\"shopId\":\"S200001\"}"
-                .getBytes(StandardCharsets.UTF_8);
-        try (DatagramSocket socket = new DatagramSocket()) {
-            socket.send(new DatagramPacket(other, other.length, InetAddress.getLoopbackAddress(), 16869));
-        }
-        discovery();
+        send("{\"msgType\":\"PRINT\",\"hostIp\":\"127.0.0.1\",\"shopId\":\"S200001\"}");
+        send("{\"msgType\":\"HOST_DISCOVERY\",\"hostIp\":\"127.0.0.1\",\"shopId\":\"marker\"}");
 
-        assertEquals("HOST_DISCOVERY", heard.poll(2, TimeUnit.SECONDS).getMsgType());
-        assertNull(heard.poll(300, TimeUnit.MILLISECONDS));
+        LanBroadcastMessage message;
+        do {
+            message = heard.poll(30, TimeUnit.SECONDS);
+            assertEquals("HOST_DISCOVERY", message.getMsgType());
+        } while (!"marker".equals(message.getShopId()));
+    }
+
+    private static void send(String json) throws Exception {
+        byte[] data = json.getBytes(StandardCharsets.UTF_8);
+        try (DatagramSocket socket = new DatagramSocket()) {
+            socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), 16869));
+        }
     }
 }

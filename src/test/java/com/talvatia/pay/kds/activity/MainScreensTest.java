@@ -60,8 +60,6 @@ import java.util.Collections;
  * screen shows the POS's orders in dish view, order view, kitchen big screen and weighing, with
  * the dialogs their controls open: the top bar's area picker, a weighed dish's weight, the
  * account's change log and clearing of orders, and Back's exit prompt.
- * Store test: the @BeforeClass of Screens skips it where ObjectBoxAvailable finds no native
- * library.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -53,8 +53,6 @@ import org.robolectric.annotation.GraphicsMode;
  * menu, the work-mode screen, fixed-dish order and test screen from the base settings, the
  * account and sold-out dialogs, refund records and search, and the dialogs the settings' rows
  * open.
- * Store test: the @BeforeClass of Screens skips it where ObjectBoxAvailable finds no native
- * library.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -36,7 +36,6 @@ import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.DishStateUiConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
 import com.talvatia.pay.kds.testing.Screens;
 import com.talvatia.pay.kds.utils.LoginCtrl;
 import com.talvatia.pay.kds.views.NoticeTipView;
@@ -46,7 +45,6 @@ import com.talvatia.standin.PosStandIn;
 import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,12 +86,6 @@ public class KitchenJobsTest {
     private Activity activity;
     private OrderModelViewModel viewModel;
     private DataPresenter presenter;
-
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void objectBoxLoads() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
 
     @Before
     public void signedInWithThePos() throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,7 +34,6 @@ import com.talvatia.pay.kds.manager.UserLoginManager;
 import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
 import com.talvatia.pay.kds.testing.Screens;
 import com.talvatia.pay.kds.utils.LoginCtrl;
 import com.talvatia.pay.saas.model.LanguageInfoModel;
@@ -80,7 +78,6 @@ public class PosCloudDataTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        assumeTrue(ObjectBoxAvailable.check());
         cloud = CloudStandIn.launch(443);
     }
 

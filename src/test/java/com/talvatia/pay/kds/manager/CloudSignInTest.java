@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,14 +24,12 @@ import com.talvatia.pay.kds.dialog.HintDialog;
 import com.talvatia.pay.kds.htttp.HttpUri;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.kds.testing.ExitTrap;
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
 import com.talvatia.pay.kds.utils.LoginCtrl;
 import com.talvatia.pay.translate.I18nUtils;
 import com.talvatia.standin.CloudStandIn;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,11 +50,6 @@ public class CloudSignInTest {
 
     private CloudStandIn.Launched cloud;
     private Application app;
-
-    @BeforeClass
-    public static void objectBoxLoads() {
-        assumeTrue(ObjectBoxAvailable.check());
-    }
 
     @Before
     public void setUp() throws Exception {

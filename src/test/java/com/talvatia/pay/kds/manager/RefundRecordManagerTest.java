@@ -8,13 +8,10 @@ import static org.junit.Assert.assertTrue;
 import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.KDSRefundDishRecord;
 import com.talvatia.pay.kds.sql.SqlManager;
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
 import com.talvatia.pay.saas.utils.DateFormatCacher;
 import com.talvatia.pay.saas.utils.Fast2JsonMapper;
 
-import org.junit.Assume;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +29,6 @@ import java.util.List;
 public class RefundRecordManagerTest {
 
     private final RefundRecordManager refunds = RefundRecordManager.getInstance();
-
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void store() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
 
     @Before
     public void emptyStore() {

@@ -3,7 +3,6 @@ package com.talvatia.pay.kds.mqtt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
@@ -18,7 +17,6 @@ import com.talvatia.pay.kds.manager.UserLoginManager;
 import com.talvatia.pay.kds.message.BaseMessage;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.testing.ExitTrap;
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
 import com.talvatia.pay.kds.utils.LoginCtrl;
 import com.talvatia.pay.saas.utils.Fast2JsonMapper;
 import com.talvatia.standin.CloudStandIn;
@@ -66,7 +64,6 @@ public class MqttJobTest {
     /** Starts mosquitto with stubs/data/mosquitto.conf unless a broker already listens on 1883. */
     @BeforeClass
     public static void startPeers() throws Exception {
-        assumeTrue(ObjectBoxAvailable.check());
         if (!listening()) {
             broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", "stubs/data/mosquitto.conf")
                     .redirectErrorStream(true).start();

@@ -13,16 +13,13 @@ import com.talvatia.pay.kds.KDSGoodTypeModel;
 import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.KDSTableInfoMode;
 import com.talvatia.pay.kds.params.QueryProductDataParams;
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
 import com.talvatia.pay.saas.model.DeskAreaModel;
 import com.talvatia.pay.saas.model.LoginUserModel;
 import com.talvatia.pay.saas.utils.DateFormatCacher;
 import com.talvatia.pay.saas.utils.Fast2JsonMapper;
 
 import org.json.JSONObject;
-import org.junit.Assume;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,12 +43,6 @@ public class SqlManagerTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
     private SqlManager sql;
-
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void store() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
 
     @Before
     public void emptyStore() {

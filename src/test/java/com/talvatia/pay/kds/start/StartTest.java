@@ -16,11 +16,8 @@ import com.talvatia.pay.kds.MyApplication;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.activity.LoginActivity;
 import com.talvatia.pay.kds.activity.WelcomeActivity;
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
 import com.talvatia.pay.kds.utils.LoginCtrl;
 
-import org.junit.Assume;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +32,6 @@ import java.time.Duration;
 // Same sandbox as AppStart: ObjectBox's native library loads into one class loader only.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void store() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
 
     @Test
     public void welcomeOpensLoginWhenNobodyIsLoggedIn() {

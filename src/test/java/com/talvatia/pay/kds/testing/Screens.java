@@ -29,9 +29,7 @@ import com.talvatia.pay.kds.utils.LoginCtrl;
 import com.talvatia.standin.PosStandIn;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -53,12 +51,6 @@ public abstract class Screens {
     private static final List<ActivityController<?>> built = new ArrayList<>();
 
     protected PosStandIn pos;
-
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void objectBoxLoads() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
 
     @Before
     public void signedInWithThePos() throws Exception {

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import com.talvatia.pay.kds.KDSFinshDishModel;
 import com.talvatia.pay.kds.sql.SqlManager;
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
 
-import org.junit.Assume;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class SqliteProductManagerTest {
 
     private final SqliteProductManager products = SqliteProductManager.getInstance();
-
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void store() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
 
     @Before
     public void emptyStore() {
