@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.databinding.TranferDishStatusBinding;
@@ -29,7 +28,6 @@ import com.talvatia.pay.kds.fragment.ConsolidateDishFragment;
 import com.talvatia.pay.kds.fragment.KitchenScreenFragment;
 import com.talvatia.pay.kds.fragment.OrderDishShowFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
-import com.talvatia.pay.kds.manager.AppUpgradeManager;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.model.AppLogData;
 import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
@@ -39,11 +37,9 @@ import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.start.AppStart;
 import com.talvatia.pay.kds.testing.Screens;
 import com.talvatia.pay.baselibrary.util.MMKVUtils;
-import com.talvatia.pay.saas.model.DeskAreaModel;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.standin.CloudStandIn;
 
-import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +48,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 /**
  * The sync, work-mode and main screens from the app's start against the POS stand-in: the sync
@@ -78,14 +73,6 @@ public class MainScreensTest extends Screens {
             + "\"goodsNumber\":1,\"goodsUnit\":\"bowl\",\"typeId\":\"11\",\"dishState\":\"1\",\"dishHasFinish\":\"0\",\"dishStartCount\":1,"
             + "\"dishPeiCount\":1,\"dishWaitMakeCount\":1,\"dishWaitTranferCount\":0,\"dishCompleteCount\":0}]}";
 
-    /** The host's part: Android binds the main screen to its websocket service. */
-    @Before
-    public void hostBindsTheWebSocket() {
-        // A new start has no version check in flight (the flag outlives an earlier test's looper).
-        AppUpgradeManager.INSTANCE.setRequest(false);
-        bindWebSocket();
-    }
-
     // ------------------------------------------------------------------ helpers
 
     /** The sync screen from the start; it goes on by itself once it has loaded the POS's data. */
@@ -102,31 +89,7 @@ public class MainScreensTest extends Screens {
         SelectWorkModelActivity choose = build(SelectWorkModelActivity.class, select);
         choose.findViewById(card).performClick();
         choose.mBinding.submitBtn.performClick();
-        return open(started("the main screen"));
-    }
-
-    /** The main screen for a work mode saved as the work-mode screen saves it. */
-    private MainActivity mainWith(String workTypes) throws Exception {
-        BaseSetInfoConfig config = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
-        config.setWorkTypes(workTypes);
-        ConfigSetManager.INSTANCE.saveAppSetModel(config);
-        waitFor("the work mode to be saved", () -> ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().hasWorkType());
-        Intent main = sync();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return open(main);
-    }
-
-    private MainActivity open(Intent main) {
-        return build(MainActivity.class, main);
-    }
-
-    private double posDish(String orderNo, long detailNo, String field) {
-        for (JsonElement d : pos.order(orderNo, "").getAsJsonArray("detailList")) {
-            if (d.getAsJsonObject().get("detailNo").getAsLong() == detailNo) {
-                return d.getAsJsonObject().get(field).getAsDouble();
-            }
-        }
-        throw new AssertionError("no dish " + detailNo);
+        return opened(MainActivity.class);
     }
 
     // ------------------------------------------------------------------ screens
@@ -169,7 +132,7 @@ public class MainScreensTest extends Screens {
 
     @Test
     public void theDishViewShowsTheDishesToCookAndOpensADishsDetail() throws Exception {
-        MainActivity main = mainWith(WorkType.MAKE_DISH.getKey());
+        MainActivity main = main(WorkType.MAKE_DISH.getKey());
         waitFor("the dishes", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Cucumber salad"));
         assertEquals(1, main.mBinding.viewPager.getCurrentItem());
         assertTrue(shows(main.getDishFragment().getView(), "Beef noodle soup"));
@@ -190,7 +153,7 @@ public class MainScreensTest extends Screens {
         cook.setConsolidatedDishEnble(true);
         cook.setConsolidatedDishInorgeOrder(true);
         ConfigSetManager.INSTANCE.saveAppSetModel(cook);
-        MainActivity main = mainWith(WorkType.MAKE_DISH.getKey());
+        MainActivity main = main(WorkType.MAKE_DISH.getKey());
         waitFor("the merged dish", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "A1,A2"));
 
         main.getDishFragment().getView().findViewById(R.id.topDeskRl).performClick();
@@ -208,7 +171,7 @@ public class MainScreensTest extends Screens {
 
     @Test
     public void theTopBarSwitchesToTheOrderViewWhichOpensAnOrdersDishes() throws Exception {
-        MainActivity main = mainWith(WorkType.MAKE_DISH.getKey());
+        MainActivity main = main(WorkType.MAKE_DISH.getKey());
         waitFor("the main screen's pages", () -> main.getOrderFragment() != null && main.getOrderFragment().getView() != null);
 
         main.mBinding.dishStateView.getBinding().showTypeOrderBtn.performClick();
@@ -227,18 +190,23 @@ public class MainScreensTest extends Screens {
 
     @Test
     public void theTopBarFiltersByOrderTypeSwitchesToDoneAndOpensTheAccount() throws Exception {
-        MainActivity main = mainWith(WorkType.MAKE_DISH.getKey());
-        waitFor("the dishes", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Beef noodle soup"));
+        // A delivery order of two plates, one made.
+        pos.addOrder(order(880033).replace("\"orderType\":\"01\"", "\"orderType\":\"02\"")
+                .replace("\"goodsNumber\":1", "\"goodsNumber\":2").replace("\"dishCompleteCount\":0", "\"dishCompleteCount\":1"));
+        MainActivity main = main(WorkType.MAKE_DISH.getKey());
+        waitFor("the dishes", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Fried rice noodles"));
+        View dishes = main.getDishFragment().getView();
+        assertTrue(shows(dishes, "Beef noodle soup"));
 
         // Delivery orders only: the dine-in order leaves; all orders again: it is back.
         main.mBinding.dishStateView.getBinding().screenOrderTypeWmCb.performClick();
-        waitFor("the filtered dishes", () -> !shows(main.getDishFragment().getView(), "Beef noodle soup"));
+        waitFor("the filtered dishes", () -> !shows(dishes, "Beef noodle soup") && shows(dishes, "Fried rice noodles"));
         main.mBinding.dishStateView.getBinding().screenOrderTypeAllCb.performClick();
-        waitFor("all dishes", () -> shows(main.getDishFragment().getView(), "Beef noodle soup"));
+        waitFor("all dishes", () -> shows(dishes, "Beef noodle soup"));
 
-        // The finished dishes: none yet.
+        // The finished dishes: the made plate only.
         main.mBinding.dishStateView.getBinding().dishStateCompleteTv.performClick();
-        waitFor("the finished dishes", () -> !shows(main.getDishFragment().getView(), "Beef noodle soup"));
+        waitFor("the finished dishes", () -> !shows(dishes, "Beef noodle soup") && shows(dishes, "Fried rice noodles"));
 
         pause();
         main.mBinding.dishStateView.getBinding().settingView.getBinding().userInfoTv.performClick();
@@ -287,24 +255,30 @@ public class MainScreensTest extends Screens {
 
     @Test
     public void theMainScreensControlsOpenTheirDialogsWithTheirData() throws Exception {
+        // A device that holds no shop areas yet (the store outlives an earlier test's app).
+        SqlManager.getInstance().clearAllData();
         pos.addOrder(FISH_ORDER);
         // Settings: the top bar offers the area picker.
         BaseSetInfoConfig config = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
         config.setMainShowContents(Arrays.asList("2", "1", "3"));
         ConfigSetManager.INSTANCE.saveAppSetModel(config);
         waitFor("the area picker to be saved", () -> ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().isDisplayMainPageShowScreenAreaEnable());
-        MainActivity main = mainWith(WorkType.MAKE_DISH.getKey());
+        MainActivity main = main(WorkType.MAKE_DISH.getKey());
         waitFor("the main screen's pages", () -> main.getOrderFragment() != null && main.getOrderFragment().getView() != null
                 && main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Beef noodle soup"));
         TranferDishStatusBinding bar = main.mBinding.dishStateView.getBinding();
 
-        // The area picker lists the shop's areas, which the sync saves from the cloud (not run here).
-        DeskAreaModel hall = new DeskAreaModel();
-        hall.parseResponse(new JSONObject("{\"areaId\":1,\"areaName\":\"Hall\",\"areaSn\":1,\"areaState\":\"01\"}"));
-        SqlManager.getInstance().saveOrUpdateDeskAreas(Collections.singletonList(hall));
+        // The area picker lists the shop's areas, which the sync button loads from the cloud.
+        CloudStandIn.Launched cloud = CloudStandIn.launch(443);
+        try {
+            tap(bar.settingView.getBinding().ofVeiw);
+            waitFor("the cloud's areas", () -> SqlManager.getInstance().findDeskAreas().size() == 2);
+        } finally {
+            cloud.stop();
+        }
         tap(bar.selectAreaBtn);
         SelectAreaDialog areas = shown(SelectAreaDialog.class);
-        waitFor("the areas", () -> shows(windowOf(areas), "Hall"));
+        waitFor("the areas", () -> shows(windowOf(areas), "Hall") && shows(windowOf(areas), "Terrace"));
         AppStart.save("areas", areas.getWindow());
         areas.dismiss();
 

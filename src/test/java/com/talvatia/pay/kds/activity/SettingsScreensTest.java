@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.data.DataManager;
 import com.talvatia.pay.kds.databinding.LayoutMenuBinding;
@@ -40,7 +38,6 @@ import com.talvatia.pay.kds.start.AppStart;
 import com.talvatia.pay.kds.testing.Screens;
 import com.talvatia.pay.translate.I18nUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,32 +55,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SettingsScreensTest extends Screens {
-    /** The host's part: Android binds the main screen to its websocket service. */
-    @Before
-    public void hostBindsTheWebSocket() {
-        bindWebSocket();
-    }
-
     // ------------------------------------------------------------------ helpers
-
-    /** The list row under view that shows text. */
-    private static View row(View view, String text) {
-        View row = showing(view, text);
-        while (row != null && !(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
-    /** The main screen the sync opens for the work mode saved as the work-mode screen saves it. */
-    private static MainActivity main(String workTypes) throws InterruptedException {
-        BaseSetInfoConfig config = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
-        config.setWorkTypes(workTypes);
-        ConfigSetManager.INSTANCE.saveAppSetModel(config);
-        waitFor("the work mode", () -> workTypes.equals(ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().getWorkTypes()));
-        build(SyncConfigActivity.class, null);
-        return opened(MainActivity.class);
-    }
 
     private static LayoutMenuBinding menu(MainActivity main) {
         return main.mBinding.dishStateView.getBinding().settingView.getBinding();
@@ -252,12 +224,16 @@ public class SettingsScreensTest extends Screens {
         assertEquals(Boolean.TRUE, merging.binding.voiceRemindTitleTv.getSwitchCheck());
         AppStart.save("settings-merging", merging.getDialog().getWindow());
         merging.dismiss();
-        tap(ui.findViewById(R.id.batchHandleDishImView));
+        ItemTitleView batchRow = ui.findViewById(R.id.batchHandleDishImView);
+        String noBatches = batchRow.getValue();
+        tap(batchRow);
         BatchHandleDishSettingFragment batches = fragment(set.getSupportFragmentManager(), BatchHandleDishSettingFragment.class);
-        // The saved mode, no batches, is the one ticked.
+        // The saved mode, no batches, is the one ticked; frequent batches are chosen.
         assertTrue(batches.binding.cbNoBatchHandle.isSelected());
         AppStart.save("settings-batches", batches.getDialog().getWindow());
-        batches.dismiss();
+        tap(batches.binding.cbOftenBatchHandle);
+        tap(batches.binding.saveBtn);
+        assertFalse(noBatches.equals(batchRow.getValue()));
         ItemTitleView template = ui.findViewById(R.id.orderTemplateMv);
         tap(template.getBinding().rightFl);
         OrderDisplaySettingFragment orderCards = fragment(set.getSupportFragmentManager(), OrderDisplaySettingFragment.class);
@@ -277,7 +253,9 @@ public class SettingsScreensTest extends Screens {
         InputStringDialog naming = shown(InputStringDialog.class);
         assertEquals(name.getValue(), naming.binding.inputEt.getText().toString());
         AppStart.save("settings-kds-name", naming.getWindow());
-        naming.dismiss();
+        naming.binding.inputEt.setText("Pass 1");
+        tap(naming.binding.saveBtn);
+        assertEquals("Pass 1", name.getValue());
         tap(baseInfo(set).getBinding().voiceRemindItemView.getBinding().rightFl);
         VoiceRemindFragment voice = fragment(set.getSupportFragmentManager(), VoiceRemindFragment.class);
         waitFor("the voice reminders", () -> shows(voice.getView(), I18nUtils.getString(R.string.xin_ding_dan_ti_xing)));

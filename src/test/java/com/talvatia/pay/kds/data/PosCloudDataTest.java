@@ -5,21 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.talvatia.pay.kds.testing.Screens.order;
+import static com.talvatia.pay.kds.testing.Screens.started;
+import static com.talvatia.pay.kds.testing.Screens.stored;
+import static com.talvatia.pay.kds.testing.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.talvatia.pay.baselibrary.util.Convert;
-import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.kds.LMAppConfig;
 import com.talvatia.pay.kds.MyWebSocketService;
 import com.talvatia.pay.kds.R;
@@ -29,9 +27,6 @@ import com.talvatia.pay.kds.fragment.AppUpgradeFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.kds.manager.AppUpgradeManager;
-import com.talvatia.pay.kds.manager.ConfigSetManager;
-import com.talvatia.pay.kds.manager.UserLoginManager;
-import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.testing.Screens;
@@ -57,9 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the KDS, logged in, gets from the POS and the cloud stand-ins on its own screens: the sync
@@ -91,13 +83,7 @@ public class PosCloudDataTest {
     public void setUp() throws Exception {
         pos = PosStandIn.start(PosStandIn.HTTP_PORT);
         app = RuntimeEnvironment.getApplication();
-        LMAppConfig.appSn = "KDS-TEST-0001";
-        LMAppConfig.resetUrlInfo();
-        AtomicReference<HttpStatus> login = new AtomicReference<>();
-        UserLoginManager.getInstance().login(true, "kitchen01",
-                Convert.MD5EncodeToHex("kds123").toLowerCase(Locale.ROOT), false, false, login::set);
-        waitFor("the login", () -> login.get() != null);
-        assertTrue(login.get().msg, login.get().success);
+        Screens.logIn();
         SharedPreferencesUtil.put("offline_server", "");
         LMAppConfig.setOfflineHost("");
         // A new start has no version check in flight (the flag outlives an earlier test's looper).
@@ -116,52 +102,12 @@ public class PosCloudDataTest {
         }
     }
 
-    /** Runs the main thread until done, for at most a minute, its clock standing. */
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        waitFor(what, done, Duration.ZERO);
-    }
-
-    /** Runs the main thread until done, for at most a minute, moving its clock by step each round. */
-    private static void waitFor(String what, BooleanSupplier done, Duration step) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(step);
-            Thread.sleep(25);
-        }
-    }
-
-    private Intent started(String what) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(what, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static boolean stored(long orderNo) {
-        return SqlManager.getInstance().allOrderList(null).stream().anyMatch(o -> o.getOrderNo() == orderNo);
-    }
-
-    private static String order(long orderNo) {
-        return "{\"orderNo\":" + orderNo + ",\"thirdOrderNo\":\"\",\"channelType\":\"01\",\"orderType\":\"01\","
-                + "\"isMealOrder\":\"1\",\"orderState\":\"01\",\"tableTalvatiaId\":\"TB102\",\"tableTermName\":\"A2\","
-                + "\"detailList\":[{\"detailNo\":" + (orderNo + 110000) + ",\"goodsId\":5002,\"goodsName\":\"Fried rice noodles\","
-                + "\"goodsNumber\":1,\"dishState\":\"1\",\"dishHasFinish\":\"0\",\"dishStartCount\":1,"
-                + "\"dishPeiCount\":1,\"dishWaitMakeCount\":1,\"dishWaitTranferCount\":0,\"dishCompleteCount\":0}]}";
-    }
-
     /** The main screen as the sync leaves it: a work mode, the POS's address, its websocket service bound. */
-    private MainActivity mainScreen() {
-        BaseSetInfoConfig config = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
-        config.setWorkTypes(WorkType.MAKE_DISH.getKey());
-        ConfigSetManager.INSTANCE.saveAppSetModel(config);
+    private MainActivity mainScreen() throws InterruptedException {
+        Screens.workAs(WorkType.MAKE_DISH.getKey());
         SharedPreferencesUtil.put("offline_server", "127.0.0.1");
         LMAppConfig.setOfflineHost("127.0.0.1");
-        // The host's part: Android binds the main screen to its websocket service.
-        service = Robolectric.setupService(MyWebSocketService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MyWebSocketService.class), service.onBind(null));
+        service = Screens.bindWebSocket();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         return main.get();
     }
@@ -242,7 +188,7 @@ public class PosCloudDataTest {
 
         // With the clock standing no heartbeat hands the POS's unsent push over: the poll brings it.
         pos.addOrder(order(880031));
-        waitFor("the polled order", () -> stored(880031));
+        waitFor("the polled order", () -> stored(880031), Duration.ZERO);
 
         // The POS again, now with its websocket: the next heartbeat connects to it, and it pushes.
         pos.stop();

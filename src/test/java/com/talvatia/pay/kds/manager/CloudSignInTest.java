@@ -3,7 +3,8 @@ package com.talvatia.pay.kds.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.talvatia.pay.kds.testing.Screens.started;
+import static com.talvatia.pay.kds.testing.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -39,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Sign-in against the cloud stand-in from the app's own screens: the login screen's account and
@@ -62,24 +62,6 @@ public class CloudSignInTest {
         if (cloud != null) {
             cloud.stop();
         }
-    }
-
-    /** Runs the main thread (its clock standing) until done, for at most a minute. */
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
-    private Intent started(String what) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(what, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private String macKey() throws Exception {

@@ -7,16 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 import com.google.gson.JsonObject;
-import com.talvatia.pay.baselibrary.util.Convert;
-import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.LMAppConfig;
-import com.talvatia.pay.kds.manager.UserLoginManager;
-import com.talvatia.pay.kds.message.BaseMessage;
+import com.talvatia.pay.kds.activity.MainActivity;
+import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.testing.ExitTrap;
+import com.talvatia.pay.kds.testing.Screens;
 import com.talvatia.pay.kds.utils.LoginCtrl;
 import com.talvatia.pay.saas.utils.Fast2JsonMapper;
 import com.talvatia.standin.CloudStandIn;
@@ -24,8 +24,6 @@ import com.talvatia.standin.CloudStandIn;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,11 +37,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.time.Duration;
-import java.util.Locale;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * MQTT through the broker the cloud hands out (Debian's mosquitto on 127.0.0.1:1883): a message the
@@ -54,7 +47,7 @@ import java.util.function.BooleanSupplier;
  * own callback, as its client does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MqttJobTest {
+public class MqttJobTest extends Screens {
 
     private static final String APP_SN = "KDS-TEST-0001";
     private static Process broker;
@@ -91,25 +84,10 @@ public class MqttJobTest {
         }
     }
 
-    /** Runs the main thread, its clock standing, until the condition holds, for at most a minute. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Before
     public void setUp() throws Exception {
-        LMAppConfig.appSn = APP_SN;
-        LMAppConfig.resetUrlInfo();
-        AtomicReference<HttpStatus> login = new AtomicReference<>();
-        UserLoginManager.getInstance().login(true, "kitchen01",
-                Convert.MD5EncodeToHex("kds123").toLowerCase(Locale.ROOT), false, false, login::set);
-        waitFor(() -> login.get() != null);
-        // The POS this KDS synced with (not running here).
+        logIn();
+        // The POS this KDS synced with.
         LMAppConfig.setOfflineHost("127.0.0.1");
     }
 
@@ -150,8 +128,8 @@ public class MqttJobTest {
 
         String mqttId = cloud.sendMqtt(APP_SN, action).getAsJsonObject("message").get("mqttId").getAsString();
 
-        waitFor(() -> "replied".equals(replyState(mqttId)));
-        waitFor(() -> {
+        waitFor("the reply", () -> "replied".equals(replyState(mqttId)));
+        waitFor("the log", () -> {
             try {
                 return cloud.state().getAsJsonArray("uploadedLogs").size() > before;
             } catch (IOException e) {
@@ -182,7 +160,7 @@ public class MqttJobTest {
 
         String mqttId = cloud.sendMqtt(APP_SN, logout).getAsJsonObject("message").get("mqttId").getAsString();
 
-        waitFor(() -> "replied".equals(replyState(mqttId)));
+        waitFor("the reply", () -> "replied".equals(replyState(mqttId)), Duration.ZERO);
         // A second later the app logs out, wipes its orders and exits.
         assertTrue(LoginCtrl.getInstance().isLogin());
         assertEquals(Integer.valueOf(0),
@@ -191,32 +169,19 @@ public class MqttJobTest {
         assertTrue(SqlManager.getInstance().allOrderList(null).isEmpty());
     }
 
-    public static class Events {
-        final BlockingQueue<BaseMessage> received = new ArrayBlockingQueue<>(10);
-
-        @Subscribe
-        public void on(BaseMessage message) {
-            received.add(message);
-        }
-    }
-
     @Test
     public void orderChangeReloadsOrdersWhileTheWebsocketIsDown() throws Exception {
+        // The main screen as the sync leaves it; the POS's websocket is out of its reach.
+        workAs(WorkType.MAKE_DISH.getKey());
+        ProgressBar countdown = build(MainActivity.class, null).mBinding.progressBar;
+        // Its heartbeats connect it to the POS and start the countdown to its next poll (20 s).
+        waitFor("the countdown", () -> countdown.getProgress() > 0 && countdown.getProgress() < countdown.getMax());
+        pos.addOrder(order(880031));
         subscribeForTheApp();
-        orderChangeReloadsOrders();
-    }
+        JsonObject change = new JsonObject();
+        change.addProperty("toObject", MqttDefaultHandler.MQTT_MSG_TYPE_ORDER);
+        cloud.sendMqtt(APP_SN, change);
 
-    private void orderChangeReloadsOrders() throws Exception {
-        Events events = new Events();
-        EventBus.getDefault().register(events);
-        try {
-            JsonObject change = new JsonObject();
-            change.addProperty("toObject", MqttDefaultHandler.MQTT_MSG_TYPE_ORDER);
-            cloud.sendMqtt(APP_SN, change);
-
-            waitFor(() -> events.received.stream().anyMatch(m -> m.what == 5));
-        } finally {
-            EventBus.getDefault().unregister(events);
-        }
+        waitFor("the reloaded order", () -> stored(880031));
     }
 }

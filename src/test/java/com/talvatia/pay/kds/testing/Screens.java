@@ -17,11 +17,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.talvatia.pay.baselibrary.util.Convert;
+import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.kds.LMAppConfig;
 import com.talvatia.pay.kds.MyWebSocketService;
+import com.talvatia.pay.kds.activity.MainActivity;
+import com.talvatia.pay.kds.activity.SyncConfigActivity;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
+import com.talvatia.pay.kds.manager.AppUpgradeManager;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
+import com.talvatia.pay.kds.manager.UserLoginManager;
 import com.talvatia.pay.kds.model.UserModel;
+import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.utils.AppInfoUtils;
@@ -38,12 +48,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the store tests of the screens share: the POS stand-in with an empty order store, the
- * sign-in the login screen leaves, the host's binding of the websocket service, and waiting for,
- * tapping and finding what the screens show.
+ * What the store tests share: the POS stand-in with an empty order store, the sign-in the login
+ * screen leaves (or the login itself at the cloud stand-in), the host's binding of the websocket
+ * service, the main screen the sync opens, and waiting for, tapping and finding what the screens
+ * show.
  */
 public abstract class Screens {
     private static long lastTap;
@@ -57,6 +70,10 @@ public abstract class Screens {
         pos = PosStandIn.start(PosStandIn.HTTP_PORT, 19691, PosStandIn.DEFAULT_DATA);
         SqlManager.getInstance().clearKDSOrderData();
         signIn();
+        // A new start has no version check in flight (the flag outlives an earlier test's looper).
+        AppUpgradeManager.INSTANCE.setRequest(false);
+        // The host's part: Android binds the main screen to its websocket service.
+        bindWebSocket();
         // The welcome screen, which these tests pass by, reads the screen's size for the dialogs.
         AppInfoUtils.init();
         // Robolectric clears the saved settings after each test, while ConfigSetManager keeps the
@@ -95,22 +112,78 @@ public abstract class Screens {
         SharedPreferencesUtil.put("offline_server", "127.0.0.1");
     }
 
+    /** Logged in at the cloud stand-in by the login screen's call, as the device KDS-TEST-0001. */
+    public static void logIn() throws InterruptedException {
+        LMAppConfig.appSn = "KDS-TEST-0001";
+        LMAppConfig.resetUrlInfo();
+        AtomicReference<HttpStatus> login = new AtomicReference<>();
+        UserLoginManager.getInstance().login(true, "kitchen01",
+                Convert.MD5EncodeToHex("kds123").toLowerCase(Locale.ROOT), false, false, login::set);
+        waitFor("the login", () -> login.get() != null);
+        assertTrue(login.get().msg, login.get().success);
+    }
+
     /** The host's part: Android binds the main screen to its websocket service. */
-    public static void bindWebSocket() {
+    public static MyWebSocketService bindWebSocket() {
         Application app = RuntimeEnvironment.getApplication();
         MyWebSocketService service = Robolectric.setupService(MyWebSocketService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MyWebSocketService.class), service.onBind(null));
+        return service;
     }
 
-    /** Runs the main thread on a moving clock until done. */
+    /** The work mode saved as the work-mode screen saves it. */
+    public static void workAs(String workTypes) throws InterruptedException {
+        BaseSetInfoConfig config = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
+        config.setWorkTypes(workTypes);
+        ConfigSetManager.INSTANCE.saveAppSetModel(config);
+        waitFor("the work mode", () -> workTypes.equals(ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().getWorkTypes()));
+    }
+
+    /** The main screen the sync opens for the work mode. */
+    public static MainActivity main(String workTypes) throws InterruptedException {
+        workAs(workTypes);
+        build(SyncConfigActivity.class, null);
+        return opened(MainActivity.class);
+    }
+
+    /** A field of a dish as the POS stand-in holds it. */
+    public double posDish(String orderNo, long detailNo, String field) {
+        for (JsonElement d : pos.order(orderNo, "").getAsJsonArray("detailList")) {
+            if (d.getAsJsonObject().get("detailNo").getAsLong() == detailNo) {
+                return d.getAsJsonObject().get(field).getAsDouble();
+            }
+        }
+        throw new AssertionError("no dish " + detailNo);
+    }
+
+    /** A dine-in order at table A2 of one plate of fried rice noodles, to be made. */
+    public static String order(long orderNo) {
+        return "{\"orderNo\":" + orderNo + ",\"thirdOrderNo\":\"\",\"channelType\":\"01\",\"orderType\":\"01\","
+                + "\"isMealOrder\":\"1\",\"orderState\":\"01\",\"tableTalvatiaId\":\"TB102\",\"tableTermName\":\"A2\","
+                + "\"detailList\":[{\"detailNo\":" + (orderNo + 110000) + ",\"goodsId\":5002,\"goodsName\":\"Fried rice noodles\","
+                + "\"goodsNumber\":1,\"dishState\":\"1\",\"dishHasFinish\":\"0\",\"dishStartCount\":1,"
+                + "\"dishPeiCount\":1,\"dishWaitMakeCount\":1,\"dishWaitTranferCount\":0,\"dishCompleteCount\":0}]}";
+    }
+
+    /** Whether the app has stored the order. */
+    public static boolean stored(long orderNo) {
+        return SqlManager.getInstance().allOrderList(null).stream().anyMatch(o -> o.getOrderNo() == orderNo);
+    }
+
+    /** Runs the main thread until done, for at most a minute, moving its clock by 100 ms each round. */
     public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
+        waitFor(what, done, Duration.ofMillis(100));
+    }
+
+    /** Runs the main thread until done, for at most a minute, moving its clock by step each round. */
+    public static void waitFor(String what, BooleanSupplier done, Duration step) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             Thread.sleep(10);
         }
     }
@@ -158,6 +231,15 @@ public abstract class Screens {
             }
         }
         return null;
+    }
+
+    /** The list row under view that shows text. */
+    public static View row(View view, String text) {
+        View row = showing(view, text);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** Whether a visible text under view contains the text. */
