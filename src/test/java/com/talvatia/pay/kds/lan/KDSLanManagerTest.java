@@ -27,7 +27,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 
 /**
- * The POS found by its discovery datagram: KDSLanManager keeps the host of the KDS's own shop.
+ * The POS's discovery datagram: KDSLanManager ignores a POS of another shop (the sync screen's
+ * test finds the POS of its own).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,17 +62,6 @@ public class KDSLanManagerTest {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    @Test
-    public void posIsFoundByItsDatagram() throws Exception {
-        LMAppConfig.shopId = "S200001";
-
-        discover();
-
-        assertEquals("127.0.0.1", found.get());
-        assertEquals("127.0.0.1", SharedPreferencesUtil.get("offline_server", ""));
-        assertEquals("http://127.0.0.1:16868/", LMAppConfig.getOfflineUrl());
     }
 
     @Test
