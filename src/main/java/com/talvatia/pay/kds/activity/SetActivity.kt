@@ -1,5 +1,6 @@
 package com.talvatia.pay.kds.activity
 
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -134,6 +135,9 @@ class SetActivity : BaseActivity<BasePresenter<IBaseView>>() {
             }
             XLog.i("点击了 保存")
             currentFragment?.saveDatas()
+        }
+        binding?.testBtn?.setOnClickListener {
+            startActivity(Intent(this, TestActivity::class.java))
         }
     }
 

@@ -50,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The settings and the screens the main screen's menu opens, each reached by its control from
  * the main screen the sync opens against the POS stand-in: the settings and each page of their
- * menu, the work-mode screen, fixed-dish order and test screen from the base settings, the
+ * menu, the work-mode screen and fixed-dish order from the base settings, the test screen, the
  * account and sold-out dialogs, refund records and search, and the dialogs the settings' rows
  * open.
  */
@@ -177,9 +177,9 @@ public class SettingsScreensTest extends Screens {
     }
 
     @Test
-    public void aLongPressOnTheWorkModeTitleOpensTheTestScreen() throws Exception {
+    public void theSettingsTestButtonOpensTheTestScreen() throws Exception {
         SetActivity set = settings(main(WorkType.MAKE_DISH.getKey()));
-        assertTrue(baseInfo(set).getBinding().workModelTitle.performLongClick());
+        tap(set.getBinding().testBtn);
         TestActivity test = opened(TestActivity.class);
         assertTrue(shows(test.getBinding().textStyleTv, "备注"));
         // The websocket is open, so its button offers to close it.

@@ -14,7 +14,6 @@ import com.talvatia.pay.kds.KDSDataContstants
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.activity.DishSortActivity
 import com.talvatia.pay.kds.activity.SelectWorkModelActivity
-import com.talvatia.pay.kds.activity.TestActivity
 import com.talvatia.pay.kds.databinding.ViewSettingBaseInfoBinding
 import com.talvatia.pay.kds.dialog.DialogUtils
 import com.talvatia.pay.kds.fragment.DialogRemindFragment
@@ -35,8 +34,7 @@ import com.talvatia.pay.translate.I18nUtils
  * Base settings page: work mode (opens the work-mode picker), KDS name, dish display (standard or
  * lanes with their lanes), keyboard, top bar, reminders, colours, overtime limits and, on the
  * kitchen big screen, its table display. Edits go into the config given to initData; saveData
- * stores it. The fixed-dish switch shows a link to the fixed-dish order screen; a long press on
- * the work mode title opens the test screen.
+ * stores it. The fixed-dish switch shows a link to the fixed-dish order screen.
  */
 class BaseSetInfoView @JvmOverloads constructor(
     context: Context,
@@ -57,10 +55,6 @@ class BaseSetInfoView @JvmOverloads constructor(
     override fun initData(kdsBaseSetModel: BaseSetInfoConfig?) {
         setInfoConfig = kdsBaseSetModel
         val config = kdsBaseSetModel ?: return
-        binding.workModelTitle.setOnLongClickListener {
-            activity.startActivity(android.content.Intent(activity, TestActivity::class.java))
-            true
-        }
         binding.workTypeItemView.setRightClick {
             if (ClickUtils.isFastDoubleClick()) return@setRightClick
             SelectWorkModelActivity.toThere(activity, false)
