@@ -14,15 +14,15 @@ import com.talvatia.pay.saas.constants.DataConstants
  */
 class LaneDisplayFragment : ProductDisplayFragment() {
     /**
-     * Style "00" and any scene listed in canRestoreInTheSecneList use the parent's view; every
-     * other style gets one shared FlatLaneView.
+     * The lane style "01" gets one shared FlatLaneView; every other style ("00" standard, "02"
+     * by category) and any scene listed in canRestoreInTheSecneList use the parent's view.
      */
     override fun getDishDisplayView(
         displayStyle: String,
         context: Context,
         dishListener: OperateDishListener
     ): BaseDishDisplayView {
-        return if (displayStyle == "00" || DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(
+        return if (displayStyle != "01" || DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(
                 mSenceType
             )
         ) {

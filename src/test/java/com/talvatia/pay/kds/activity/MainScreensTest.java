@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,16 +29,20 @@ import com.talvatia.pay.kds.dialog.SelectWorkTypeDialog;
 import com.talvatia.pay.kds.fragment.ConsolidateDishFragment;
 import com.talvatia.pay.kds.fragment.KitchenScreenFragment;
 import com.talvatia.pay.kds.fragment.OrderDishShowFragment;
+import com.talvatia.pay.kds.fragment.StandardStyleCardSettingFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
 import com.talvatia.pay.kds.manager.AppUpgradeManager;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.model.AppLogData;
+import com.talvatia.pay.kds.model.SetMenu;
 import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.DishStateUiConfig;
 import com.talvatia.pay.kds.setting.WorkType;
+import com.talvatia.pay.kds.setting.ui.ItemView.ItemTitleView;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.start.AppStart;
 import com.talvatia.pay.kds.testing.Screens;
+import com.talvatia.pay.kds.views.MoreSortView;
 import com.talvatia.pay.baselibrary.util.MMKVUtils;
 import com.talvatia.pay.saas.model.DeskAreaModel;
 import com.talvatia.pay.translate.I18nUtils;
@@ -47,6 +52,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,9 +63,10 @@ import java.util.Collections;
 /**
  * The sync, work-mode and main screens from the app's start against the POS stand-in: the sync
  * screen finds the POS and loads its data, the work mode is picked on its screen, and the main
- * screen shows the POS's orders in dish view, order view, kitchen big screen and weighing, with
- * the dialogs their controls open: the top bar's area picker, a weighed dish's weight, the
- * account's change log and clearing of orders, and Back's exit prompt.
+ * screen shows the POS's orders in dish view (also by category, as the settings choose it), order
+ * view, kitchen big screen and weighing, with the dialogs their controls open: the top bar's area
+ * picker, a weighed dish's weight, the account's change log and clearing of orders, and Back's
+ * exit prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -204,6 +211,30 @@ public class MainScreensTest extends Screens {
         merged.getView().findViewById(R.id.submitBtn).performClick();
         waitFor("the POS to take both", () -> posDish("880001", 990001, "dishWaitMakeCount") == 0
                 && posDish("880002", 990011, "dishWaitMakeCount") == 0);
+    }
+
+    @Test
+    public void theDishViewByCategoryChosenInTheSettingsShowsTheDishesByCategory() throws Exception {
+        MainActivity main = mainWith(WorkType.MAKE_DISH.getKey());
+        waitFor("the dishes", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Beef noodle soup"));
+        // Settings, the cook's page, its dish cards: shown by category, saved.
+        tap(main.mBinding.dishStateView.getBinding().settingView.getBinding().settingIv);
+        SetActivity set = opened(SetActivity.class);
+        tap(showing(set.getBinding().leftItemRw, SetMenu.MAKE_UI_SETTING_INFO.getName()));
+        waitFor("the cook's page", () -> set.getCurrentFragment().getMenuType() == SetMenu.MAKE_UI_SETTING_INFO
+                && set.getCurrentFragment().getView() != null);
+        tap(((ItemTitleView) set.getCurrentFragment().getView().findViewById(R.id.standardStyleMv)).getBinding().rightFl);
+        StandardStyleCardSettingFragment cards = fragment(set.getSupportFragmentManager(), StandardStyleCardSettingFragment.class);
+        tap(cards.binding.showModelTypeMv.getBinding().rightFl);
+        View choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        choices.measure(0, 0);
+        choices.layout(0, 0, choices.getMeasuredWidth(), choices.getMeasuredHeight());
+        tap((View) showing(choices, I18nUtils.getString(R.string.an_cai_pin_fen_lei_zhan_shi)).getParent());
+        tap(cards.binding.saveBtn);
+
+        waitFor("the dishes by category", () -> main.getDishFragment().binding.topFl.getChildAt(0) instanceof MoreSortView
+                && shows(main.getDishFragment().getView(), "Beef noodle soup"));
+        AppStart.save("main-dish-by-category", main.getWindow());
     }
 
     @Test
