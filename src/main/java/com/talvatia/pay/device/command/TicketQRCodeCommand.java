@@ -20,10 +20,11 @@ public class TicketQRCodeCommand {
 			return list;
 		}
 		List<byte[]> cmd = addStoreQRCodeData(contetnt);
-		list.add(new byte[] {});
-		list.add(new byte[] {});
+		// GS ( k: module size 8 dots, error correction M (99 bytes still fit 58 mm), store, print.
+		list.add(new byte[] { 0x1D, 0x28, 0x6B, 0x03, 0x00, 0x31, 0x43, 0x08 });
+		list.add(new byte[] { 0x1D, 0x28, 0x6B, 0x03, 0x00, 0x31, 0x45, 0x31 });
 		list.addAll(cmd);
-		list.add(new byte[] {});
+		list.add(new byte[] { 0x1D, 0x28, 0x6B, 0x03, 0x00, 0x31, 0x51, 0x30 });
 		return list;
 	}
 

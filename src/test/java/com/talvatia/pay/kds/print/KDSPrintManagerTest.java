@@ -82,7 +82,9 @@ public class KDSPrintManagerTest {
     public void aFinishedDishPrintsItsTicketOnTheUsbPrinterChosenInSettings() throws Exception {
         ByteArrayOutputStream printed = readOnItsOwnThread(startWithChosenPrinter(attachPrinter()));
 
-        KDSPrintManager.INSTANCE.printTicket(new PrintMsg(ticketJson("Table A12", "Beef noodles", "2"), 0, "KDS1"));
+        // The template starts with a QR code item (dataType 5).
+        String ticket = ticketJson("Table A12", "Beef noodles", "2").replace("\"list\":[", "\"list\":[{\"align\":1,\"data\":\"A12-7\",\"dataType\":5},");
+        KDSPrintManager.INSTANCE.printTicket(new PrintMsg(ticket, 0, "KDS1"));
 
         String text = waitForText(printed, "Beef noodles");
         assertTrue(text, text.contains("Table A12"));
@@ -92,6 +94,8 @@ public class KDSPrintManagerTest {
         assertTrue(bytes, bytes.startsWith("1B40", bytes.indexOf("100403") + 6));
         assertTrue(bytes, bytes.contains("1D21111B4500" + "5461626C65"));
         assertTrue(bytes, bytes.indexOf("1D564200") > bytes.indexOf("5461626C65"));
+        // The QR code: GS ( k stores its 5 bytes "A12-7" (pL 5 + 3), then prints them.
+        assertTrue(bytes, bytes.contains("1D286B0800315030" + "4131322D37" + "1D286B0300315130"));
     }
 
     @Test
