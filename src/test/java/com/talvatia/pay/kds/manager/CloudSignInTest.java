@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import com.talvatia.pay.baselibrary.util.Convert;
+import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.kds.LMAppConfig;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.activity.LoginActivity;
@@ -39,11 +41,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
  * Sign-in against the cloud stand-in from the app's own screens: the login screen's account and
- * password, and the device key the welcome screen fetches at start when logged in.
+ * password, online or, with the cloud unreachable, by the account an earlier login kept; and the
+ * device key the welcome screen fetches at start when logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSignInTest {
@@ -96,29 +101,58 @@ public class CloudSignInTest {
         return welcome;
     }
 
-    @Test
-    public void theLoginScreenRefusesAWrongPasswordWithTheCloudsMessageThenLogsIn() throws Exception {
+    /** The login screen, its permissions granted. */
+    private LoginActivity loginScreen() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // The button ignores a tap less than 500 ms (of the main thread's clock, which each test
         // starts anew) after the last one it took, in any test.
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 86_400_000L);
+        return login;
+    }
+
+    /** Types the account and password and taps the login button. */
+    private static void logIn(LoginActivity login, String password) {
         ((TextView) login.findViewById(R.id.account)).setText("kitchen01");
-        ((TextView) login.findViewById(R.id.account_pass)).setText("kds124");
+        ((TextView) login.findViewById(R.id.account_pass)).setText(password);
         login.findViewById(R.id.user_logon).performClick();
+    }
+
+    @Test
+    public void theLoginScreenRefusesAWrongPasswordWithTheCloudsMessageThenLogsIn() throws Exception {
+        LoginActivity login = loginScreen();
+        logIn(login, "kds124");
 
         waitFor("the refusal", () -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(LoginCtrl.getInstance().isLogin());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        ((TextView) login.findViewById(R.id.account_pass)).setText("kds123");
-        login.findViewById(R.id.user_logon).performClick();
+        logIn(login, "kds123");
 
         assertEquals(SyncConfigActivity.class.getName(), started("the sync screen").getComponent().getClassName());
         assertTrue(LoginCtrl.getInstance().isLogin());
         assertEquals("S200001", LMAppConfig.shopId);
         assertEquals(macKey(), LMAppConfig.signKey);
+    }
+
+    @Test
+    public void withTheCloudUnreachableTheLoginScreenLogsInWithTheAccountAnEarlierLoginKept() throws Exception {
+        AtomicReference<HttpStatus> earlier = new AtomicReference<>();
+        UserLoginManager.getInstance().login(true, "kitchen01",
+                Convert.MD5EncodeToHex("kds123").toLowerCase(Locale.ROOT), false, false, earlier::set);
+        waitFor("the earlier login", () -> earlier.get() != null);
+        assertTrue(earlier.get().msg, earlier.get().success);
+        String key = macKey();
+        cloud.stop();
+        cloud = null;
+
+        logIn(loginScreen(), "kds123");
+
+        assertEquals(SyncConfigActivity.class.getName(), started("the sync screen").getComponent().getClassName());
+        assertTrue(LoginCtrl.getInstance().isLogin());
+        assertEquals("S200001", LMAppConfig.shopId);
+        assertEquals(key, LMAppConfig.signKey);
     }
 
     @Test

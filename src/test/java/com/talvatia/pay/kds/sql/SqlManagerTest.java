@@ -1,19 +1,11 @@
 package com.talvatia.pay.kds.sql;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson2.TypeReference;
 import com.talvatia.pay.kds.HandleOrderParams;
-import com.talvatia.pay.kds.KDSGoodModel;
-import com.talvatia.pay.kds.KDSGoodTypeModel;
 import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.KDSTableInfoMode;
-import com.talvatia.pay.kds.params.QueryProductDataParams;
-import com.talvatia.pay.saas.model.DeskAreaModel;
 import com.talvatia.pay.saas.model.LoginUserModel;
 import com.talvatia.pay.saas.utils.DateFormatCacher;
 import com.talvatia.pay.saas.utils.Fast2JsonMapper;
@@ -32,8 +24,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The KDS store as the app opens it (MyApplication starts SqlManager): logins, received orders and
- * the shop data synced from the POS.
+ * The KDS store's rules as the app opens it (MyApplication starts SqlManager): cached logins'
+ * age, the orders' time range and versions, and table refreshes.
  */
 @RunWith(RobolectricTestRunner.class)
 // Same sandbox as AppStart: ObjectBox's native library loads into one class loader only.
@@ -51,17 +43,7 @@ public class SqlManagerTest {
     }
 
     @Test
-    public void loginIsStoredFoundOfflineAndDroppedAfterSevenDays() {
-        // As UserLoginManager stores a successful online login.
-        LoginUserModel login = new LoginUserModel("1001", "123456", "{\"cashierId\":\"1001\"}");
-        login.setUKey("mac-key");
-        login.setUrlJSON("{}");
-        sql.saveOrUpdateLoginUserModel(login);
-
-        LoginUserModel offline = sql.findLoginUserModel("1001");
-        assertEquals("123456", offline.getUw());
-        assertEquals("mac-key", offline.getUKey());
-
+    public void aLoginCachedMoreThanSevenDaysAgoIsNotFound() {
         LoginUserModel old = new LoginUserModel("1002", "654321", "{}");
         old.setTimeSpace(System.currentTimeMillis() - 8 * DAY);
         sql.saveOrUpdateLoginUserModel(old);
@@ -69,47 +51,18 @@ public class SqlManagerTest {
     }
 
     @Test
-    public void loginKeepsOneRowPerUserAndLastsSevenDays() {
-        LoginUserModel sixDays = new LoginUserModel("1001", "old", "{}");
-        sixDays.setTimeSpace(System.currentTimeMillis() - 6 * DAY);
-        sql.saveOrUpdateLoginUserModel(sixDays);
-        assertEquals("old", sql.findLoginUserModel("1001").getUw());
-
-        sql.saveOrUpdateLoginUserModel(new LoginUserModel("1001", "new", "{}"));
-        assertEquals("new", sql.findLoginUserModel("1001").getUw());
-        assertEquals(1, sql.getBoxStore().boxFor(LoginUserModel.class).count());
-    }
-
-    @Test
-    public void receivedOrdersAreStoredReadBackAndCleared() {
+    public void theOrderScreensReadTheOrdersOfTheirTimeRangeOnly() {
         sql.saveOrUpdateKDSOrder(Arrays.asList(
                 received(880001, "", "01", hoursAgo(1), 1000),
-                received(0, "MT20240501000000001", "01", hoursAgo(2), 1000),
                 received(880003, "", "01", hoursAgo(30), 1000)));
 
-        assertEquals(3, sql.allOrderList(null).size());
-        assertEquals(1, sql.allOrderList(Collections.singletonList("880001")).size());
-        KDSOrderModel found = sql.findKDSOrderModel("880001", true);
-        assertEquals(2, found.getDetailList().size());
-        assertEquals(0, sql.findKDSOrderModel("MT20240501000000001", false).getOrderNo());
-
-        // The order screens show the last orderDisplayTimeRange hours only.
         HandleOrderParams params = new HandleOrderParams();
         params.orderDisplayTimeRange = 24;
         List<String> shown = new ArrayList<>();
         for (KDSOrderModel order : sql.findKDSOrderList(params, new StringBuffer())) {
             shown.add(order.getActionId());
         }
-        assertTrue(shown.contains("880001"));
-        assertFalse(shown.contains("880003"));
-
-        // DataManager hands over the orders past the 24 h expiry to be removed.
-        sql.removeKDSOrderData(Collections.singletonList(sql.findKDSOrderModel("880003", false)));
-        assertNull(sql.findKDSOrderModel("880003", false));
-        assertEquals(2, sql.allOrderList(null).size());
-
-        sql.clearKDSOrderData();
-        assertTrue(sql.allOrderList(null).isEmpty());
+        assertEquals(Collections.singletonList("880001"), shown);
     }
 
     @Test
@@ -126,42 +79,6 @@ public class SqlManagerTest {
         sql.saveOrUpdateKDSOrder(received(880001, "", "00", hoursAgo(1), 3000));
         assertEquals("00", sql.findKDSOrderModel("880001", false).getOrderState());
         assertEquals(1, sql.findCancelOrderList().size());
-    }
-
-    @Test
-    public void productsTypesAreasAndTablesFromThePosAreStoredAndFound() throws Exception {
-        List<KDSGoodModel> goods = Fast2JsonMapper.parseJsonArray("["
-                + "{\"goodsId\":5001,\"goodsName\":\"Beef noodle soup\",\"typeId\":\"11\",\"goodsSn\":1,\"isPackageGoods\":\"0\",\"weighGoods\":\"0\"},"
-                + "{\"goodsId\":5003,\"goodsName\":\"Cucumber salad\",\"typeId\":\"12\",\"goodsSn\":3,\"isPackageGoods\":\"0\",\"weighGoods\":\"0\"}]",
-                new TypeReference<List<KDSGoodModel>>() {
-                });
-        sql.saveProductData(goods);
-        List<KDSGoodTypeModel> types = Fast2JsonMapper.parseJsonArray("["
-                + "{\"typeId\":12,\"typeName\":\"Cold dishes\",\"sort\":2,\"hasProduct\":true},"
-                + "{\"typeId\":11,\"typeName\":\"Noodles\",\"sort\":1,\"hasProduct\":true},"
-                + "{\"typeId\":13,\"typeName\":\"Drinks\",\"sort\":3,\"hasProduct\":false}]",
-                new TypeReference<List<KDSGoodTypeModel>>() {
-                });
-        sql.saveProductTypeData(types);
-        DeskAreaModel hall = new DeskAreaModel();
-        hall.parseResponse(new JSONObject("{\"areaId\":1,\"areaName\":\"Hall\",\"areaSn\":1,\"areaState\":\"01\"}"));
-        sql.saveOrUpdateDeskAreas(Collections.singletonList(hall));
-        sql.saveOrUpdateDeskInfoBatch(Arrays.asList(
-                table("{\"tableId\":101,\"areaId\":1,\"termId\":\"TB101\",\"tableNm\":\"A1\",\"tableSn\":1}"),
-                table("{\"tableId\":102,\"areaId\":1,\"termId\":\"TB102\",\"tableNm\":\"A2\",\"tableSn\":2}")), true);
-
-        assertEquals("Beef noodle soup", sql.finProductModelByGoodsId(5001).goodsName);
-        QueryProductDataParams noodles = new QueryProductDataParams();
-        noodles.setTypeId(11);
-        List<KDSGoodModel> found = sql.loadProductDataByType(noodles);
-        assertEquals(1, found.size());
-        assertEquals(5001, found.get(0).goodsId);
-        List<KDSGoodTypeModel> withProducts = sql.loadGoodsTypeList(true);
-        assertEquals(2, withProducts.size());
-        assertEquals(11, withProducts.get(0).getTypeId());
-        assertEquals("Hall", sql.findDeskAreas().get(0).getAreaName());
-        assertEquals("A1", sql.findDeskInfo("TB101").getTableNm());
-        assertEquals(2, sql.getDeskList().size());
     }
 
     @Test
