@@ -26,7 +26,8 @@ import java.util.Map;
  * Listens on 127.0.0.1 only. Shop, product types, products, language data, tables and the starting
  * orders come from stubs/data/pos.json; orders are added while it runs through {@link #addOrder}
  * (or POST /standin/order with the order's JSON), and dish and order states change as the KDS
- * reports them. Each added or changed order is pushed to the connected KDS as {"type":1,...}.
+ * reports them. Each added or changed order is pushed to the connected KDS as {"type":1,...}, and
+ * a kitchen ticket for one KDS as {"type":2,...} ({@link #pushTicket}).
  * Discovery datagrams go to 127.0.0.1:16869, never to a broadcast address.
  */
 public class PosStandIn {
@@ -212,6 +213,20 @@ public class PosStandIn {
         if (ws.clientCount() == 0) {
             missedPushes.add(msg.toString());
         }
+        ws.push(msg.toString());
+    }
+
+    /**
+     * Sends a kitchen ticket to one KDS over the websocket, as the POS does for the KDS to print:
+     * {"type":2,"kdsSn":..,"msgId":..,"ticketType":0,"printJson":..}.
+     */
+    public void pushTicket(String kdsSn, String msgId, String printJson) {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", 2);
+        msg.addProperty("kdsSn", kdsSn);
+        msg.addProperty("msgId", msgId);
+        msg.addProperty("ticketType", 0);
+        msg.addProperty("printJson", printJson);
         ws.push(msg.toString());
     }
 

@@ -1,7 +1,5 @@
 package com.talvatia.pay.device.balance;
 
-import static com.talvatia.pay.kds.print.SettingsHost.pick;
-import static com.talvatia.pay.kds.print.SettingsHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,20 +7,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.serialport.SerialPort;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.talvatia.pay.baselibrary.FULog;
-import com.talvatia.pay.baselibrary.util.MMKVUtils;
 import com.talvatia.pay.device.constants.BalanceDeviceType;
 import com.talvatia.pay.device.listener.OnWeightCallback;
-import com.talvatia.pay.kds.ActivityManager;
 import com.talvatia.pay.kds.R;
+import com.talvatia.pay.kds.activity.SetActivity;
 import com.talvatia.pay.kds.dialog.BalanceTestDialog;
-import com.talvatia.pay.kds.fragment.set.WeightSetFragment;
-import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
+import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.manager.LiteDeviceManager;
-import com.talvatia.pay.kds.print.SettingsHost;
-import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.kds.model.SetMenu;
+import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
+import com.talvatia.pay.kds.setting.WorkType;
+import com.talvatia.pay.kds.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,14 +44,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A DAHUA scale on a serial port (the serial port stand-in serves the path): chosen in the scale
- * settings, read by the scale test they open, and connected again at the next start. The app's
- * start for the device layer is done by hand (the steps MyApplication takes for it), so the store
- * is not needed.
+ * A DAHUA scale on a serial port (the serial port stand-in serves the path): chosen on the scale
+ * page of the settings, read by the scale test it opens, and connected again at the next start.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class WeightManagerTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class WeightManagerTest extends Screens {
 
     /** Always offered in the scale dialog's list of serial paths. */
     private static final String PORT = "/dev/ttyS9";
@@ -66,12 +65,6 @@ public class WeightManagerTest {
     @Before
     public void start() throws IOException {
         app = RuntimeEnvironment.getApplication();
-        I18nUtils.init(app);
-        FULog.init(app, false, "kds");
-        SharedPreferencesUtil.init(app);
-        MMKVUtils.init(app);
-        ActivityManager.getInstance().init(app);
-        LiteDeviceManager.getInstance().preInit(app);
         plugScale();
     }
 
@@ -82,6 +75,20 @@ public class WeightManagerTest {
         SerialPort.attach(PORT, fromScale, scaleGets);
     }
 
+    /** Picks the row with this text in the list dialog on top. */
+    private static void pick(String text) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text.contentEquals(((TextView) row).getText())) {
+                list.performItemClick(row, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     @After
     public void stop() {
         WeightManager.getInstance().exit();
@@ -90,16 +97,24 @@ public class WeightManagerTest {
 
     @Test
     public void aScaleChosenInTheWeightSettingsIsTestedReadAndConnectedAgainAtTheNextStart() throws Exception {
-        // The device layer started as MainActivity starts it, then the scale settings page.
+        // The device layer started as MainActivity starts it, then the scale page of the settings
+        // in the weighing mode.
         LiteDeviceManager.getInstance().init(app);
-        SettingsHost settings = SettingsHost.show(new WeightSetFragment());
+        BaseSetInfoConfig weighing = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
+        weighing.setWorkTypes(WorkType.WEIGHT.getKey());
+        ConfigSetManager.INSTANCE.saveAppSetModel(weighing);
+        waitFor("the weighing mode", () -> ConfigSetManager.INSTANCE.getBaseSettingInfoConfig().isWeightMode());
+        SetActivity settings = build(SetActivity.class, null);
+        tap(showing(settings.getBinding().leftItemRw, SetMenu.WEIGHT_SET.getName()));
+        waitFor("the scale page", () -> settings.getCurrentFragment().getMenuType() == SetMenu.WEIGHT_SET
+                && settings.findViewById(R.id.addCard) != null);
         tap(settings.findViewById(R.id.addCard));
 
         // The scale dialog: a DAHUA scale on a serial path.
         Dialog scaleDialog = ShadowDialog.getLatestDialog();
         tap(scaleDialog.findViewById(R.id.deviceTypeTv));
         pick(BalanceDeviceType.DAHUA.getDes());
-        tap(scaleDialog.findViewById(R.id.seialRb));
+        scaleDialog.findViewById(R.id.seialRb).performClick();
         tap(scaleDialog.findViewById(R.id.usbInfoTv));
         pick(PORT);
         tap(scaleDialog.findViewById(R.id.confirmBtn));

@@ -1,7 +1,5 @@
 package com.talvatia.pay.kds.print;
 
-import static com.talvatia.pay.kds.print.SettingsHost.pick;
-import static com.talvatia.pay.kds.print.SettingsHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,50 +16,61 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Parcelable;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.talvatia.pay.baselibrary.FULog;
-import com.talvatia.pay.baselibrary.util.MMKVUtils;
 import com.talvatia.pay.device.Constants;
 import com.talvatia.pay.device.ticket.company.USBTicketPrint;
-import com.talvatia.pay.device.usb.USBController;
 import com.talvatia.pay.device.utils.DeviceSharePrefUtil;
 import com.talvatia.pay.device.utils.DeviceUtils;
-import com.talvatia.pay.kds.ActivityManager;
 import com.talvatia.pay.kds.R;
+import com.talvatia.pay.kds.activity.MainActivity;
+import com.talvatia.pay.kds.activity.SetActivity;
+import com.talvatia.pay.kds.activity.SyncConfigActivity;
 import com.talvatia.pay.kds.activity.TestActivity;
 import com.talvatia.pay.kds.dialog.KDSSetPrinterDialog;
-import com.talvatia.pay.kds.fragment.set.GlobalSetInfoFragment;
-import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
+import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.manager.LiteDeviceManager;
+import com.talvatia.pay.kds.model.SetMenu;
+import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
+import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.setting.ui.ItemView.ItemTitleView;
+import com.talvatia.pay.kds.testing.Screens;
+import com.talvatia.pay.kds.utils.AppInfoUtils;
 import com.talvatia.pay.saas.model.kds.PrintMsg;
 import com.talvatia.pay.saas.setting.SSAppConfig;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.standin.PosStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Kitchen tickets on a USB printer: the ESC/POS bytes are read from the printer connection the
- * app opened (Robolectric's USB stand-in). The app's start for the device layer is done by hand
- * (the steps MyApplication takes for it), so the store is not needed.
+ * Kitchen tickets on a USB printer chosen on the settings' global page: the ESC/POS bytes are read
+ * from the printer connection the app opened (Robolectric's USB stand-in). Tickets come with a
+ * dish finished on the main screen, pushed by the POS, or printed by the test buttons.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class KDSPrintManagerTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class KDSPrintManagerTest extends Screens {
 
     private Application app;
     private UsbManager usbManager;
@@ -69,12 +78,6 @@ public class KDSPrintManagerTest {
     @Before
     public void start() {
         app = RuntimeEnvironment.getApplication();
-        I18nUtils.init(app);
-        FULog.init(app, false, "kds");
-        SharedPreferencesUtil.init(app);
-        MMKVUtils.init(app);
-        ActivityManager.getInstance().init(app);
-        LiteDeviceManager.getInstance().preInit(app);
         usbManager = (UsbManager) app.getSystemService(Context.USB_SERVICE);
     }
 
@@ -97,16 +100,10 @@ public class KDSPrintManagerTest {
     @Test
     public void theUsbPrinterIsChosenInTheSettingsPrintsATestTicketAndIsKept() throws Exception {
         UsbDevice printer = attachPrinter();
-        LiteDeviceManager.getInstance().init(app);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        SettingsHost settings = SettingsHost.show(new GlobalSetInfoFragment());
-        ItemTitleView printerRow = settings.findViewById(R.id.setUSBPrinterGlobalIv);
-        tap(printerRow.findViewById(R.id.rightFl));
-
+        SetActivity settings = settings();
         // The printer dialog lists the USB printers; the one picked prints the test ticket.
-        KDSSetPrinterDialog dialog = (KDSSetPrinterDialog) settings.getSupportFragmentManager().findFragmentByTag("KDSSetPrinterDialog");
-        tap(dialog.findViewById(R.id.usbInfoTv));
-        pick(DeviceUtils.getUSBName(printer));
+        KDSSetPrinterDialog dialog = printerDialog(settings, printer);
+        ItemTitleView printerRow = settings.findViewById(R.id.setUSBPrinterGlobalIv);
         tap(dialog.findViewById(R.id.printTicketBtn));
         USBTicketPrint usbPrint = LiteDeviceManager.getInstance().getUsbTicketAction();
         ByteArrayOutputStream printed = readOnItsOwnThread(connection(usbPrint).getOutgoingDataStream());
@@ -127,7 +124,7 @@ public class KDSPrintManagerTest {
         ByteArrayOutputStream printed = readOnItsOwnThread(startWithChosenPrinter(attachPrinter()));
 
         // The printer button of the test screen.
-        tap(Robolectric.setupActivity(TestActivity.class).findViewById(R.id.usbPrinterBtn));
+        tap(build(TestActivity.class, null).findViewById(R.id.usbPrinterBtn));
 
         String text = waitForText(printed, "KDS序列號：KDS77E27E62E");
         assertTrue(text, text.contains("訂單號：5398772278"));
@@ -171,22 +168,105 @@ public class KDSPrintManagerTest {
         assertEquals(2, count(text, "Table C"));
     }
 
-    /**
-     * Chooses the printer as the printer settings do (the USB devices USBController lists, the
-     * choice kept under its UUID), then starts the device layer as MainActivity does: the kept
-     * choice is bound 5 s after the start. Gives what the app sends to the printer.
-     */
-    private InputStream startWithChosenPrinter(UsbDevice printer) {
-        USBController.getInstance().init(app);
-        List<UsbDevice> listed = USBController.getInstance().findAllUsbPrinterForKDS(Constants.USE_DEVICE_TYPE.USB_TICKET);
-        assertTrue(listed.contains(printer));
-        DeviceSharePrefUtil.put(Constants.USE_DEVICE_TYPE.USB_TICKET.typeName, DeviceUtils.getDeviceUUID(printer));
-
+    /** The settings, the device layer started as MainActivity starts it. */
+    private SetActivity settings() {
         LiteDeviceManager.getInstance().init(app);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        return build(SetActivity.class, null);
+    }
+
+    /** The printer dialog of the settings' global page, the USB printer picked in its list. */
+    private static KDSSetPrinterDialog printerDialog(SetActivity set, UsbDevice printer) throws Exception {
+        tap(showing(set.getBinding().leftItemRw, SetMenu.GLOBAL_SETTING.getName()));
+        waitFor("the global settings", () -> set.getCurrentFragment().getMenuType() == SetMenu.GLOBAL_SETTING
+                && set.findViewById(R.id.setUSBPrinterGlobalIv) != null);
+        tap(((ItemTitleView) set.findViewById(R.id.setUSBPrinterGlobalIv)).findViewById(R.id.rightFl));
+        KDSSetPrinterDialog dialog = (KDSSetPrinterDialog) set.getSupportFragmentManager().findFragmentByTag("KDSSetPrinterDialog");
+        tap(dialog.findViewById(R.id.usbInfoTv));
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (DeviceUtils.getUSBName(printer).contentEquals(((TextView) row).getText())) {
+                list.performItemClick(row, i, i);
+                ShadowLooper.idleMainLooper();
+                return dialog;
+            }
+        }
+        throw new AssertionError("the printer is not listed");
+    }
+
+    /**
+     * Chooses the printer on the settings' global page and keeps it; the kept choice is bound 5 s
+     * after the device layer's start. Gives what the app sends to the printer.
+     */
+    private static InputStream choose(SetActivity set, UsbDevice printer) throws Exception {
+        tap(printerDialog(set, printer).findViewById(R.id.confirmBtn));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         USBTicketPrint usbPrint = LiteDeviceManager.getInstance().getUsbTicketAction();
         assertTrue(usbPrint.isCanTask());
         return connection(usbPrint).getOutgoingDataStream();
+    }
+
+    private InputStream startWithChosenPrinter(UsbDevice printer) throws Exception {
+        return choose(settings(), printer);
+    }
+
+    /** The cook's main screen the sync opens. */
+    private static MainActivity mainScreen() throws Exception {
+        bindWebSocket();
+        BaseSetInfoConfig config = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
+        config.setWorkTypes(WorkType.MAKE_DISH.getKey());
+        ConfigSetManager.INSTANCE.saveAppSetModel(config);
+        waitFor("the work mode", () -> ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().hasWorkType());
+        build(SyncConfigActivity.class, null);
+        return opened(MainActivity.class);
+    }
+
+    /** The settings from the main screen's gear. */
+    private static SetActivity settingsOf(MainActivity main) throws Exception {
+        tap(main.mBinding.dishStateView.getBinding().settingView.getBinding().settingIv);
+        return opened(SetActivity.class);
+    }
+
+    @Test
+    public void aDishFinishedOnTheMainScreenPrintsTheTicketThePosSendsWithIt() throws Exception {
+        UsbDevice printer = attachPrinter();
+        MainActivity main = mainScreen();
+        SetActivity set = settingsOf(main);
+        ByteArrayOutputStream printed = readOnItsOwnThread(choose(set, printer));
+        tap(set.getBinding().backImageView);
+        // The POS (7.0.7 or newer) sends the kitchen ticket with the finished order.
+        pos.order("880001", "").addProperty("printJson", ticketJson("Table A1", "Beef noodle soup", "2"));
+
+        tap(main.mBinding.dishStateView.getBinding().showTypeOrderBtn);
+        waitFor("the order", () -> main.getOrderFragment().getView() != null
+                && shows(main.getOrderFragment().getView(), "Beef noodle soup"));
+        View card = showing(main.getOrderFragment().getView(), "Beef noodle soup");
+        while (card.findViewById(R.id.actionTv) == null) {
+            card = (View) card.getParent();
+        }
+        tap(card.findViewById(R.id.actionTv));
+
+        String text = waitForText(printed, "Beef noodle soup");
+        assertTrue(text, text.contains("Table A1"));
+    }
+
+    @Test
+    public void aTicketAnOlderPosPushesPrintsOnTheChosenPrinter() throws Exception {
+        // A POS before 7.0.7 pushes the kitchen tickets for the KDS to print.
+        pos.stop();
+        Path older = Paths.get("target/pos-5.7.0.json");
+        Files.writeString(older, Files.readString(Paths.get(PosStandIn.DEFAULT_DATA)).replace("\"7.2.0\"", "\"5.7.0\""));
+        pos = PosStandIn.start(PosStandIn.HTTP_PORT, PosStandIn.WS_PORT, older.toString());
+        UsbDevice printer = attachPrinter();
+        ByteArrayOutputStream printed = readOnItsOwnThread(choose(settingsOf(mainScreen()), printer));
+        waitFor("the websocket", () -> pos.websocketClients() > 0);
+
+        pos.pushTicket(AppInfoUtils.getDeviceUUID(app), "POS-T1", ticketJson("Table A2", "Fried rice noodles", "1"));
+
+        String text = waitForText(printed, "Fried rice noodles");
+        assertTrue(text, text.contains("Table A2"));
+        waitFor("the KDS's receipt", () -> pos.receivedMsgIds.contains("POS-T1"));
     }
 
     private UsbDevice attachPrinter() {
