@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.FULog;
 import com.talvatia.pay.baselibrary.util.Convert;
@@ -79,15 +78,6 @@ public class JobsScreensTest extends Screens {
 
     private static TranferDishStatusBinding bar(MainActivity main) {
         return main.mBinding.dishStateView.getBinding();
-    }
-
-    /** The list row under view that shows text. */
-    private static View row(View view, String text) {
-        View row = showing(view, text);
-        while (row != null && !(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     /** The row with text in the pop-up list the app showed last. */

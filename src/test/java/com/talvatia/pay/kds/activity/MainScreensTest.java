@@ -178,7 +178,7 @@ public class MainScreensTest extends Screens {
 
     @Test
     public void theDishViewByCategoryChosenInTheSettingsShowsTheDishesByCategory() throws Exception {
-        MainActivity main = mainWith(WorkType.MAKE_DISH.getKey());
+        MainActivity main = main(WorkType.MAKE_DISH.getKey());
         waitFor("the dishes", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Beef noodle soup"));
         // Settings, the cook's page, its dish cards: shown by category, saved.
         tap(main.mBinding.dishStateView.getBinding().settingView.getBinding().settingIv);
