@@ -19,6 +19,7 @@ import com.talvatia.pay.kds.htttp.HttpUtils;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.kds.manager.LiteDeviceManager;
 import com.talvatia.pay.kds.message.NetworkMessage;
+import com.talvatia.pay.kds.print.NewPrintUtils;
 import com.talvatia.pay.kds.services.AppForegroundService;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.utils.AppInfoUtils;
@@ -101,6 +102,7 @@ public class MyApplication extends Application {
         FULog.init(applicaiton, false, "kds");
         FUHttpStatistical.getInstance().init(this, false);
         LiteDeviceManager.getInstance().preInit(applicaiton);
+        NewPrintUtils.init(applicaiton);
         initBaiduStat(this);
         // The same strategy object goes to Bugly.init and then to initCrashReport, so
         // setAppChannel only reaches the second call.

@@ -18,6 +18,7 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Parcelable;
+import android.view.View;
 
 import com.talvatia.pay.baselibrary.FULog;
 import com.talvatia.pay.baselibrary.util.MMKVUtils;
@@ -31,6 +32,7 @@ import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.activity.TestActivity;
 import com.talvatia.pay.kds.dialog.KDSSetPrinterDialog;
 import com.talvatia.pay.kds.fragment.set.GlobalSetInfoFragment;
+import com.talvatia.pay.kds.htttp.HttpUtils;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.kds.manager.LiteDeviceManager;
 import com.talvatia.pay.kds.setting.ui.ItemView.ItemTitleView;
@@ -75,6 +77,8 @@ public class KDSPrintManagerTest {
         MMKVUtils.init(app);
         ActivityManager.getInstance().init(app);
         LiteDeviceManager.getInstance().preInit(app);
+        NewPrintUtils.init(app);
+        HttpUtils.init(app);
         usbManager = (UsbManager) app.getSystemService(Context.USB_SERVICE);
     }
 
@@ -92,6 +96,27 @@ public class KDSPrintManagerTest {
         assertTrue(bytes, bytes.startsWith("1B40", bytes.indexOf("100403") + 6));
         assertTrue(bytes, bytes.contains("1D21111B4500" + "5461626C65"));
         assertTrue(bytes, bytes.indexOf("1D564200") > bytes.indexOf("5461626C65"));
+    }
+
+    @Test
+    public void withTicketImagesOnInTheSettingsATicketPrintsAsOneImage() throws Exception {
+        ByteArrayOutputStream printed = readOnItsOwnThread(startWithChosenPrinter(attachPrinter()));
+        // The global settings' switch, then their save button's call.
+        GlobalSetInfoFragment page = new GlobalSetInfoFragment();
+        SettingsHost.show(page);
+        View ticketImages = page.requireView().findViewById(R.id.ticketBmpPrintIv).findViewById(R.id.rightFl);
+        tap(ticketImages);
+        page.saveDatas();
+
+        KDSPrintManager.INSTANCE.printTicket(new PrintMsg(ticketJson("Table D4", "Dumplings", "3"), 0, "KDS1"));
+
+        // One bit image (ESC *) in place of the ticket's text.
+        String text = waitForText(printed, "\u001b*");
+        // Off again: the settings stay in memory for the next tests.
+        tap(ticketImages);
+        page.saveDatas();
+        assertTrue(hex(printed), text.contains("\u001b*"));
+        assertFalse(text, text.contains("Dumplings"));
     }
 
     @Test
