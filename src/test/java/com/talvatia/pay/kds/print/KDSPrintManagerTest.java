@@ -27,13 +27,10 @@ import com.talvatia.pay.device.utils.DeviceUtils;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.activity.MainActivity;
 import com.talvatia.pay.kds.activity.SetActivity;
-import com.talvatia.pay.kds.activity.SyncConfigActivity;
 import com.talvatia.pay.kds.activity.TestActivity;
 import com.talvatia.pay.kds.dialog.KDSSetPrinterDialog;
-import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.manager.LiteDeviceManager;
 import com.talvatia.pay.kds.model.SetMenu;
-import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.setting.ui.ItemView.ItemTitleView;
 import com.talvatia.pay.kds.testing.Screens;
@@ -99,6 +96,27 @@ public class KDSPrintManagerTest extends Screens {
         assertTrue(bytes, bytes.indexOf("1D564200") > bytes.indexOf("5461626C65"));
         // The QR code: GS ( k stores its 5 bytes "A12-7" (pL 5 + 3), then prints them.
         assertTrue(bytes, bytes.contains("1D286B0800315030" + "4131322D37" + "1D286B0300315130"));
+    }
+
+    @Test
+    public void withTicketImagesOnInTheSettingsATicketPrintsAsOneImage() throws Exception {
+        UsbDevice printer = attachPrinter();
+        SetActivity set = settings();
+        ByteArrayOutputStream printed = readOnItsOwnThread(choose(set, printer));
+        // The global page's switch, then the save button.
+        View ticketImages = set.findViewById(R.id.ticketBmpPrintIv).findViewById(R.id.rightFl);
+        tap(ticketImages);
+        tap(set.getBinding().saveBtn);
+
+        KDSPrintManager.INSTANCE.printTicket(new PrintMsg(ticketJson("Table D4", "Dumplings", "3"), 0, "KDS1"));
+
+        // One bit image (ESC *) in place of the ticket's text.
+        String text = waitForText(printed, "\u001b*");
+        // Off again: the settings stay in memory for the next tests.
+        tap(ticketImages);
+        tap(set.getBinding().saveBtn);
+        assertTrue(hex(printed), text.contains("\u001b*"));
+        assertFalse(text, text.contains("Dumplings"));
     }
 
     @Test
@@ -215,17 +233,6 @@ public class KDSPrintManagerTest extends Screens {
         return choose(settings(), printer);
     }
 
-    /** The cook's main screen the sync opens. */
-    private static MainActivity mainScreen() throws Exception {
-        bindWebSocket();
-        BaseSetInfoConfig config = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
-        config.setWorkTypes(WorkType.MAKE_DISH.getKey());
-        ConfigSetManager.INSTANCE.saveAppSetModel(config);
-        waitFor("the work mode", () -> ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().hasWorkType());
-        build(SyncConfigActivity.class, null);
-        return opened(MainActivity.class);
-    }
-
     /** The settings from the main screen's gear. */
     private static SetActivity settingsOf(MainActivity main) throws Exception {
         tap(main.mBinding.dishStateView.getBinding().settingView.getBinding().settingIv);
@@ -235,7 +242,7 @@ public class KDSPrintManagerTest extends Screens {
     @Test
     public void aDishFinishedOnTheMainScreenPrintsTheTicketThePosSendsWithIt() throws Exception {
         UsbDevice printer = attachPrinter();
-        MainActivity main = mainScreen();
+        MainActivity main = main(WorkType.MAKE_DISH.getKey());
         SetActivity set = settingsOf(main);
         ByteArrayOutputStream printed = readOnItsOwnThread(choose(set, printer));
         tap(set.getBinding().backImageView);
@@ -263,7 +270,7 @@ public class KDSPrintManagerTest extends Screens {
         Files.writeString(older, Files.readString(Paths.get(PosStandIn.DEFAULT_DATA)).replace("\"7.2.0\"", "\"5.7.0\""));
         pos = PosStandIn.start(PosStandIn.HTTP_PORT, PosStandIn.WS_PORT, older.toString());
         UsbDevice printer = attachPrinter();
-        ByteArrayOutputStream printed = readOnItsOwnThread(choose(settingsOf(mainScreen()), printer));
+        ByteArrayOutputStream printed = readOnItsOwnThread(choose(settingsOf(main(WorkType.MAKE_DISH.getKey())), printer));
         waitFor("the websocket", () -> pos.websocketClients() > 0);
 
         pos.pushTicket(AppInfoUtils.getDeviceUUID(app), "POS-T1", ticketJson("Table A2", "Fried rice noodles", "1"));
