@@ -33,6 +33,8 @@ import kotlin.coroutines.resume
 
 class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, CMain.IVMain {
     var isCanAutoConnect = true
+    // The retry of an unreachable server while it waits; a broadcast runs it at once.
+    private var retry: Runnable? = null
 
     override fun setContentViewOb(): Any {
         binding = ActivitySyncConfigBinding.inflate(layoutInflater);
@@ -244,7 +246,7 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
             } else {
                 // An unreachable server is retried every 2 seconds. The retries stop only through
                 // the guard at the top of the callback.
-                binding.getRoot().postDelayed({ loadProgress() }, 2000)
+                retry = Runnable { retry = null; loadProgress() }.also { binding.getRoot().postDelayed(it, 2000) }
             }
         }
     }
@@ -254,16 +256,19 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
     /**
      * 启动枢纽广播发现，与自动重连（{@link #loadProgress}）并行运行。
      * <p>
-     * 收到广播后，若页面仍在且允许自动连接，再主动触发一次重连；
+     * 收到广播后，若页面仍在、允许自动连接且有等待中的重试，立即执行该重试；
      * 枢纽可达时由 {@link #loadProgress} 调用 {@link #stopBroadcastDiscovery()} 停止监听。
      */
     private fun startBroadcastDiscovery() {
         KDSLanManager.startDiscovery { hostIp ->
             KLog.i("SyncConfigActivity: 广播发现主机 hostIp=$hostIp，重新尝试连接")
-            // Discovery runs alongside the retry loop. A broadcast starts an extra attempt only
-            // while automatic connection is still allowed.
+            // Discovery runs alongside the retry loop. A broadcast runs its waiting retry at once,
+            // while automatic connection is still allowed; with none waiting (the upgrade offer is
+            // up, or a check or load is under way) the saved host serves the next check.
             if (isDestroyed || isFinishing || !isCanAutoConnect) return@startDiscovery
-            loadProgress()
+            val pending = retry ?: return@startDiscovery
+            binding.getRoot().removeCallbacks(pending)
+            pending.run()
         }
     }
 

@@ -28,6 +28,7 @@ import com.talvatia.pay.kds.activity.SyncConfigActivity;
 import com.talvatia.pay.kds.fragment.AppUpgradeFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
+import com.talvatia.pay.kds.lan.KDSLanManager;
 import com.talvatia.pay.kds.manager.AppUpgradeManager;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.manager.UserLoginManager;
@@ -194,38 +195,31 @@ public class PosCloudDataTest {
     }
 
     @Test
-    public void theSyncScreenFindsThePosByItsDatagram() throws Exception {
-        Robolectric.buildActivity(SyncConfigActivity.class).setup();
-        long[] sent = {0};
-        waitFor("the POS to be found", () -> {
-            if (System.currentTimeMillis() - sent[0] > 500) {
-                try {
-                    pos.sendDiscovery();
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
-                sent[0] = System.currentTimeMillis();
-            }
-            return pos.kdsSeen.containsKey(LMAppConfig.appSn);
-        });
-        started("the sync to go on");
-
-        assertEquals("127.0.0.1", SharedPreferencesUtil.get("offline_server", ""));
-        assertEquals("POS-HNH-01", LMAppConfig.cashierAppSn);
-    }
-
-    @Test
     public void theSyncScreenOffersTheNewerVersionAndGoesOnWhenItIsPutOff() throws Exception {
-        SharedPreferencesUtil.put("offline_server", "127.0.0.1");
-        Robolectric.buildActivity(SyncConfigActivity.class).setup();
+        SyncConfigActivity sync = Robolectric.buildActivity(SyncConfigActivity.class).setup().get();
         waitFor("the upgrade offer", () -> ShadowDialog.getLatestDialog() instanceof AppUpgradeFragment);
         AppUpgradeFragment offer = (AppUpgradeFragment) ShadowDialog.getLatestDialog();
         assertEquals("Faster order list", offer.binding.contentTv.getText().toString());
+        // The POS announces itself while the offer is up: the screen keeps its address and waits.
+        waitFor("the POS's datagram", () -> {
+            try {
+                pos.sendDiscovery();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            return !KDSLanManager.INSTANCE.isDiscovering();
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("127.0.0.1", SharedPreferencesUtil.get("offline_server", ""));
+        assertEquals("", sync.binding.contentTv.getText().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         Screens.tap(offer.binding.cancelTv);
         assertFalse(offer.isShowing());
         started("the sync to go on");
+        assertEquals("POS-HNH-01", LMAppConfig.cashierAppSn);
+        // One sync opens the next screen once.
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
