@@ -1,5 +1,11 @@
 package com.talvatia.pay.kds.manager;
 
+import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
+
+import org.junit.BeforeClass;
+
+import org.junit.Assume;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +58,13 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSignInTest {
+
+    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
+    @BeforeClass
+    public static void objectBoxLoads() {
+        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
+    }
+
 
     private CloudStandIn.Launched cloud;
     private Application app;

@@ -1,5 +1,9 @@
 package com.talvatia.pay.kds.testing;
 
+import org.junit.BeforeClass;
+
+import org.junit.Assume;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -59,6 +63,13 @@ import java.util.function.BooleanSupplier;
  * show.
  */
 public abstract class Screens {
+
+    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
+    @BeforeClass
+    public static void objectBoxLoads() {
+        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
+    }
+
     private static long lastTap;
 
     private static final List<ActivityController<?>> built = new ArrayList<>();
