@@ -194,9 +194,9 @@ public class MainScreensTest extends Screens {
         pos.addOrder(order(880033).replace("\"orderType\":\"01\"", "\"orderType\":\"02\"")
                 .replace("\"goodsNumber\":1", "\"goodsNumber\":2").replace("\"dishCompleteCount\":0", "\"dishCompleteCount\":1"));
         MainActivity main = main(WorkType.MAKE_DISH.getKey());
-        waitFor("the dishes", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Fried rice noodles"));
+        waitFor("the dishes", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Fried rice noodles")
+                && shows(main.getDishFragment().getView(), "Beef noodle soup"));
         View dishes = main.getDishFragment().getView();
-        assertTrue(shows(dishes, "Beef noodle soup"));
 
         // Delivery orders only: the dine-in order leaves; all orders again: it is back.
         main.mBinding.dishStateView.getBinding().screenOrderTypeWmCb.performClick();

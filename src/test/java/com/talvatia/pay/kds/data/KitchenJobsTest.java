@@ -136,8 +136,7 @@ public class KitchenJobsTest extends Screens {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         List<String> said = shadowOf(tts).getSpokenTextList();
-        assertEquals(2, said.size());
-        assertTrue(said.get(0), said.get(0).contains("7"));
+        assertEquals(said.toString(), 2, said.stream().filter(text -> text.contains("7")).count());
     }
 
     @Test
