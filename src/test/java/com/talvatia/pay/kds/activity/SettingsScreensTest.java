@@ -2,6 +2,7 @@ package com.talvatia.pay.kds.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -233,7 +234,7 @@ public class SettingsScreensTest extends Screens {
         AppStart.save("settings-batches", batches.getDialog().getWindow());
         tap(batches.binding.cbOftenBatchHandle);
         tap(batches.binding.saveBtn);
-        assertFalse(noBatches.equals(batchRow.getValue()));
+        assertNotEquals(noBatches, batchRow.getValue());
         ItemTitleView template = ui.findViewById(R.id.orderTemplateMv);
         tap(template.getBinding().rightFl);
         OrderDisplaySettingFragment orderCards = fragment(set.getSupportFragmentManager(), OrderDisplaySettingFragment.class);
