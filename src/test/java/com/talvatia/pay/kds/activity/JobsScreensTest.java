@@ -22,17 +22,13 @@ import com.talvatia.pay.kds.fragment.AppUpgradeFragment;
 import com.talvatia.pay.kds.fragment.SellOutProductFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
 import com.talvatia.pay.kds.fragment.set.BasicInfoSetFragment;
-import com.talvatia.pay.kds.manager.AppUpgradeManager;
-import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.manager.UserLoginManager;
-import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.testing.Screens;
 import com.talvatia.pay.translate.I18nUtils;
 import com.talvatia.standin.CloudStandIn;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,18 +52,9 @@ import java.util.concurrent.atomic.AtomicReference;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class JobsScreensTest extends Screens {
-    @Before
-    public void hostBindsTheWebSocket() {
-        AppUpgradeManager.INSTANCE.setRequest(false);
-        bindWebSocket();
-    }
-
     /** The cook's main screen the sync opens; with the cloud up, its upgrade offer is put off. */
     private static MainActivity main(boolean cloudUp) throws Exception {
-        BaseSetInfoConfig config = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
-        config.setWorkTypes(WorkType.MAKE_DISH.getKey());
-        ConfigSetManager.INSTANCE.saveAppSetModel(config);
-        waitFor("the work mode", () -> ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().hasWorkType());
+        workAs(WorkType.MAKE_DISH.getKey());
         build(SyncConfigActivity.class, null);
         if (cloudUp) {
             waitFor("the upgrade offer", () -> ShadowDialog.getLatestDialog() instanceof AppUpgradeFragment);

@@ -62,15 +62,6 @@ public class SettingsScreensTest extends Screens {
         return main.mBinding.dishStateView.getBinding().settingView.getBinding();
     }
 
-    /** The settings from the main screen's gear; they open on the base settings. */
-    private static SetActivity settings(MainActivity main) throws InterruptedException {
-        tap(menu(main).settingIv);
-        SetActivity set = opened(SetActivity.class);
-        waitFor("the base settings", () -> set.getCurrentFragment() instanceof BasicInfoSetFragment
-                && set.getCurrentFragment().getView() != null);
-        return set;
-    }
-
     /** The settings page of the menu entry tapped. */
     private static View page(SetActivity set, SetMenu entry) throws Exception {
         tap(row(set.getBinding().leftItemRw, entry.getName()));

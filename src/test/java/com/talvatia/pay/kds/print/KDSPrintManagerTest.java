@@ -233,17 +233,11 @@ public class KDSPrintManagerTest extends Screens {
         return choose(settings(), printer);
     }
 
-    /** The settings from the main screen's gear. */
-    private static SetActivity settingsOf(MainActivity main) throws Exception {
-        tap(main.mBinding.dishStateView.getBinding().settingView.getBinding().settingIv);
-        return opened(SetActivity.class);
-    }
-
     @Test
     public void aDishFinishedOnTheMainScreenPrintsTheTicketThePosSendsWithIt() throws Exception {
         UsbDevice printer = attachPrinter();
         MainActivity main = main(WorkType.MAKE_DISH.getKey());
-        SetActivity set = settingsOf(main);
+        SetActivity set = settings(main);
         ByteArrayOutputStream printed = readOnItsOwnThread(choose(set, printer));
         tap(set.getBinding().backImageView);
         // The POS (7.0.7 or newer) sends the kitchen ticket with the finished order.
@@ -270,7 +264,7 @@ public class KDSPrintManagerTest extends Screens {
         Files.writeString(older, Files.readString(Paths.get(PosStandIn.DEFAULT_DATA)).replace("\"7.2.0\"", "\"5.7.0\""));
         pos = PosStandIn.start(PosStandIn.HTTP_PORT, PosStandIn.WS_PORT, older.toString());
         UsbDevice printer = attachPrinter();
-        ByteArrayOutputStream printed = readOnItsOwnThread(choose(settingsOf(main(WorkType.MAKE_DISH.getKey())), printer));
+        ByteArrayOutputStream printed = readOnItsOwnThread(choose(settings(main(WorkType.MAKE_DISH.getKey())), printer));
         waitFor("the websocket", () -> pos.websocketClients() > 0);
 
         pos.pushTicket(AppInfoUtils.getDeviceUUID(app), "POS-T1", ticketJson("Table A2", "Fried rice noodles", "1"));

@@ -29,7 +29,9 @@ import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.kds.LMAppConfig;
 import com.talvatia.pay.kds.MyWebSocketService;
 import com.talvatia.pay.kds.activity.MainActivity;
+import com.talvatia.pay.kds.activity.SetActivity;
 import com.talvatia.pay.kds.activity.SyncConfigActivity;
+import com.talvatia.pay.kds.fragment.set.BasicInfoSetFragment;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.kds.manager.AppUpgradeManager;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
@@ -156,6 +158,15 @@ public abstract class Screens {
         workAs(workTypes);
         build(SyncConfigActivity.class, null);
         return opened(MainActivity.class);
+    }
+
+    /** The settings from the main screen's gear; they open on the base settings. */
+    public static SetActivity settings(MainActivity main) throws InterruptedException {
+        tap(main.mBinding.dishStateView.getBinding().settingView.getBinding().settingIv);
+        SetActivity set = opened(SetActivity.class);
+        waitFor("the base settings", () -> set.getCurrentFragment() instanceof BasicInfoSetFragment
+                && set.getCurrentFragment().getView() != null);
+        return set;
     }
 
     /** A field of a dish as the POS stand-in holds it. */
