@@ -27,9 +27,13 @@ if [ ! -x "$DIR/bin/java" ]; then
       t=$(readlink "$l"); [ -e ".$t" ] && ln -sfn "$ROOT$t" "$l"; done
     JDK=$ROOT/usr/lib/jvm/java-17-openjdk-amd64
     mkdir -p ../bin; cp usr/lib/jvm/java-17-openjdk-amd64/release ../release
+    # Under qemu, compiling each warm method costs more than it saves: only very hot methods are
+    # compiled, by C1 alone (a Robolectric sandbox start here: about 10 minutes instead of 20-25).
     cat > ../bin/java <<EOF
 #!/bin/bash
 exec qemu-x86_64-static -L "$ROOT" "$JDK/bin/java" -Djdk.lang.Process.launchMechanism=VFORK \\
+  -XX:+UseSerialGC -XX:TieredStopAtLevel=1 -XX:CICompilerCount=1 -XX:Tier3InvocationThreshold=20000 \\
+  -XX:Tier3MinInvocationThreshold=20000 -XX:Tier3CompileThreshold=50000 -XX:Tier3BackEdgeThreshold=600000 \\
   -Dstandin.java="$(readlink -f "$(command -v java)")" "\$@"
 EOF
     chmod +x ../bin/java; rm -rf ../debs

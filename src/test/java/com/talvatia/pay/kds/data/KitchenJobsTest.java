@@ -41,8 +41,9 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class KitchenJobsTest extends Screens {
-    /** A quick-service order (meal code 7, not a table order) of fried rice noodles waiting to be made. */
-    private static final String LIGHT_ORDER = order(880002).replace("\"isMealOrder\":\"1\"", "\"isMealOrder\":\"0\",\"mealCode\":\"7\"");
+    /** A quick-service order (meal code 7, not a table order) of fried rice noodles in the kitchen ("03"), waiting to be made. */
+    private static final String LIGHT_ORDER = order(880002).replace("\"isMealOrder\":\"1\"", "\"isMealOrder\":\"0\",\"mealCode\":\"7\"")
+            .replace("\"orderState\":\"01\"", "\"orderState\":\"03\"");
 
     /** The main screen in the work mode, switched to its order view, once it shows the dish. */
     private static MainActivity orderView(String workTypes, String dish) throws InterruptedException {

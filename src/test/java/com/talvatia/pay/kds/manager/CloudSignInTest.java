@@ -138,7 +138,7 @@ public class CloudSignInTest {
                 Convert.MD5EncodeToHex("kds123").toLowerCase(Locale.ROOT), false, false, earlier::set);
         waitFor("the earlier login", () -> earlier.get() != null);
         assertTrue(earlier.get().msg, earlier.get().success);
-        String key = macKey();
+        String key = LMAppConfig.signKey;
         cloud.stop();
         cloud = null;
 

@@ -99,11 +99,14 @@ public abstract class Screens {
     /** Ends the screens a test opened, last first, as Android would, so their polling stops. */
     @After
     public void stopPos() {
-        for (int i = built.size() - 1; i >= 0; i--) {
-            built.get(i).pause().stop().destroy();
+        try {
+            for (int i = built.size() - 1; i >= 0; i--) {
+                built.get(i).pause().stop().destroy();
+            }
+        } finally {
+            built.clear();
+            pos.stop();
         }
-        built.clear();
-        pos.stop();
     }
 
     /** Opens a screen with its intent, and ends it after the test. */
