@@ -16,10 +16,8 @@ import com.talvatia.pay.device.listener.OnWeightCallback;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.activity.SetActivity;
 import com.talvatia.pay.kds.dialog.BalanceTestDialog;
-import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.manager.LiteDeviceManager;
 import com.talvatia.pay.kds.model.SetMenu;
-import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.testing.Screens;
 
@@ -100,10 +98,7 @@ public class WeightManagerTest extends Screens {
         // The device layer started as MainActivity starts it, then the scale page of the settings
         // in the weighing mode.
         LiteDeviceManager.getInstance().init(app);
-        BaseSetInfoConfig weighing = ConfigSetManager.INSTANCE.getBaseSetInfoFormCache();
-        weighing.setWorkTypes(WorkType.WEIGHT.getKey());
-        ConfigSetManager.INSTANCE.saveAppSetModel(weighing);
-        waitFor("the weighing mode", () -> ConfigSetManager.INSTANCE.getBaseSettingInfoConfig().isWeightMode());
+        workAs(WorkType.WEIGHT.getKey());
         SetActivity settings = build(SetActivity.class, null);
         tap(showing(settings.getBinding().leftItemRw, SetMenu.WEIGHT_SET.getName()));
         waitFor("the scale page", () -> settings.getCurrentFragment().getMenuType() == SetMenu.WEIGHT_SET

@@ -238,7 +238,9 @@ public class SettingsScreensTest extends Screens {
         AppStart.save("settings-dish-cards", dishCards.getDialog().getWindow());
         dishCards.dismiss();
 
-        // The base page: the KDS name, and the voice and pop-up reminders.
+        // The base page: the KDS name, and the voice and pop-up reminders. The cook's page is saved
+        // first (left with its batches changed, it would ask).
+        tap(set.getBinding().saveBtn);
         page(set, SetMenu.BASE_INFO);
         ItemTitleView name = baseInfo(set).getBinding().kdsNameItemView;
         tap(name.getBinding().rightFl);

@@ -1,9 +1,5 @@
 package com.talvatia.pay.kds.data;
 
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
-
-import org.junit.Assume;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,13 +63,6 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PosCloudDataTest {
-
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void objectBoxLoads() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
-
 
     private static CloudStandIn.Launched cloud;
     private PosStandIn pos;

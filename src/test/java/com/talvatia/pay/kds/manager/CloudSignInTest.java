@@ -1,11 +1,5 @@
 package com.talvatia.pay.kds.manager;
 
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
-
-import org.junit.BeforeClass;
-
-import org.junit.Assume;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +16,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import com.talvatia.pay.baselibrary.util.Convert;
-import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.kds.LMAppConfig;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.activity.LoginActivity;
@@ -48,8 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Sign-in against the cloud stand-in from the app's own screens: the login screen's account and
@@ -59,13 +49,7 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class CloudSignInTest {
 
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void objectBoxLoads() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
-
-
+    private static int loginScreens;
     private CloudStandIn.Launched cloud;
     private Application app;
 
@@ -102,8 +86,9 @@ public class CloudSignInTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // The button ignores a tap less than 500 ms (of the main thread's clock, which each test
-        // starts anew) after the last one it took, in any test.
-        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 86_400_000L);
+        // starts anew) after the last one it took, in any test: each login screen opens a day
+        // after the one before.
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 86_400_000L * ++loginScreens);
         return login;
     }
 
@@ -133,11 +118,8 @@ public class CloudSignInTest {
 
     @Test
     public void withTheCloudUnreachableTheLoginScreenLogsInWithTheAccountAnEarlierLoginKept() throws Exception {
-        AtomicReference<HttpStatus> earlier = new AtomicReference<>();
-        UserLoginManager.getInstance().login(true, "kitchen01",
-                Convert.MD5EncodeToHex("kds123").toLowerCase(Locale.ROOT), false, false, earlier::set);
-        waitFor("the earlier login", () -> earlier.get() != null);
-        assertTrue(earlier.get().msg, earlier.get().success);
+        logIn(loginScreen(), "kds123");
+        started("the earlier login");
         String key = LMAppConfig.signKey;
         cloud.stop();
         cloud = null;

@@ -1,11 +1,5 @@
 package com.talvatia.pay.kds.manager;
 
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
-
-import org.junit.BeforeClass;
-
-import org.junit.Assume;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,13 +27,6 @@ import java.util.List;
 // Same sandbox as AppStart: ObjectBox's native library loads into one class loader only.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RefundRecordManagerTest {
-
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void objectBoxLoads() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
-
 
     private final RefundRecordManager refunds = RefundRecordManager.getInstance();
 

@@ -190,8 +190,9 @@ public class KDSPrintManagerTest extends Screens {
         assertEquals(2, count(text, "Table C"));
     }
 
-    /** The settings, the device layer started as MainActivity starts it. */
-    private SetActivity settings() {
+    /** The settings of a device whose work mode is kept, the device layer started as MainActivity starts it. */
+    private SetActivity settings() throws InterruptedException {
+        workAs(WorkType.MAKE_DISH.getKey());
         LiteDeviceManager.getInstance().init(app);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         return build(SetActivity.class, null);
@@ -243,7 +244,7 @@ public class KDSPrintManagerTest extends Screens {
         // The POS (7.0.7 or newer) sends the kitchen ticket with the finished order.
         pos.order("880001", "").addProperty("printJson", ticketJson("Table A1", "Beef noodle soup", "2"));
 
-        tap(main.mBinding.dishStateView.getBinding().showTypeOrderBtn);
+        main.mBinding.dishStateView.getBinding().showTypeOrderBtn.performClick();
         waitFor("the order", () -> main.getOrderFragment().getView() != null
                 && shows(main.getOrderFragment().getView(), "Beef noodle soup"));
         View card = showing(main.getOrderFragment().getView(), "Beef noodle soup");

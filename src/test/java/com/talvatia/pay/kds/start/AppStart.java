@@ -1,11 +1,5 @@
 package com.talvatia.pay.kds.start;
 
-import com.talvatia.pay.kds.testing.ObjectBoxAvailable;
-
-import org.junit.BeforeClass;
-
-import org.junit.Assume;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -45,13 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AppStart {
-
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void objectBoxLoads() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
-
 
     @Test
     public void start() throws Exception {

@@ -1,9 +1,5 @@
 package com.talvatia.pay.kds.testing;
 
-import org.junit.BeforeClass;
-
-import org.junit.Assume;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -65,13 +61,6 @@ import java.util.function.BooleanSupplier;
  * show.
  */
 public abstract class Screens {
-
-    /** MyApplication opens the ObjectBox store, whose native library loads on x86-64 only. */
-    @BeforeClass
-    public static void objectBoxLoads() {
-        Assume.assumeTrue("ObjectBox's native library doesn't load here", ObjectBoxAvailable.check());
-    }
-
     private static long lastTap;
 
     private static final List<ActivityController<?>> built = new ArrayList<>();
@@ -201,11 +190,14 @@ public abstract class Screens {
         waitFor(what, done, Duration.ofMillis(100));
     }
 
-    /** Runs the main thread until done, for at most a minute, moving its clock by step each round. */
+    /**
+     * Runs the main thread until done, moving its clock by step each round, for at most a minute
+     * of both real time and the rounds' steps (a slow, emulated JVM takes more of the former).
+     */
     public static void waitFor(String what, BooleanSupplier done, Duration step) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        for (long rounds = 60_000 / Math.max(1, step.toMillis()); !done.getAsBoolean(); rounds--) {
+            if (System.currentTimeMillis() > end && rounds <= 0) {
                 fail("timed out waiting for " + what);
             }
             shadowOf(Looper.getMainLooper()).idleFor(step);
