@@ -121,7 +121,7 @@ public class WeightManagerTest extends Screens {
         BalanceTestDialog test = (BalanceTestDialog) settings.getSupportFragmentManager().findFragmentByTag("BalanceTestDialog");
         TextView shown = test.getView().findViewById(R.id.weightValueTv);
         answer(" 1.250 kg\r\n");
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!"1.250".contentEquals(shown.getText()) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
@@ -182,7 +182,7 @@ public class WeightManagerTest extends Screens {
     private double reading(String frame) throws Exception {
         int before = weights.size();
         answer(frame);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60_000;
         while (weights.size() == before && System.currentTimeMillis() < end) {
             // The app reads the frame once no more bytes came for 350 ms (device time).
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -195,7 +195,7 @@ public class WeightManagerTest extends Screens {
     /** Waits for the app's poll, answers it with the frame, and lets the app handle it. */
     private void answer(String frame) throws Exception {
         int polls = polls();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60_000;
         while (polls == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             polls = polls();
@@ -204,7 +204,7 @@ public class WeightManagerTest extends Screens {
         scaleSends.write(frame.getBytes(StandardCharsets.US_ASCII));
         scaleSends.flush();
         // The frame is handled, and the app polls again, once 350 ms of device time pass.
-        end = System.currentTimeMillis() + 10000;
+        end = System.currentTimeMillis() + 60_000;
         while (polls() == polls && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);

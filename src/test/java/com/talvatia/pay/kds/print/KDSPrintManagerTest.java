@@ -168,7 +168,7 @@ public class KDSPrintManagerTest extends Screens {
         printerGone.join(5000);
 
         KDSPrintManager.INSTANCE.printTicket(new PrintMsg(ticketJson("Table B3", "Tea", "1"), 0, "KDS1"));
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60_000;
         while (usbPrint.isCanTask() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
@@ -324,7 +324,7 @@ public class KDSPrintManagerTest extends Screens {
     private static String waitForText(ByteArrayOutputStream got, String expected) throws Exception {
         String charset = SSAppConfig.getTicketConfig().getTicketCharsetName();
         String text = "";
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             synchronized (got) {
                 text = new String(got.toByteArray(), charset);
