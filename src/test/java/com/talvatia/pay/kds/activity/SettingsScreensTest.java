@@ -254,11 +254,17 @@ public class SettingsScreensTest extends Screens {
         VoiceRemindFragment voice = fragment(set.getSupportFragmentManager(), VoiceRemindFragment.class);
         waitFor("the voice reminders", () -> shows(voice.getView(), I18nUtils.getString(R.string.xin_ding_dan_ti_xing)));
         AppStart.save("settings-voice-reminders", voice.getDialog().getWindow());
-        voice.dismiss();
+        // Each dialog's switch, turned on, shows on its row once the dialog closes.
+        tap(voice.binding.voiceRemindItemView.getBinding().rightFl);
+        tap(voice.binding.closeIv);
+        assertEquals(I18nUtils.getString(R.string.kai_qi), baseInfo(set).getBinding().voiceRemindItemView.getValue());
         tap(baseInfo(set).getBinding().dialogRemindItemView.getBinding().rightFl);
         DialogRemindFragment popUps = fragment(set.getSupportFragmentManager(), DialogRemindFragment.class);
         waitFor("the pop-up reminders", () -> shows(popUps.getView(), I18nUtils.getString(R.string.tui_cai_ti_xing)));
         AppStart.save("settings-pop-up-reminders", popUps.getDialog().getWindow());
+        tap(popUps.binding.openSwFl);
+        tap(popUps.binding.closeIv);
+        assertEquals(I18nUtils.getString(R.string.kai_qi), baseInfo(set).getBinding().dialogRemindItemView.getValue());
     }
 
     @Test
