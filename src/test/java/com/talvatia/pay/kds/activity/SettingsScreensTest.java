@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -42,6 +43,7 @@ import com.talvatia.pay.translate.I18nUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -231,11 +233,19 @@ public class SettingsScreensTest extends Screens {
         OrderDisplaySettingFragment orderCards = fragment(set.getSupportFragmentManager(), OrderDisplaySettingFragment.class);
         assertTrue(shows(orderCards.getView(), template.getValue()));
         AppStart.save("settings-order-cards", orderCards.getDialog().getWindow());
+        // The order remarks, turned off and saved, are off in the saved settings.
+        tap(orderCards.binding.orderRemarkEndble.getBinding().rightFl);
+        tap(orderCards.binding.saveBtn);
+        assertFalse(ConfigSetManager.INSTANCE.getUISettingConfigForCache(WorkType.MAKE_DISH).getOrderUiConfig().getOrderRemarkShowEnbale());
         orderCards.dismiss();
         tap(((ItemTitleView) ui.findViewById(R.id.standardStyleMv)).getBinding().rightFl);
         StandardStyleCardSettingFragment dishCards = fragment(set.getSupportFragmentManager(), StandardStyleCardSettingFragment.class);
         assertTrue(shows(dishCards.getView(), dishCards.getMDishUiConfig().getDishUiConfig().dishShowModelText(true)));
         AppStart.save("settings-dish-cards", dishCards.getDialog().getWindow());
+        // Focus on remarks, turned on and saved, is on in the saved settings.
+        tap(dishCards.binding.focusRemarkMv.getBinding().rightFl);
+        tap(dishCards.binding.saveBtn);
+        assertTrue(ConfigSetManager.INSTANCE.getUISettingConfigForCache(WorkType.MAKE_DISH).getDishUiConfig().getFocuseRemark());
         dishCards.dismiss();
 
         // The base page: the KDS name, and the voice and pop-up reminders. The cook's page is saved
@@ -281,5 +291,10 @@ public class SettingsScreensTest extends Screens {
         LaneStyleDisplaySettingFragment laneCards = fragment(set.getSupportFragmentManager(), LaneStyleDisplaySettingFragment.class);
         assertTrue(shows(laneCards.getView(), cards.getValue()));
         AppStart.save("settings-lane-cards", laneCards.getDialog().getWindow());
+        // Merged dishes, picked and saved, are the saved card type.
+        tap(laneCards.binding.laneTemplateTypeTv.getBinding().rightFl);
+        tap(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), I18nUtils.getString(R.string.he_bing_shang_pin)));
+        tap(laneCards.binding.saveBtn);
+        assertEquals("3", ConfigSetManager.INSTANCE.getUISettingConfigForCache(WorkType.MAKE_DISH).getLaneStyleUiConfig().getLaneStyleCardType());
     }
 }
