@@ -121,11 +121,7 @@ public class WeightManagerTest extends Screens {
         BalanceTestDialog test = (BalanceTestDialog) settings.getSupportFragmentManager().findFragmentByTag("BalanceTestDialog");
         TextView shown = test.getView().findViewById(R.id.weightValueTv);
         answer(" 1.250 kg\r\n");
-        long end = System.currentTimeMillis() + 60_000;
-        while (!"1.250".contentEquals(shown.getText()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        waitFor("the weight shown", () -> "1.250".contentEquals(shown.getText()));
         assertEquals("1.250", shown.getText().toString());
 
         // The next start connects the kept scale again and reads from it.
@@ -182,12 +178,8 @@ public class WeightManagerTest extends Screens {
     private double reading(String frame) throws Exception {
         int before = weights.size();
         answer(frame);
-        long end = System.currentTimeMillis() + 60_000;
-        while (weights.size() == before && System.currentTimeMillis() < end) {
-            // The app reads the frame once no more bytes came for 350 ms (device time).
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        // The app reads the frame once no more bytes came for 350 ms (device time).
+        waitFor("a reading for " + frame.trim(), () -> weights.size() > before);
         assertTrue("no reading for " + frame.trim(), weights.size() > before);
         return weights.get(weights.size() - 1);
     }

@@ -192,11 +192,12 @@ public abstract class Screens {
 
     /**
      * Runs the main thread until done, moving its clock by step each round, for at most a minute
-     * of both real time and the rounds' steps (a slow, emulated JVM takes more of the former).
+     * of both real time and the rounds' steps (a slow, emulated JVM takes more of the former); with
+     * the clock standing, a minute of real time.
      */
     public static void waitFor(String what, BooleanSupplier done, Duration step) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
-        for (long rounds = 60_000 / Math.max(1, step.toMillis()); !done.getAsBoolean(); rounds--) {
+        for (long rounds = step.isZero() ? 0 : 60_000 / step.toMillis(); !done.getAsBoolean(); rounds--) {
             if (System.currentTimeMillis() > end && rounds <= 0) {
                 fail("timed out waiting for " + what);
             }
