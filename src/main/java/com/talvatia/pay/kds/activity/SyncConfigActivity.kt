@@ -89,7 +89,10 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
         // 启动枢纽广播自动发现，与自动连接（loadProgress）并行进行
         startBroadcastDiscovery()
         // 检测 APP 升级：未弹出升级窗口时才继续连接枢纽
-        AppUpgradeManager.checkAppVersion(
+        // The check returns uncalled while a check or a download is under way (the account
+        // panel's check, an upgrade put off): then the sync starts at once.
+        if (AppUpgradeManager.isRequest || AppUpgradeManager.isDowning) loadProgress()
+        else AppUpgradeManager.checkAppVersion(
             this@SyncConfigActivity,
             true,
             {

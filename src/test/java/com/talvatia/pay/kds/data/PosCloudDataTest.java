@@ -23,6 +23,7 @@ import com.talvatia.pay.kds.LMAppConfig;
 import com.talvatia.pay.kds.MyWebSocketService;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.activity.MainActivity;
+import com.talvatia.pay.kds.activity.SelectWorkModelActivity;
 import com.talvatia.pay.kds.activity.SyncConfigActivity;
 import com.talvatia.pay.kds.fragment.AppUpgradeFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
@@ -53,6 +54,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 
 /**
@@ -163,9 +166,34 @@ public class PosCloudDataTest {
 
         Screens.tap(offer.binding.cancelTv);
         assertFalse(offer.isShowing());
-        started("the sync to go on");
+        startedOnce();
         assertEquals("POS-HNH-01", LMAppConfig.cashierAppSn);
-        // One sync opens the next screen once.
+    }
+
+    @Test
+    public void theSyncScreenGoesOnWhileAVersionCheckIsUnderWay() throws Exception {
+        // The account panel's check, not yet answered: the sync screen's own returns at once.
+        AppUpgradeManager.INSTANCE.setRequest(true);
+        SharedPreferencesUtil.put("offline_server", "127.0.0.1");
+        Robolectric.buildActivity(SyncConfigActivity.class).setup();
+        startedOnce();
+    }
+
+    /**
+     * One sync opens the work-mode screen, and no other opens it again once the POS has answered
+     * the order list of each sync that reached it (its own log tells) and the answer is back.
+     */
+    private void startedOnce() throws InterruptedException {
+        assertEquals(SelectWorkModelActivity.class.getName(), started("the sync to go on").getComponent().getClassName());
+        waitFor("each sync's loads", () -> {
+            try (InputStream in = new URL("http://127.0.0.1:16868/printLog.action").openStream()) {
+                String log = new String(in.readAllBytes());
+                return log.split("kdsServerInfo").length == log.split("getKDSOrderList").length;
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Screens.pause();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
