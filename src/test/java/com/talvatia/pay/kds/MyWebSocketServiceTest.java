@@ -1,7 +1,7 @@
 package com.talvatia.pay.kds;
 
+import static com.talvatia.pay.kds.testing.Screens.waitFor;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -15,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
-
 /**
  * The websocket to the POS: a POS that goes away is seen as disconnected. (The main screen's
  * tests take the push.)
@@ -25,24 +23,17 @@ import java.util.function.BooleanSupplier;
 @Config(application = Application.class)
 public class MyWebSocketServiceTest {
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void posGoingAwayIsSeen() throws Exception {
         XLog.init(LogLevel.ALL);
         PosStandIn pos = PosStandIn.start(PosStandIn.HTTP_PORT);
         MyWebSocketService service = Robolectric.setupService(MyWebSocketService.class);
         service.connectServer("127.0.0.1");
-        waitFor(service::isConnectWs);
+        waitFor("the websocket", service::isConnectWs);
 
         pos.stop();
 
-        waitFor(() -> !service.isConnectWs());
+        waitFor("the lost websocket", () -> !service.isConnectWs());
         assertFalse(MyWebSocketService.Companion.isConnected());
         service.onDestroy();
     }

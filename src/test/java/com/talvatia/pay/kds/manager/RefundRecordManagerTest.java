@@ -1,5 +1,6 @@
 package com.talvatia.pay.kds.manager;
 
+import static com.talvatia.pay.kds.testing.Screens.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,14 +39,14 @@ public class RefundRecordManagerTest {
     @Test
     public void refundsOfTheLastDayAreListedByTabMarkedReadAndOldOnesCleaned() {
         // Storing a cancelled order records each of its dishes as refunded.
-        SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880011, 1));
-        SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880013, 30));
+        SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880011, 1, 0));
+        SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880012, 1, 1));
+        SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880013, 30, 0));
 
         List<KDSRefundDishRecord> listed = refunds.query24hRecords();
         assertEquals(2, listed.size());
         int beforeTransfer = 0;
         for (KDSRefundDishRecord record : listed) {
-            assertEquals(880011, record.getOrderNo());
             if (!record.isFinshStateDish()) {
                 beforeTransfer++;
             }
@@ -64,28 +65,25 @@ public class RefundRecordManagerTest {
 
     @Test
     public void aResyncedOrderKeepsOneRecordPerDishAndItsReadState() {
-        SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880011, 1));
+        SqlManager.getInstance().saveOrUpdateKDSOrder(cancelled(880011, 1, 0));
         refunds.markAllAsRead();
 
-        KDSOrderModel again = cancelled(880011, 1);
+        KDSOrderModel again = cancelled(880011, 1, 0);
         again.setUpdateTime(2000);
         SqlManager.getInstance().saveOrUpdateKDSOrder(again);
 
-        assertEquals(2, refunds.query24hRecords().size());
+        assertEquals(1, refunds.query24hRecords().size());
         assertFalse(refunds.hasUnreadRecords());
     }
 
-    /** A cancelled order ("00") as the POS's order list sends it, last changed hoursAgo hours ago. */
-    private static KDSOrderModel cancelled(long orderNo, int hoursAgo) {
-        long detail = orderNo + 110000;
+    /**
+     * A cancelled order ("00") as the POS's order list sends it, last changed hoursAgo hours ago,
+     * its dish made (1) or not (0).
+     */
+    private static KDSOrderModel cancelled(long orderNo, int hoursAgo, int made) {
         String recUpdTm = DateFormatCacher.getYYYY_MM_dd_HHmmss().format(new Date(System.currentTimeMillis() - hoursAgo * 3600_000L));
-        String json = "{\"orderNo\":" + orderNo + ",\"thirdOrderNo\":\"\",\"channelType\":\"01\",\"orderType\":\"01\","
-                + "\"isMealOrder\":\"1\",\"orderState\":\"00\",\"mealCode\":\"12\",\"tableTalvatiaId\":\"TB101\","
-                + "\"recUpdTm\":\"" + recUpdTm + "\",\"updateTime\":1000,\"detailList\":["
-                + "{\"detailNo\":" + detail + ",\"goodsId\":5001,\"goodsName\":\"Beef noodle soup\",\"goodsNumber\":2,"
-                + "\"goodsUnit\":\"bowl\",\"dishState\":\"1\",\"dishStartCount\":0,\"dishCompleteCount\":0},"
-                + "{\"detailNo\":" + (detail + 1) + ",\"goodsId\":5003,\"goodsName\":\"Cucumber salad\",\"goodsNumber\":1,"
-                + "\"goodsUnit\":\"plate\",\"dishState\":\"1\",\"dishStartCount\":0,\"dishCompleteCount\":1}]}";
+        String json = order(orderNo).replace("\"orderState\":\"01\"", "\"orderState\":\"00\",\"recUpdTm\":\"" + recUpdTm
+                + "\",\"updateTime\":1000").replace("\"dishCompleteCount\":0", "\"dishCompleteCount\":" + made);
         KDSOrderModel model = Fast2JsonMapper.parseJsonObject(json, KDSOrderModel.class);
         model.setJson(json, false);
         return model;

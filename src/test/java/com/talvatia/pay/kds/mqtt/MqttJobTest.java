@@ -145,9 +145,7 @@ public class MqttJobTest extends Screens {
 
     @Test
     public void remoteLogoutIsAcknowledgedThenLogsOutWipesTheOrdersAndExits() throws Exception {
-        String json = "{\"orderNo\":880041,\"thirdOrderNo\":\"\",\"orderState\":\"01\",\"isMealOrder\":\"1\","
-                + "\"detailList\":[{\"detailNo\":990041,\"goodsId\":5001,\"goodsName\":\"Beef noodle soup\","
-                + "\"goodsNumber\":1,\"dishState\":\"1\",\"dishCompleteCount\":0}]}";
+        String json = order(880041);
         KDSOrderModel order = Fast2JsonMapper.parseJsonObject(json, KDSOrderModel.class);
         order.setJson(json, false);
         SqlManager.getInstance().saveOrUpdateKDSOrder(order);
@@ -174,14 +172,22 @@ public class MqttJobTest extends Screens {
         // The main screen as the sync leaves it; the POS's websocket is out of its reach.
         workAs(WorkType.MAKE_DISH.getKey());
         ProgressBar countdown = build(MainActivity.class, null).mBinding.progressBar;
-        // Its heartbeats connect it to the POS and start the countdown to its next poll (20 s).
-        waitFor("the countdown", () -> countdown.getProgress() > 0 && countdown.getProgress() < countdown.getMax());
+        // Its heartbeats connect it to the POS and start the countdown to its next poll (20 s of
+        // real time); a second of it runs down, so that a refill shows.
+        waitFor("the countdown", () -> countdown.getProgress() > 0 && countdown.getProgress() < countdown.getMax() - 1000);
         pos.addOrder(order(880031));
         subscribeForTheApp();
         JsonObject change = new JsonObject();
         change.addProperty("toObject", MqttDefaultHandler.MQTT_MSG_TYPE_ORDER);
+        int before = countdown.getProgress();
+        long sent = System.currentTimeMillis();
         cloud.sendMqtt(APP_SN, change);
 
-        waitFor("the reloaded order", () -> stored(880031));
+        // With the clock standing no heartbeat fetches the push the POS missed: the message refills
+        // the countdown and reloads the orders 300 ms later, long before the countdown runs out.
+        waitFor("the refilled countdown", () -> countdown.getProgress() > before, Duration.ZERO);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitFor("the reloaded order", () -> stored(880031), Duration.ZERO);
+        assertTrue(System.currentTimeMillis() - sent < 10_000);
     }
 }

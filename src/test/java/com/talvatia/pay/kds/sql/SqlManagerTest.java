@@ -1,5 +1,6 @@
 package com.talvatia.pay.kds.sql;
 
+import static com.talvatia.pay.kds.testing.Screens.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -53,8 +54,8 @@ public class SqlManagerTest {
     @Test
     public void theOrderScreensReadTheOrdersOfTheirTimeRangeOnly() {
         sql.saveOrUpdateKDSOrder(Arrays.asList(
-                received(880001, "", "01", hoursAgo(1), 1000),
-                received(880003, "", "01", hoursAgo(30), 1000)));
+                received(880001, "01", hoursAgo(1), 1000),
+                received(880003, "01", hoursAgo(30), 1000)));
 
         HandleOrderParams params = new HandleOrderParams();
         params.orderDisplayTimeRange = 24;
@@ -67,16 +68,16 @@ public class SqlManagerTest {
 
     @Test
     public void aStoredNewerOrderIsNotOverwrittenByAnOlderCopy() {
-        sql.saveOrUpdateKDSOrder(received(880001, "", "01", hoursAgo(1), 2000));
+        sql.saveOrUpdateKDSOrder(received(880001, "01", hoursAgo(1), 2000));
         KDSOrderModel[] reported = new KDSOrderModel[1];
-        sql.saveOrUpdateKDSOrder(received(880001, "", "00", hoursAgo(1), 1000),
+        sql.saveOrUpdateKDSOrder(received(880001, "00", hoursAgo(1), 1000),
                 (success, data) -> reported[0] = (KDSOrderModel) data);
 
         assertEquals("01", sql.findKDSOrderModel("880001", false).getOrderState());
         assertEquals(2000, reported[0].getUpdateTime());
         assertEquals(1, sql.allOrderList(null).size());
 
-        sql.saveOrUpdateKDSOrder(received(880001, "", "00", hoursAgo(1), 3000));
+        sql.saveOrUpdateKDSOrder(received(880001, "00", hoursAgo(1), 3000));
         assertEquals("00", sql.findKDSOrderModel("880001", false).getOrderState());
         assertEquals(1, sql.findCancelOrderList().size());
     }
@@ -110,16 +111,9 @@ public class SqlManagerTest {
     }
 
     /** An order as DataManager receives it from the POS's order list. */
-    static KDSOrderModel received(long orderNo, String thirdOrderNo, String orderState, String recUpdTm, long updateTime) {
-        long detail = orderNo > 0 ? orderNo + 110000 : 990900;
-        String json = "{\"orderNo\":" + orderNo + ",\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"channelType\":\"01\","
-                + "\"orderType\":\"01\",\"isMealOrder\":\"1\",\"orderState\":\"" + orderState + "\",\"mealCode\":\"12\","
-                + "\"tableTalvatiaId\":\"TB101\",\"tableTermName\":\"A1\",\"recUpdTm\":\"" + recUpdTm + "\","
-                + "\"crtTm\":\"" + recUpdTm + "\",\"updateTime\":" + updateTime + ",\"detailList\":["
-                + "{\"detailNo\":" + detail + ",\"goodsId\":5001,\"goodsName\":\"Beef noodle soup\",\"goodsNumber\":2,"
-                + "\"goodsUnit\":\"bowl\",\"dishState\":\"1\",\"dishStartCount\":2,\"dishCompleteCount\":0},"
-                + "{\"detailNo\":" + (detail + 1) + ",\"goodsId\":5003,\"goodsName\":\"Cucumber salad\",\"goodsNumber\":1,"
-                + "\"goodsUnit\":\"plate\",\"dishState\":\"1\",\"dishStartCount\":1,\"dishCompleteCount\":1}]}";
+    static KDSOrderModel received(long orderNo, String orderState, String recUpdTm, long updateTime) {
+        String json = order(orderNo).replace("\"orderState\":\"01\"", "\"orderState\":\"" + orderState
+                + "\",\"recUpdTm\":\"" + recUpdTm + "\",\"updateTime\":" + updateTime);
         KDSOrderModel model = Fast2JsonMapper.parseJsonObject(json, KDSOrderModel.class);
         model.setJson(json, false);
         return model;
