@@ -123,6 +123,9 @@ public class CloudSignInTest {
         String key = LMAppConfig.signKey;
         cloud.stop();
         cloud = null;
+        // What the offline login is to set again.
+        LMAppConfig.signKey = null;
+        LMAppConfig.shopId = "";
 
         logIn(loginScreen(), "kds123");
 
