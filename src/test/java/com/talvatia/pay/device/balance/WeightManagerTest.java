@@ -16,7 +16,6 @@ import com.talvatia.pay.device.listener.OnWeightCallback;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.activity.SetActivity;
 import com.talvatia.pay.kds.dialog.BalanceTestDialog;
-import com.talvatia.pay.kds.manager.LiteDeviceManager;
 import com.talvatia.pay.kds.model.SetMenu;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.testing.Screens;
@@ -95,11 +94,8 @@ public class WeightManagerTest extends Screens {
 
     @Test
     public void aScaleChosenInTheWeightSettingsIsTestedReadAndConnectedAgainAtTheNextStart() throws Exception {
-        // The device layer started as MainActivity starts it, then the scale page of the settings
-        // in the weighing mode.
-        LiteDeviceManager.getInstance().init(app);
-        workAs(WorkType.WEIGHT.getKey());
-        SetActivity settings = build(SetActivity.class, null);
+        // The scale page of the settings from the main screen in the weighing mode.
+        SetActivity settings = settings(main(WorkType.WEIGHT.getKey()));
         tap(showing(settings.getBinding().leftItemRw, SetMenu.WEIGHT_SET.getName()));
         waitFor("the scale page", () -> settings.getCurrentFragment().getMenuType() == SetMenu.WEIGHT_SET
                 && settings.findViewById(R.id.addCard) != null);
@@ -128,7 +124,7 @@ public class WeightManagerTest extends Screens {
         WeightManager.getInstance().exit();
         weights.clear();
         plugScale();
-        LiteDeviceManager.getInstance().init(app);
+        main(WorkType.WEIGHT.getKey());
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertTrue(WeightManager.getInstance().isCanWork());
         WeightManager.getInstance().setOnWeightCallback(callback());
@@ -186,21 +182,12 @@ public class WeightManagerTest extends Screens {
 
     /** Waits for the app's poll, answers it with the frame, and lets the app handle it. */
     private void answer(String frame) throws Exception {
+        waitFor("the app's poll", () -> polls() > 0);
         int polls = polls();
-        long end = System.currentTimeMillis() + 60_000;
-        while (polls == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            polls = polls();
-        }
-        assertTrue("the app did not poll the scale", polls > 0);
         scaleSends.write(frame.getBytes(StandardCharsets.US_ASCII));
         scaleSends.flush();
         // The frame is handled, and the app polls again, once 350 ms of device time pass.
-        end = System.currentTimeMillis() + 60_000;
-        while (polls() == polls && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        waitFor("the app's next poll", () -> polls() > polls);
     }
 
     private int polls() {

@@ -54,15 +54,6 @@ public class KitchenJobsTest extends Screens {
         return main;
     }
 
-    /** The control of the order view's card that holds the dish. */
-    private static View onCard(MainActivity main, String dish, int control) {
-        View card = showing(main.getOrderFragment().getView(), dish);
-        while (card.findViewById(control) == null) {
-            card = (View) card.getParent();
-        }
-        return card.findViewById(control);
-    }
-
     @Test
     public void anOrdersStepIsFinishedFromItsCardAndUndoneFromTheNotice() throws Exception {
         MainActivity main = orderView(WorkType.MAKE_DISH.getKey(), "Cucumber salad");

@@ -79,7 +79,7 @@ public class KDSPrintManagerTest extends Screens {
     }
 
     @Test
-    public void aFinishedDishPrintsItsTicketOnTheUsbPrinterChosenInSettings() throws Exception {
+    public void aTicketPrintsWithItsBigTitleQrCodeAndCutOnTheUsbPrinterChosenInSettings() throws Exception {
         ByteArrayOutputStream printed = readOnItsOwnThread(startWithChosenPrinter(attachPrinter()));
 
         // The template starts with a QR code item (dataType 5).
@@ -101,7 +101,7 @@ public class KDSPrintManagerTest extends Screens {
     @Test
     public void withTicketImagesOnInTheSettingsATicketPrintsAsOneImage() throws Exception {
         UsbDevice printer = attachPrinter();
-        SetActivity set = settings();
+        SetActivity set = settings(main(WorkType.MAKE_DISH.getKey()));
         ByteArrayOutputStream printed = readOnItsOwnThread(choose(set, printer));
         // The global page's switch, then the save button.
         View ticketImages = set.findViewById(R.id.ticketBmpPrintIv).findViewById(R.id.rightFl);
@@ -122,7 +122,7 @@ public class KDSPrintManagerTest extends Screens {
     @Test
     public void theUsbPrinterIsChosenInTheSettingsPrintsATestTicketAndIsKept() throws Exception {
         UsbDevice printer = attachPrinter();
-        SetActivity settings = settings();
+        SetActivity settings = settings(main(WorkType.MAKE_DISH.getKey()));
         // The printer dialog lists the USB printers; the one picked prints the test ticket.
         KDSSetPrinterDialog dialog = printerDialog(settings, printer);
         ItemTitleView printerRow = settings.findViewById(R.id.setUSBPrinterGlobalIv);
@@ -190,14 +190,6 @@ public class KDSPrintManagerTest extends Screens {
         assertEquals(2, count(text, "Table C"));
     }
 
-    /** The settings of a device whose work mode is kept, the device layer started as MainActivity starts it. */
-    private SetActivity settings() throws InterruptedException {
-        workAs(WorkType.MAKE_DISH.getKey());
-        LiteDeviceManager.getInstance().init(app);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        return build(SetActivity.class, null);
-    }
-
     /** The printer dialog of the settings' global page, the USB printer picked in its list. */
     private static KDSSetPrinterDialog printerDialog(SetActivity set, UsbDevice printer) throws Exception {
         tap(showing(set.getBinding().leftItemRw, SetMenu.GLOBAL_SETTING.getName()));
@@ -231,7 +223,7 @@ public class KDSPrintManagerTest extends Screens {
     }
 
     private InputStream startWithChosenPrinter(UsbDevice printer) throws Exception {
-        return choose(settings(), printer);
+        return choose(settings(main(WorkType.MAKE_DISH.getKey())), printer);
     }
 
     @Test
@@ -247,11 +239,7 @@ public class KDSPrintManagerTest extends Screens {
         main.mBinding.dishStateView.getBinding().showTypeOrderBtn.performClick();
         waitFor("the order", () -> main.getOrderFragment().getView() != null
                 && shows(main.getOrderFragment().getView(), "Beef noodle soup"));
-        View card = showing(main.getOrderFragment().getView(), "Beef noodle soup");
-        while (card.findViewById(R.id.actionTv) == null) {
-            card = (View) card.getParent();
-        }
-        tap(card.findViewById(R.id.actionTv));
+        tap(onCard(main, "Beef noodle soup", R.id.actionTv));
 
         String text = waitForText(printed, "Beef noodle soup");
         assertTrue(text, text.contains("Table A1"));
@@ -265,7 +253,7 @@ public class KDSPrintManagerTest extends Screens {
         Files.writeString(older, Files.readString(Paths.get(PosStandIn.DEFAULT_DATA)).replace("\"7.2.0\"", "\"5.7.0\""));
         pos = PosStandIn.start(PosStandIn.HTTP_PORT, PosStandIn.WS_PORT, older.toString());
         UsbDevice printer = attachPrinter();
-        ByteArrayOutputStream printed = readOnItsOwnThread(choose(settings(main(WorkType.MAKE_DISH.getKey())), printer));
+        ByteArrayOutputStream printed = readOnItsOwnThread(startWithChosenPrinter(printer));
         waitFor("the websocket", () -> pos.websocketClients() > 0);
 
         pos.pushTicket(AppInfoUtils.getDeviceUUID(app), "POS-T1", ticketJson("Table A2", "Fried rice noodles", "1"));

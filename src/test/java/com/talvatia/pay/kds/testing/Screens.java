@@ -161,6 +161,15 @@ public abstract class Screens {
         return set;
     }
 
+    /** The control of the order view's card that holds the dish. */
+    public static View onCard(MainActivity main, String dish, int control) {
+        View card = showing(main.getOrderFragment().getView(), dish);
+        while (card.findViewById(control) == null) {
+            card = (View) card.getParent();
+        }
+        return card.findViewById(control);
+    }
+
     /** A field of a dish as the POS stand-in holds it. */
     public double posDish(String orderNo, long detailNo, String field) {
         for (JsonElement d : pos.order(orderNo, "").getAsJsonArray("detailList")) {
