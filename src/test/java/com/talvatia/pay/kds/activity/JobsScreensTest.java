@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 
 import com.talvatia.pay.baselibrary.FULog;
-import com.talvatia.pay.baselibrary.util.Convert;
-import com.talvatia.pay.http.HttpStatus;
-import com.talvatia.pay.kds.LMAppConfig;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.data.DataManager;
 import com.talvatia.pay.kds.databinding.TranferDishStatusBinding;
@@ -22,7 +19,6 @@ import com.talvatia.pay.kds.fragment.AppUpgradeFragment;
 import com.talvatia.pay.kds.fragment.SellOutProductFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
 import com.talvatia.pay.kds.fragment.set.BasicInfoSetFragment;
-import com.talvatia.pay.kds.manager.UserLoginManager;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.testing.Screens;
@@ -42,7 +38,6 @@ import java.io.RandomAccessFile;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Jobs of the main screen and its panels, each from the control that offers it: a setting saved
@@ -95,10 +90,7 @@ public class JobsScreensTest extends Screens {
         assertEquals(View.GONE, bar(main).selectAreaBtn.getVisibility());
 
         // The base settings: the top bar shows the area picker.
-        tap(bar(main).settingView.getBinding().settingIv);
-        SetActivity set = opened(SetActivity.class);
-        waitFor("the base settings", () -> set.getCurrentFragment() instanceof BasicInfoSetFragment
-                && set.getCurrentFragment().getView() != null);
+        SetActivity set = settings(main);
         tap(((BasicInfoSetFragment) set.getCurrentFragment()).binding.baseView.getBinding()
                 .navigationBarContentSetITV.getRightCustomView().findViewById(R.id.areaSecreenCb));
         tap(set.getBinding().saveBtn);
@@ -137,11 +129,7 @@ public class JobsScreensTest extends Screens {
     public void aDishMarkedSoldOutInTheSoldOutPanelIsSoldOutAtTheCloud() throws Exception {
         CloudStandIn.Launched cloud = CloudStandIn.launch(443);
         try {
-            LMAppConfig.resetUrlInfo();
-            AtomicReference<HttpStatus> login = new AtomicReference<>();
-            UserLoginManager.getInstance().login(true, "kitchen01",
-                    Convert.MD5EncodeToHex("kds123").toLowerCase(Locale.ROOT), false, false, login::set);
-            waitFor("the login", () -> login.get() != null);
+            logIn();
             MainActivity main = main(true);
 
             tap(bar(main).settingView.getBinding().guqingBtn);

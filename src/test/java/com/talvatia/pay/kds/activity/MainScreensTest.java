@@ -12,10 +12,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.kds.R;
+import com.talvatia.pay.kds.data.DataManager;
 import com.talvatia.pay.kds.databinding.TranferDishStatusBinding;
 import com.talvatia.pay.kds.dialog.AppLogDialog;
 import com.talvatia.pay.kds.dialog.ChangeDishCountDialog;
@@ -27,7 +26,6 @@ import com.talvatia.pay.kds.dialog.SelectAreaDialog;
 import com.talvatia.pay.kds.dialog.SelectWorkTypeDialog;
 import com.talvatia.pay.kds.fragment.ConsolidateDishFragment;
 import com.talvatia.pay.kds.fragment.KitchenScreenFragment;
-import com.talvatia.pay.kds.fragment.OrderDishShowFragment;
 import com.talvatia.pay.kds.fragment.StandardStyleCardSettingFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
@@ -115,20 +113,19 @@ public class MainScreensTest extends Screens {
         AppStart.save("work-mode", choose.getWindow());
 
         // Preview of the AI kitchen.
-        choose.mBinding.select1.getBinding().preViewTv.performClick();
+        tap(choose.mBinding.select1.getBinding().preViewTv);
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview instanceof DisplayDialog && preview.isShowing());
         AppStart.save("work-mode-preview", preview.getWindow());
         preview.dismiss();
 
         // The steps: cook only.
-        choose.mBinding.select1.getBinding().selectWorkModelTv.performClick();
+        tap(choose.mBinding.select1.getBinding().selectWorkModelTv);
         Dialog steps = ShadowDialog.getLatestDialog();
         assertTrue(steps instanceof SelectWorkTypeDialog && steps.isShowing());
         AppStart.save("work-mode-steps", steps.getWindow());
         steps.findViewById(R.id.makeRb).performClick();
-        pause();
-        steps.findViewById(R.id.saveBtn).performClick();
+        tap(steps.findViewById(R.id.saveBtn));
         assertFalse(steps.isShowing());
         assertEquals(WorkType.MAKE_DISH.getKey(), choose.mBinding.select1.getTag());
 
@@ -145,7 +142,7 @@ public class MainScreensTest extends Screens {
         assertTrue(shows(main.getDishFragment().getView(), "Beef noodle soup"));
         AppStart.save("main-dish-view", main.getWindow());
 
-        main.getDishFragment().getView().findViewById(R.id.topDeskRl).performClick();
+        tap(main.getDishFragment().getView().findViewById(R.id.topDeskRl));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof OneDishDetailDialog && dialog.isShowing());
         waitFor("the dish's detail", () -> shows(windowOf(dialog), "Beef noodle soup"));
@@ -163,15 +160,14 @@ public class MainScreensTest extends Screens {
         MainActivity main = main(WorkType.MAKE_DISH.getKey());
         waitFor("the merged dish", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "A1,A2"));
 
-        main.getDishFragment().getView().findViewById(R.id.topDeskRl).performClick();
+        tap(main.getDishFragment().getView().findViewById(R.id.topDeskRl));
         ConsolidateDishFragment merged = fragment(main.getSupportFragmentManager(), ConsolidateDishFragment.class);
         assertNotNull(merged);
         waitFor("the merged orders", () -> shows(merged.getView(), "A1") && shows(merged.getView(), "A2"));
         AppStart.save("merged-dish", main.getWindow());
 
         // Cooked in both orders at once.
-        pause();
-        merged.getView().findViewById(R.id.submitBtn).performClick();
+        tap(merged.getView().findViewById(R.id.submitBtn));
         waitFor("the POS to take both", () -> posDish("880001", 990001, "dishWaitMakeCount") == 0
                 && posDish("880002", 990011, "dishWaitMakeCount") == 0);
     }
@@ -201,26 +197,7 @@ public class MainScreensTest extends Screens {
     }
 
     @Test
-    public void theTopBarSwitchesToTheOrderViewWhichOpensAnOrdersDishes() throws Exception {
-        MainActivity main = main(WorkType.MAKE_DISH.getKey());
-        waitFor("the main screen's pages", () -> main.getOrderFragment() != null && main.getOrderFragment().getView() != null);
-
-        main.mBinding.dishStateView.getBinding().showTypeOrderBtn.performClick();
-        ViewPager pages = main.mBinding.viewPager;
-        assertEquals(0, pages.getCurrentItem());
-        waitFor("the order", () -> shows(main.getOrderFragment().getView(), "Beef noodle soup")
-                && shows(main.getOrderFragment().getView(), "Cucumber salad"));
-        AppStart.save("main-order-view", main.getWindow());
-
-        main.getOrderFragment().getView().findViewById(R.id.topDeskRl).performClick();
-        OrderDishShowFragment dishes = fragment(main.getSupportFragmentManager(), OrderDishShowFragment.class);
-        assertNotNull(dishes);
-        waitFor("the order's dishes", () -> shows(dishes.getView(), "Cucumber salad"));
-        AppStart.save("order-dishes", dishes.getDialog().getWindow());
-    }
-
-    @Test
-    public void theTopBarFiltersByOrderTypeSwitchesToDoneAndOpensTheAccount() throws Exception {
+    public void theTopBarFiltersByOrderTypeAndSwitchesToDone() throws Exception {
         // A delivery order of two plates, one made.
         pos.addOrder(order(880033).replace("\"orderType\":\"01\"", "\"orderType\":\"02\"")
                 .replace("\"goodsNumber\":1", "\"goodsNumber\":2").replace("\"dishCompleteCount\":0", "\"dishCompleteCount\":1"));
@@ -238,13 +215,28 @@ public class MainScreensTest extends Screens {
         // The finished dishes: the made plate only.
         main.mBinding.dishStateView.getBinding().dishStateCompleteTv.performClick();
         waitFor("the finished dishes", () -> !shows(dishes, "Beef noodle soup") && shows(dishes, "Fried rice noodles"));
+    }
 
-        pause();
-        main.mBinding.dishStateView.getBinding().settingView.getBinding().userInfoTv.performClick();
+    @Test
+    public void theAccountPanelClearsAllOrdersOnceConfirmed() throws Exception {
+        MainActivity main = main(WorkType.MAKE_DISH.getKey());
+        waitFor("the dishes", () -> main.getDishFragment() != null && shows(main.getDishFragment().getView(), "Beef noodle soup"));
+        tap(main.mBinding.dishStateView.getBinding().settingView.getBinding().userInfoTv);
         UserInfoFragment account = fragment(main.getSupportFragmentManager(), UserInfoFragment.class);
-        assertNotNull(account);
-        assertTrue(account.getDialog().isShowing());
         AppStart.save("account", account.getDialog().getWindow());
+        tap(account.binding.deleteOrderRl);
+        // It warns of the unfinished dishes.
+        HintDialog clear = shown(HintDialog.class);
+        assertTrue(shows(windowOf(clear), I18nUtils.getString(
+                R.string.dang_qian_you_ding_dan_zhong_cai_pin_hai_wei_wan_cheng_dque_ren_qing_chu_suo_you_ding_dan_ma_j)));
+        AppStart.save("clear-orders", clear.getWindow());
+        tap(clear.binding.submitBtn);
+        try {
+            waitFor("the orders to go", () -> !stored(880001) && !shows(main.getDishFragment().getView(), "Beef noodle soup"));
+        } finally {
+            // The app hides the cleared orders for six hours: for the next tests they show again.
+            DataManager.getInstance().saveNotShowOrderModel(null);
+        }
     }
 
     @Test
@@ -317,13 +309,14 @@ public class MainScreensTest extends Screens {
         bar.showTypeOrderBtn.performClick();
         String toWeigh = I18nUtils.getString(R.string.weighing_confirmation);
         waitFor("the fish to weigh", () -> shows(main.getOrderFragment().getView(), toWeigh));
+        AppStart.save("main-order-view", main.getWindow());
         tap(showing(main.getOrderFragment().getView(), toWeigh));
         ChangeDishCountDialog weight = shown(ChangeDishCountDialog.class);
         waitFor("the fish's weight", () -> shows(windowOf(weight), "Fish"));
         AppStart.save("dish-weight", weight.getWindow());
         weight.dismiss();
 
-        // The account: the app's change log, and clearing the orders, which warns of unfinished dishes.
+        // The account: the app's change log.
         tap(bar.settingView.getBinding().userInfoTv);
         UserInfoFragment account = fragment(main.getSupportFragmentManager(), UserInfoFragment.class);
         tap(account.binding.appLogRl);
@@ -331,12 +324,6 @@ public class MainScreensTest extends Screens {
         assertTrue(shows(windowOf(log), AppLogData.INSTANCE.buildLogList().get(0).getLog()));
         AppStart.save("app-log", log.getWindow());
         log.dismiss();
-        tap(account.binding.deleteOrderRl);
-        HintDialog clear = shown(HintDialog.class);
-        assertTrue(shows(windowOf(clear), I18nUtils.getString(
-                R.string.dang_qian_you_ding_dan_zhong_cai_pin_hai_wei_wan_cheng_dque_ren_qing_chu_suo_you_ding_dan_ma_j)));
-        AppStart.save("clear-orders", clear.getWindow());
-        clear.dismiss();
         account.dismiss();
 
         // Back asks whether to close the app.

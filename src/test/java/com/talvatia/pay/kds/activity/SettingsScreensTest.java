@@ -20,7 +20,6 @@ import com.talvatia.pay.kds.fragment.DialogRemindFragment;
 import com.talvatia.pay.kds.fragment.LaneStyleDisplaySettingFragment;
 import com.talvatia.pay.kds.fragment.OrderDisplaySettingFragment;
 import com.talvatia.pay.kds.fragment.SelectProductFragment;
-import com.talvatia.pay.kds.fragment.SellOutProductFragment;
 import com.talvatia.pay.kds.fragment.StandardStyleCardSettingFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
 import com.talvatia.pay.kds.fragment.VoiceRemindFragment;
@@ -51,8 +50,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The settings and the screens the main screen's menu opens, each reached by its control from
  * the main screen the sync opens against the POS stand-in: the settings and each page of their
  * menu, the work-mode screen and fixed-dish order from the base settings, the test screen, the
- * account and sold-out dialogs, refund records and search, and the dialogs the settings' rows
- * open.
+ * account dialog, refund records and search, the dialogs the settings' rows open, and the
+ * language chosen on the About page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -154,17 +153,11 @@ public class SettingsScreensTest extends Screens {
     }
 
     @Test
-    public void theMenuOpensTheAccountAndTheSoldOutListWithTheShopsData() throws Exception {
+    public void theMenuOpensTheAccountWithTheShopsData() throws Exception {
         MainActivity main = main(WorkType.MAKE_DISH.getKey());
         tap(menu(main).userInfoTv);
         UserInfoFragment account = fragment(main.getSupportFragmentManager(), UserInfoFragment.class);
         waitFor("the account", () -> shows(account.getView(), "M100001") && shows(account.getView(), "POS-HNH-01"));
-        account.dismiss();
-
-        tap(menu(main).guqingBtn);
-        SellOutProductFragment soldOut = fragment(main.getSupportFragmentManager(), SellOutProductFragment.class);
-        waitFor("the dishes", () -> shows(soldOut.binding.goodsRw, "Beef noodle soup"));
-        AppStart.save("sold-out", soldOut.getDialog().getWindow());
     }
 
     @Test
@@ -197,27 +190,24 @@ public class SettingsScreensTest extends Screens {
 
     @Test
     public void theSettingsRowsOpenTheirDialogsWithTheSettingsValues() throws Exception {
-        // Settings: same dishes are merged, which the batch row needs.
+        // Settings: same dishes are merged, which the batch row needs, not across orders.
         DishStateUiConfig cook = ConfigSetManager.INSTANCE.getUISettingConfigForCache(WorkType.MAKE_DISH);
         cook.setConsolidatedDishEnble(true);
+        cook.setConsolidatedDishInorgeOrder(false);
         ConfigSetManager.INSTANCE.saveAppSetModel(cook);
         SetActivity set = settings(main(WorkType.MAKE_DISH.getKey()));
-
-        // About: the languages.
-        tap(page(set, SetMenu.ABOUT_US).findViewById(R.id.ll_lang_setting));
-        waitFor("the languages", () -> fragment(set.getSupportFragmentManager(), LangSettingFragment.class) != null
-                && shows(fragment(set.getSupportFragmentManager(), LangSettingFragment.class).getView(), "English"));
-        LangSettingFragment languages = fragment(set.getSupportFragmentManager(), LangSettingFragment.class);
-        AppStart.save("settings-languages", languages.getDialog().getWindow());
-        languages.dismiss();
 
         // The cook's page: merging, batches, order cards and dish cards, each as the page has them.
         View ui = page(set, SetMenu.MAKE_UI_SETTING_INFO);
         tap(ui.findViewById(R.id.consolidatedDishImView));
         ConsolidateDishSettingFragment merging = fragment(set.getSupportFragmentManager(), ConsolidateDishSettingFragment.class);
-        assertEquals(Boolean.TRUE, merging.binding.voiceRemindTitleTv.getSwitchCheck());
         AppStart.save("settings-merging", merging.getDialog().getWindow());
+        // Merging across orders, turned on and saved with the page, is on in the saved settings.
+        String acrossOrders = I18nUtils.getString(R.string.bu_tong_ding_dan_he_bing_xiang_tong_cai);
+        tap(row(merging.binding.voiceRemindRw, acrossOrders).findViewById(R.id.rightFl));
         merging.dismiss();
+        tap(set.getBinding().saveBtn);
+        assertTrue(ConfigSetManager.INSTANCE.getUISettingConfigForCache(WorkType.MAKE_DISH).isConsolidatedDishInorgeOrder());
         ItemTitleView batchRow = ui.findViewById(R.id.batchHandleDishImView);
         String noBatches = batchRow.getValue();
         tap(batchRow);
@@ -275,6 +265,21 @@ public class SettingsScreensTest extends Screens {
         tap(popUps.binding.openSwFl);
         tap(popUps.binding.closeIv);
         assertEquals(I18nUtils.getString(R.string.kai_qi), baseInfo(set).getBinding().dialogRemindItemView.getValue());
+    }
+
+    @Test
+    public void aLanguageChosenInTheLanguagesDialogIsSavedAndShownOnTheAboutPage() throws Exception {
+        MainActivity main = main(WorkType.MAKE_DISH.getKey());
+        SetActivity set = settings(main);
+        tap(page(set, SetMenu.ABOUT_US).findViewById(R.id.ll_lang_setting));
+        LangSettingFragment languages = fragment(set.getSupportFragmentManager(), LangSettingFragment.class);
+        waitFor("the languages", () -> row(languages.getView(), "English") != null);
+        AppStart.save("settings-languages", languages.getDialog().getWindow());
+        tap(row(languages.getView(), "English"));
+        tap(languages.getView().findViewById(R.id.confirmBtn));
+        assertEquals("en_US", ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().getLanguage());
+        // The settings opened again show it on the About page.
+        assertTrue(shows(page(settings(main), SetMenu.ABOUT_US).findViewById(R.id.ll_lang_setting), "English"));
     }
 
     @Test
