@@ -1,5 +1,6 @@
 package com.talvatia.pay.kds.manager;
 
+import static com.talvatia.pay.kds.testing.Screens.model;
 import static com.talvatia.pay.kds.testing.Screens.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +11,6 @@ import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.KDSRefundDishRecord;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.saas.utils.DateFormatCacher;
-import com.talvatia.pay.saas.utils.Fast2JsonMapper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,10 +82,7 @@ public class RefundRecordManagerTest {
      */
     private static KDSOrderModel cancelled(long orderNo, int hoursAgo, int made) {
         String recUpdTm = DateFormatCacher.getYYYY_MM_dd_HHmmss().format(new Date(System.currentTimeMillis() - hoursAgo * 3600_000L));
-        String json = order(orderNo).replace("\"orderState\":\"01\"", "\"orderState\":\"00\",\"recUpdTm\":\"" + recUpdTm
-                + "\",\"updateTime\":1000").replace("\"dishCompleteCount\":0", "\"dishCompleteCount\":" + made);
-        KDSOrderModel model = Fast2JsonMapper.parseJsonObject(json, KDSOrderModel.class);
-        model.setJson(json, false);
-        return model;
+        return model(order(orderNo).replace("\"orderState\":\"01\"", "\"orderState\":\"00\",\"recUpdTm\":\"" + recUpdTm
+                + "\",\"updateTime\":1000").replace("\"dishCompleteCount\":0", "\"dishCompleteCount\":" + made));
     }
 }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.ProgressBar;
 
 import com.google.gson.JsonObject;
-import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.LMAppConfig;
 import com.talvatia.pay.kds.activity.MainActivity;
 import com.talvatia.pay.kds.setting.WorkType;
@@ -18,7 +17,6 @@ import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.testing.ExitTrap;
 import com.talvatia.pay.kds.testing.Screens;
 import com.talvatia.pay.kds.utils.LoginCtrl;
-import com.talvatia.pay.saas.utils.Fast2JsonMapper;
 import com.talvatia.standin.CloudStandIn;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -145,10 +143,7 @@ public class MqttJobTest extends Screens {
 
     @Test
     public void remoteLogoutIsAcknowledgedThenLogsOutWipesTheOrdersAndExits() throws Exception {
-        String json = order(880041);
-        KDSOrderModel order = Fast2JsonMapper.parseJsonObject(json, KDSOrderModel.class);
-        order.setJson(json, false);
-        SqlManager.getInstance().saveOrUpdateKDSOrder(order);
+        SqlManager.getInstance().saveOrUpdateKDSOrder(model(order(880041)));
         assertFalse(SqlManager.getInstance().allOrderList(null).isEmpty());
         assertTrue(LoginCtrl.getInstance().isLogin());
         subscribeForTheApp();

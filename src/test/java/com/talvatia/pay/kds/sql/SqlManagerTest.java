@@ -1,5 +1,6 @@
 package com.talvatia.pay.kds.sql;
 
+import static com.talvatia.pay.kds.testing.Screens.model;
 import static com.talvatia.pay.kds.testing.Screens.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.KDSTableInfoMode;
 import com.talvatia.pay.saas.model.LoginUserModel;
 import com.talvatia.pay.saas.utils.DateFormatCacher;
-import com.talvatia.pay.saas.utils.Fast2JsonMapper;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -112,11 +112,8 @@ public class SqlManagerTest {
 
     /** An order as DataManager receives it from the POS's order list. */
     static KDSOrderModel received(long orderNo, String orderState, String recUpdTm, long updateTime) {
-        String json = order(orderNo).replace("\"orderState\":\"01\"", "\"orderState\":\"" + orderState
-                + "\",\"recUpdTm\":\"" + recUpdTm + "\",\"updateTime\":" + updateTime);
-        KDSOrderModel model = Fast2JsonMapper.parseJsonObject(json, KDSOrderModel.class);
-        model.setJson(json, false);
-        return model;
+        return model(order(orderNo).replace("\"orderState\":\"01\"", "\"orderState\":\"" + orderState
+                + "\",\"recUpdTm\":\"" + recUpdTm + "\",\"updateTime\":" + updateTime));
     }
 
     private static KDSTableInfoMode table(String json) throws Exception {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.talvatia.pay.baselibrary.util.Convert;
 import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.LMAppConfig;
 import com.talvatia.pay.kds.MyWebSocketService;
 import com.talvatia.pay.kds.activity.MainActivity;
@@ -38,6 +39,7 @@ import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.sql.SqlManager;
 import com.talvatia.pay.kds.utils.AppInfoUtils;
 import com.talvatia.pay.kds.utils.LoginCtrl;
+import com.talvatia.pay.saas.utils.Fast2JsonMapper;
 import com.talvatia.standin.PosStandIn;
 
 import org.junit.After;
@@ -187,6 +189,13 @@ public abstract class Screens {
                 + "\"detailList\":[{\"detailNo\":" + (orderNo + 110000) + ",\"goodsId\":5002,\"goodsName\":\"Fried rice noodles\","
                 + "\"goodsNumber\":1,\"dishState\":\"1\",\"dishHasFinish\":\"0\",\"dishStartCount\":1,"
                 + "\"dishPeiCount\":1,\"dishWaitMakeCount\":1,\"dishWaitTranferCount\":0,\"dishCompleteCount\":0}]}";
+    }
+
+    /** The order of the JSON as DataManager makes it from the POS's order list. */
+    public static KDSOrderModel model(String json) {
+        KDSOrderModel model = Fast2JsonMapper.parseJsonObject(json, KDSOrderModel.class);
+        model.setJson(json, false);
+        return model;
     }
 
     /** Whether the app has stored the order. */
