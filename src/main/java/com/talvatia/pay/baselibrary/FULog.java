@@ -100,7 +100,7 @@ public class FULog {
     }
 
     public static void deleteOtherDayLog() {
-        deleteOldLogs(true, 1);
+        deleteOldLogs(false, 1);
     }
 
     public static void deleteAllLog() {

@@ -1,5 +1,6 @@
 package com.talvatia.pay.kds.activity;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -167,10 +170,15 @@ public class JobsScreensTest extends Screens {
         tap(bar(main).settingView.getBinding().userInfoTv);
         UserInfoFragment account = fragment(main.getSupportFragmentManager(), UserInfoFragment.class);
         assertEquals(View.VISIBLE, account.binding.delLogBtn.getVisibility());
+        // Today's log, known by its first line's time, which a new file would not have.
+        Path today = new File(FULog.getLogPath()).toPath();
+        waitFor("today's log", () -> today.toFile().length() > 23);
+        String started = new String(Files.readAllBytes(today), UTF_8).substring(0, 23);
         tap(account.binding.delLogBtn);
         tap(shown(HintDialog.class).binding.submitBtn);
 
         assertFalse(log.exists());
+        assertTrue(new String(Files.readAllBytes(today), UTF_8).startsWith(started));
         assertEquals(View.GONE, account.binding.delLogBtn.getVisibility());
     }
 }
