@@ -63,6 +63,10 @@ public class WmSDK implements WmSDKInterface {
      */
     private boolean isServiceConnected = false;
     /**
+     * 是否已调用bindService且尚未解绑
+     */
+    private boolean isBound = false;
+    /**
      * 绑定状态监听
      */
     private IOnWmServiceConListener onWmServiceConListener;
@@ -106,14 +110,18 @@ public class WmSDK implements WmSDKInterface {
         // Binding is asynchronous. The listener hears of success only through serviceConnection,
         // so init calls made right after this return 4003 until onServiceConnected has run.
         this.context.bindService(i, serviceConnection, Context.BIND_AUTO_CREATE);
+        isBound = true;
     }
 
     @Override
     public void unbindService() {
         // context is null only if bindService was never called. Calling unbindService twice for
         // the same connection makes the framework throw IllegalArgumentException.
-        if (serviceConnection != null && context != null) {
+        if (serviceConnection != null && context != null && isBound) {
             context.unbindService(serviceConnection);
+            isBound = false;
+            isServiceConnected = false;
+            aidlInterface = null;
         }
     }
 
@@ -560,8 +568,9 @@ public class WmSDK implements WmSDKInterface {
             aidlInterface.changeCommodityStatus(productStatusWithChangeList);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
+            return 1001;
         }
-        // Returns 0 whether or not the remote call threw.
+        // Returns 0 only when the remote call did not throw.
         return 0;
     }
 
@@ -571,8 +580,9 @@ public class WmSDK implements WmSDKInterface {
             aidlInterface.deleteTrainedDataByCode(productCodeList);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
+            return 1001;
         }
-        // Returns 0 whether or not the remote call threw.
+        // Returns 0 only when the remote call did not throw.
         return 0;
     }
 
