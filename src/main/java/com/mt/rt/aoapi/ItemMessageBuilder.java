@@ -120,7 +120,7 @@ public class ItemMessageBuilder implements ArtsMessageBuilder {
 
             {
                 String group = item.optString("group");
-                if (group != null) {
+                if (!group.isEmpty()) {
                     serializer.startTag("", "ItemGroupID");
                     serializer.text(group);
                     serializer.endTag("", "ItemGroupID");
@@ -143,7 +143,7 @@ public class ItemMessageBuilder implements ArtsMessageBuilder {
             }
 
             {
-                JSONArray labels = item.getJSONArray("labels");
+                JSONArray labels = item.optJSONArray("labels");
                 if (labels != null) {
                     serializer.startTag("", "LabelFormats");
                     serializer.attribute("", "Action", "Create");
@@ -159,7 +159,7 @@ public class ItemMessageBuilder implements ArtsMessageBuilder {
 
             {
                 String b = item.optString("barcode");
-                if (b != null) {
+                if (!b.isEmpty()) {
                     serializer.startTag("", "Barcodes");
                     serializer.attribute("", "Action", "Create");
                     serializer.startTag("", "BarcodeID");
