@@ -2,6 +2,7 @@ package com.mt.rt.aoapi;
 
 import android.util.Xml;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.StringWriter;
 
@@ -20,12 +21,11 @@ public class LabelFormatMessageBuilder implements ArtsMessageBuilder {
 
         // the label file content is sent as the message itself
         try (FileInputStream fis = new FileInputStream(fname)) {
-            StringBuilder xmlBuilder = new StringBuilder("");
+            ByteArrayOutputStream xmlBuilder = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int length = 0;
             while ((length = fis.read(buffer)) != -1) {
-                String text = new String(buffer, 0, length);
-                xmlBuilder.append(text);
+                xmlBuilder.write(buffer, 0, length);
             }
 
             return xmlBuilder.toString();
