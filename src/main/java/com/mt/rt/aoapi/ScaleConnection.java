@@ -37,7 +37,7 @@ public class ScaleConnection {
         this.host               = host;
         this.port               = port;
         this.listener           = listener;
-        // Each read takes at most 256 bytes. receiveAnswer performs one read per call.
+        // Each read takes at most 256 bytes. receiveAnswer reads until the response is complete.
         this.receiveBuffer      = ByteBuffer.allocate(256);
         // Matches the 1450-byte chunk size used in sendChunked.
         this.sendBuffer         = ByteBuffer.allocate(1450);
@@ -97,6 +97,18 @@ public class ScaleConnection {
                 }
             } catch (Exception e) {
                 MtLog.logError(TAG, e, this.host + " connect() exception!");
+                try {
+                    if(this.channel != null) {
+                        this.channel.close();
+                    }
+                } catch (Exception ignored) {
+                }
+                try {
+                    if(this.selector != null) {
+                        this.selector.close();
+                    }
+                } catch (Exception ignored) {
+                }
                 failWith(AOScale.EVT_SOCKET_CONNECT_EXCEPTION);
             } finally {
                 MtLog.logInfo(TAG, this.host + " connect() result - " + this.connected);
@@ -172,14 +184,16 @@ public class ScaleConnection {
 
     //receive
     private boolean receiveAnswer() {
-        // Waits up to 25 selects of 160 ms each, 4 seconds in total, for the first readable data.
+        // Waits up to 25 selects of 160 ms each, 4 seconds in total, for each batch of readable data.
         final int MAX_WAIT_COUNT = 25; // 25 * 160ms = 4 seconds
         final long TIME_OUT_MS = 160; // 4 / 25 = 0.16 = 160ms
         boolean seletionNotZero = false;
         boolean ret = false;
+        boolean peerClosed = false;
         StringBuilder result = new StringBuilder();
         do {
             try {
+                seletionNotZero = false;
                 /* Loop within TIME_OUT_MS until data available */
                 int i;
                 for(i = 0; i < MAX_WAIT_COUNT; i++) {
@@ -203,11 +217,12 @@ public class ScaleConnection {
                     SelectionKey key = iter.next();
                     iter.remove();
                     if(key.isReadable()) {
-                        // Only one read is made, so a response longer than 256 bytes, or one that
-                        // arrives in pieces, is judged from its first part and reported as
-                        // EVT_COMM_RECVDATA_UNCOMPLETE.
+                        // Each read takes what is available; the parts are joined in result until
+                        // the response is complete or the scale closes the connection.
                         long offset = this.channel.read(this.receiveBuffer);
-                        if (offset > 0) {
+                        if (offset < 0) {
+                            peerClosed = true;
+                        } else if (offset > 0) {
                             // Flip buffer from write to read mode
                             ((Buffer) this.receiveBuffer).flip();
                             // Read bytes into a string
@@ -234,6 +249,9 @@ public class ScaleConnection {
                     failWith(AOScale.EVT_COMM_SCALE_REPORT_ERROR);
                     break;
                 }else {
+                    if(!peerClosed) {
+                        continue;
+                    }
                     MtLog.logInfo(TAG, this.host + "rcvAnswer():  receive xml not complete.");
                     failWith(AOScale.EVT_COMM_RECVDATA_UNCOMPLETE);
                     break;
@@ -243,7 +261,7 @@ public class ScaleConnection {
                 failWith(AOScale.EVT_COMM_RECVDATA_EXCEPTION);
                 break;
             }
-        } while(false);
+        } while(true);
         return ret;
     }
     /**
@@ -416,6 +434,7 @@ public class ScaleConnection {
                     return;
                 }
                 ScaleConnection.this.busy = true;
+                ScaleConnection.this.errorCode = 0;
                 ScaleConnection.this.connect2();
                 // errorCode is checked too, because connect2 can fail without leaving connected
                 // false only on paths that set an error.
