@@ -285,7 +285,10 @@ public class DeviceAPI {
         switch (serialType) {
             case 0:
                 // A file port changes baud rate by building a new SerialAPI with the new rate. The
-                // earlier instance is dropped without closeDevice().
+                // earlier instance is closed first if it is still open.
+                if (mIO != null && mIO.isOpen()) {
+                    mIO.closeDevice();
+                }
                 mIO = null;
                 mIO = new SerialAPI(new File(serialPort), baudrate, flowControl);
                 if (!mIO.isOpen()) {
@@ -293,6 +296,9 @@ public class DeviceAPI {
                         return -2;
                     } else if (!mIO.isOpen()) {
                         ret =  -1;
+                    } else {
+                        LogUtils.i(TAG,mIO.getFilePath() + " setup Baud rate: " + baudrate);
+                        ret = SUCCESS;
                     }
                 }else{
                     LogUtils.i(TAG,mIO.getFilePath() + " setup Baud rate: " + baudrate);
