@@ -241,7 +241,7 @@ public class SerialPortUtil {
                     else{
                             // In sleep mode every idle gap ends a frame. In 0D mode the frame
                             // keeps growing until its last byte is 0x0D, which is removed before
-                            // delivery.
+                            // delivery, or until it fills all 1024 bytes.
                             if (readSize > 0&&isOldstart) {
                                 if(readMode==READ_SLEEP_MODE)
                                 {
@@ -252,6 +252,10 @@ public class SerialPortUtil {
                                     if("0D".equals(MyFunc.Byte2Hex(read[readSize-1])))
                                     {
                                         readSize--;
+                                        resultData();
+                                    }
+                                    else if(readSize >= 1024)
+                                    {
                                         resultData();
                                     }
                                 }
