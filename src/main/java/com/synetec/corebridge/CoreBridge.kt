@@ -43,6 +43,8 @@ class CoreBridge private constructor(private val context: Context) {
 
   private var clientBinder: Binder? = null
 
+  private var serviceBound = false
+
   private var coreBridgeApiLevel = 0
 
   fun init(connection: CoreBridgeConnection) {
@@ -220,6 +222,7 @@ class CoreBridge private constructor(private val context: Context) {
       }
       val bindRet = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
       logger.debug("bind CoreBridge service back ${if (bindRet) "true!" else "false!"}")
+      if (bindRet) serviceBound = true
       // A false result means the system found no matching service, so no connection callback will
       // ever arrive.
       if (!bindRet) coreBridgeConnection?.onDisconnected(ERROR_BIND_FAIL)
@@ -234,13 +237,17 @@ class CoreBridge private constructor(private val context: Context) {
   @Throws(RemoteException::class)
   private fun unbindRemoteService() {
     logger.debug("unbindRemoteService ...")
-    // Does nothing when not connected, so calling destroy twice is harmless.
-    if (coreBridgeService != null) {
+    // Does nothing when not bound, so calling destroy twice is harmless.
+    try {
       // The service is told before the unbind; if that remote call throws, the unbind and the
-      // reset are skipped and the exception reaches the caller.
-      coreBridgeService!!.destroy()
-      context.unbindService(serviceConnection)
-      logger.debug("unbind CoreBridge service successfully!")
+      // reset still happen and the exception reaches the caller.
+      coreBridgeService?.destroy()
+    } finally {
+      if (serviceBound) {
+        context.unbindService(serviceConnection)
+        serviceBound = false
+        logger.debug("unbind CoreBridge service successfully!")
+      }
       coreBridgeService = null
     }
   }
@@ -288,7 +295,7 @@ class CoreBridge private constructor(private val context: Context) {
       // Double-checked locking on the volatile field; only the first caller's context is kept, and
       // later contexts are ignored.
       return coreBridge ?: synchronized(this) {
-        coreBridge ?: CoreBridge(context).also { coreBridge = it }
+        coreBridge ?: CoreBridge(context.applicationContext ?: context).also { coreBridge = it }
       }
     }
   }
