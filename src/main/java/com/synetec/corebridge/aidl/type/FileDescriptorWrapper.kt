@@ -2,6 +2,7 @@ package com.synetec.corebridge.aidl.type
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.system.Os
 import java.io.FileDescriptor
 
 /**
@@ -14,11 +15,11 @@ class FileDescriptorWrapper(var fd: FileDescriptor = FileDescriptor()) : Parcela
     }
 
     /**
-     * Takes the raw descriptor from the ParcelFileDescriptor the parcel returns; that
-     * ParcelFileDescriptor itself is not kept.
+     * Takes a duplicate of the descriptor the parcel returns and closes the ParcelFileDescriptor,
+     * so the duplicate stays open until the caller closes it.
      */
     fun readFromParcel(parcel: Parcel) {
-        fd = parcel.readFileDescriptor().fileDescriptor
+        parcel.readFileDescriptor().use { fd = Os.dup(it.fileDescriptor) }
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
