@@ -11,6 +11,7 @@ import com.synetec.omnidriver.log.Logger
 
 class BindServiceConnect(private val context: Context) : BaseConnect() {
     private var omniConnection: OmniConnection? = null
+    private var isBound = false
 
     companion object {
         private const val OMNIDRIVER_SERVICE_NAME = "synetec-omnidriver"
@@ -57,6 +58,7 @@ class BindServiceConnect(private val context: Context) : BaseConnect() {
             intent.setPackage(OMNIDRIVER_SERVICE_PACKAGE_NAME)
             val bindServiceResult = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
             logger.debug("bind OmniDriver service " + if (bindServiceResult) "success!" else "fail!")
+            isBound = bindServiceResult
             if (!bindServiceResult) {
                 // Code 1 means the bind could not be started; code 3 below means the service call
                 // in setup failed.
@@ -72,12 +74,15 @@ class BindServiceConnect(private val context: Context) : BaseConnect() {
 
     private fun unbindRemoteService() {
         logger.debug("unbindRemoteService ...")
-        // Skipped when no service is held, so destroy before connecting never calls unbindService.
+        // The service is destroyed only when held; the binding is released whenever one was made.
         omniService?.let {
             it.destroy()
-            context.unbindService(serviceConnection)
-            logger.debug("unbind OmniDriver service successful!")
             omniService = null
+        }
+        if (isBound) {
+            context.unbindService(serviceConnection)
+            isBound = false
+            logger.debug("unbind OmniDriver service successful!")
         }
     }
 
@@ -93,6 +98,7 @@ class BindServiceConnect(private val context: Context) : BaseConnect() {
                 omniConnection?.onConnected()
             } catch (e: RemoteException) {
                 e.printStackTrace()
+                omniService = null
                 omniConnection?.onDisconnected(3)
             }
         }
