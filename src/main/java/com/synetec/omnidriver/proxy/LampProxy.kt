@@ -86,12 +86,12 @@ class LampProxy(remote: IBinder) : Lamp {
     /**
      * Runs one call on the bound service and maps failures to LampException. The service is
      * checked to be non-null and alive before every call, so a dead binder fails fast with
-     * LedException instead of LampException.
+     * LampException.
      */
     private fun <R> invokeRemoteService(function: (ILamp) -> R): R {
-        val service = lamp ?: throw LedException("Remote service is lost or disconnected!")
+        val service = lamp ?: throw LampException("Remote service is lost or disconnected!")
         if (!service.asBinder().isBinderAlive)
-            throw LedException("Remote service is lost or disconnected!")
+            throw LampException("Remote service is lost or disconnected!")
 
         // A LampException thrown inside the block, such as a failed result, is rethrown unchanged
         // so its code survives. Any other exception, including RemoteException, becomes a
