@@ -325,7 +325,7 @@ public class ArrayUtils {
         // Cuts the string into runs of size characters joined by splitStr: "abcdefg", 3, " " gives
         // "abc def g". The loop runs to length inclusive so the last run is output.
         for (int i = 0; i < paramString.length() + 1; ++i) {
-            if (i % size == 0 && i > 0) {
+            if ((i % size == 0 || i == paramString.length()) && i > 0) {
                 start = before;
                 before += size;
                 int end = before;
