@@ -1509,11 +1509,11 @@ public class SSDeviceManager {
 
     public NetworkTicketPrint getNetworkTicketByHost(String host) {
         NetworkTicketPrint ticketPrint = null;
-        if (!TextUtils.isEmpty(host)) {
+        if (TextUtils.isEmpty(host)) {
             return null;
         }
         for (NetworkTicketPrint networkTicketPrint : netTicketActions.values()) {
-            if (networkTicketPrint.getHost().equals(host)) {
+            if (host.equals(networkTicketPrint.getHost())) {
                 ticketPrint = networkTicketPrint;
                 break;
             }
