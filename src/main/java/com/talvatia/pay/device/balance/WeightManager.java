@@ -502,7 +502,13 @@ public class WeightManager {
     public void setWeightDeviceTypeAndLoadBalance(BalanceDeviceType type) {
         XLog.i(TAG + " setWeightDeviceTypeAndLoadBalance()-balanceDeviceType: " + type);
         setWeightDeviceType(type);
+        if (blanceAction != null) {
+            blanceAction.exit();
+        }
         loadBalanceWeight();
+        if (weightCallback != null) {
+            blanceAction.setOnWeightCallback(weightCallback);
+        }
     }
 
     /**
