@@ -200,7 +200,11 @@ public class AclasBalanceAction extends AbstractBlanceAction {
                 initDevice(0, context);
                 // The type passed to initDevice selects the transport: 0 is used for a serial port
                 // and 1 for USB.
-                scale.AclasConnect(serilPort, bdrate, 0);
+                if (scale.AclasConnect(serilPort, bdrate, 0) != 0) {
+                    notifyOpen(false, I18nUtils.getString(R.string.da_kai_shi_bai_dqing_cha_ba_she_bei_hou_zhong_shi_b));
+                    scale = null;
+                    return false;
+                }
                 scale.bLogFalg = isDebug;
                 mDeviceId = scale.AclasReadId();
                 notifyOpen(true, I18nUtils.getString(R.string.da_kai_cheng_gong));

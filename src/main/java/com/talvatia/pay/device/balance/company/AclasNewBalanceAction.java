@@ -137,9 +137,15 @@ public class AclasNewBalanceAction extends AbstractBlanceAction {
             initDevice(0);
             int ret = scale.AclasConnect(ttyPath, baudInt, 0);
             scale.bLogFalg = false;
-            // The serial path marks success after AclasConnect returns no matter what ret holds;
-            // only an exception counts as failure here. The path and baud are saved only after
-            // that point, so a failed open never overwrites the stored settings.
+            // The serial path marks success only when AclasConnect returns 0; any other code or an
+            // exception counts as failure. The path and baud are saved only after that point, so a
+            // failed open never overwrites the stored settings.
+            if (ret != 0) {
+                XLog.e(TAG + TAG_SUFFIX + " 串口连接失败 ret=" + ret);
+                scale = null;
+                notifyOpen(false, I18nUtils.getString(R.string.lian_jie_dian_zi_cheng_shi_bai));
+                return;
+            }
             isSerialConnectSuccess = true;
             String sn = scale.AclasReadId();
             XLog.d(TAG + TAG_SUFFIX + " 串口连接成功 SN=" + sn + " ret=" + ret);
