@@ -127,15 +127,17 @@ public class AIBaoBalanceAction extends AbstractBlanceAction {
             return;
         }
         USBController usbController = USBController.getInstance();
-        // requestPermission's return value is used directly, and the callback may also fire later,
-        // so openWithPermission can run twice for one open.
+        // Opens now only when permission is already granted; otherwise the callback opens, or
+        // reports the refusal, once the user decides.
         boolean hasPermission = usbController.requestPermission(usbDevice, new OnUsbPermissionCallback() {
             @Override
             public void onUsbPermissionEvent(UsbDevice device, boolean hasPermission) {
                 openWithPermission(hasPermission);
             }
         });
-        openWithPermission(hasPermission);
+        if (hasPermission) {
+            openWithPermission(true);
+        }
     }
 
     public void closeSerilPort() {
@@ -232,13 +234,14 @@ public class AIBaoBalanceAction extends AbstractBlanceAction {
         public void onNewData(byte[] data) {
             // Each chunk restarts a 350 ms quiet timer; the reply is treated as complete once no
             // data arrives for 350 ms.
-            if (!waitRead || handler == null) return;
-            if (handler.hasMessages(MSG_END_READ_DATA)) {
-                handler.removeMessages(MSG_END_READ_DATA);
+            Handler h = handler;
+            if (!waitRead || h == null) return;
+            if (h.hasMessages(MSG_END_READ_DATA)) {
+                h.removeMessages(MSG_END_READ_DATA);
             }
             readStr.append(new String(data));
 
-            handler.sendEmptyMessageDelayed(MSG_END_READ_DATA, 350);
+            h.sendEmptyMessageDelayed(MSG_END_READ_DATA, 350);
         }
 
         @Override

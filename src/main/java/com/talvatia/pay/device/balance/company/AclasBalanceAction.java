@@ -150,9 +150,11 @@ public class AclasBalanceAction extends AbstractBlanceAction {
                 usbOpen(hasPermission);
             }
         });
-        // As with the callback, the immediate result is also acted on, so a second open may be
-        // queued.
-        usbOpen(hasPermission);
+        // Opens now only when permission is already granted; otherwise the callback opens, or
+        // reports the refusal, once the user decides.
+        if (hasPermission) {
+            usbOpen(true);
+        }
     }
 
     private void usbOpen(boolean hasPermission) {

@@ -12,6 +12,8 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.device.R;
 import com.talvatia.pay.device.SSDeviceManager;
@@ -148,17 +150,22 @@ public class CASBalanceAction extends AbstractBlanceAction {
         }
 
         /** 请求USB权限 **/
+        final AtomicBoolean handled = new AtomicBoolean(false);
         boolean hasPermission = USBController.getInstance().requestPermission(usbDevice, new OnUsbPermissionCallback() {
             @Override
             public void onUsbPermissionEvent(UsbDevice usb, boolean hasPermission) {
-                openWithPermission(hasPermission);
+                if (handled.compareAndSet(false, true)) {
+                    openWithPermission(hasPermission);
+                }
             }
         });
 
         // requestPermission may return true straight away when permission is already granted.
-        // Otherwise the callback calls openWithPermission again after the user decides, so the
-        // open result can be reported more than once.
-        openWithPermission(hasPermission);
+        // Otherwise the callback calls openWithPermission after the user decides. Only the first
+        // of the two paths opens the device and reports the result.
+        if (hasPermission && handled.compareAndSet(false, true)) {
+            openWithPermission(true);
+        }
     }
 
     public void closeSerilPort() {
@@ -541,8 +548,9 @@ public class CASBalanceAction extends AbstractBlanceAction {
         public void onNewData(byte[] data) {
             // Data is ignored until startWeight sets isScanRead and until a handler thread exists.
             // Packets that arrive before then are lost, not buffered.
-            if (!isScanRead || handler == null) return;
-            handler.obtainMessage(MSG_PARSE_DATA, data).sendToTarget();
+            Handler h = handler;
+            if (!isScanRead || h == null) return;
+            h.obtainMessage(MSG_PARSE_DATA, data).sendToTarget();
         }
 
         @Override
@@ -554,16 +562,18 @@ public class CASBalanceAction extends AbstractBlanceAction {
     private OnUsbDataListener usbReadListener = new OnUsbDataListener() {
         @Override
         public void onDataReceived(byte[] data) {
-            if (!isScanRead || handler == null) return;
-            handler.obtainMessage(MSG_PARSE_DATA, data).sendToTarget();
+            Handler h = handler;
+            if (!isScanRead || h == null) return;
+            h.obtainMessage(MSG_PARSE_DATA, data).sendToTarget();
         }
     };
 
     private SerialPortWork.OnSerialDataListener serialDataListener = new SerialPortWork.OnSerialDataListener() {
         @Override
         public void onDataReceived(byte[] data) {
-            if (!isScanRead || handler == null) return;
-            handler.obtainMessage(MSG_PARSE_DATA, data).sendToTarget();
+            Handler h = handler;
+            if (!isScanRead || h == null) return;
+            h.obtainMessage(MSG_PARSE_DATA, data).sendToTarget();
         }
     };
 

@@ -161,9 +161,11 @@ public class CASWeightBalanceAction extends AbstractBlanceAction {
                 openWithPermission(hasPermission);
             }
         });
-        // Called with the value returned right now. If permission is only granted later, the
-        // callback calls openWithPermission again.
-        openWithPermission(hasPermission);
+        // Opens now only when permission is already granted; otherwise the callback opens, or
+        // reports the refusal, once the user decides.
+        if (hasPermission) {
+            openWithPermission(true);
+        }
     }
 
     public void closeSerilPort() {
@@ -839,10 +841,11 @@ public class CASWeightBalanceAction extends AbstractBlanceAction {
         // While stopped, data is counted but not parsed, so parsing starts again with whatever
         // stays in cacheBytes.
         if (!isScanRead) return;
-        if (handler != null) {
+        Handler h = handler;
+        if (h != null) {
             // Parsing runs only on the handler thread, so cacheBytes is touched by a single
             // thread.
-            handler.obtainMessage(MSG_PARSE_DATA, data).sendToTarget();
+            h.obtainMessage(MSG_PARSE_DATA, data).sendToTarget();
         }
     }
 

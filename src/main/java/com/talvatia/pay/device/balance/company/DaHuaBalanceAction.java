@@ -165,7 +165,9 @@ public class DaHuaBalanceAction extends AbstractBlanceAction {
                 openWithPermission(hasPermission);
             }
         });
-        openWithPermission(has);
+        if (has) {
+            openWithPermission(true);
+        }
     }
 
     public void closeSerilPort() {
@@ -285,11 +287,12 @@ public class DaHuaBalanceAction extends AbstractBlanceAction {
     SerialReadThread.ReadThreadCallBack callBack = new SerialReadThread.ReadThreadCallBack() {
         @Override
         public void callBack(byte[] RcvData) {
-            if (waitRead && handler != null) {
-                handler.removeMessages(MSG_END_READ_DATA);
+            Handler h = handler;
+            if (waitRead && h != null) {
+                h.removeMessages(MSG_END_READ_DATA);
                 String str = sanitizeData(RcvData);
                 readStr.append(str);
-                handler.sendEmptyMessageDelayed(MSG_END_READ_DATA, 350);
+                h.sendEmptyMessageDelayed(MSG_END_READ_DATA, 350);
             }
         }
     };
@@ -300,11 +303,12 @@ public class DaHuaBalanceAction extends AbstractBlanceAction {
     private SerialInputOutputManager.Listener readListener = new SerialInputOutputManager.Listener() {
         @Override
         public void onNewData(byte[] recv) {
-            if (waitRead && handler != null) {
-                handler.removeMessages(MSG_END_READ_DATA);
+            Handler h = handler;
+            if (waitRead && h != null) {
+                h.removeMessages(MSG_END_READ_DATA);
                 String str = sanitizeData(recv);
                 readStr.append(str);
-                handler.sendEmptyMessageDelayed(MSG_END_READ_DATA, 350);
+                h.sendEmptyMessageDelayed(MSG_END_READ_DATA, 350);
             }
         }
 
@@ -396,8 +400,8 @@ public class DaHuaBalanceAction extends AbstractBlanceAction {
     }
 
     /**
-     * Can run twice per open(): once with the immediate result and again from the permission
-     * callback.
+     * Runs once per open(): at once when permission is already granted, otherwise from the
+     * permission callback.
      */
     private void openWithPermission(boolean has) {
         if (has) {
