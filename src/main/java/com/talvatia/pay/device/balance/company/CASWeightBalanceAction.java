@@ -85,6 +85,10 @@ public class CASWeightBalanceAction extends AbstractBlanceAction {
 
     private byte[] cacheBytes = new byte[0];
     /**
+     * 最近一次成功解析帧的稳定状态。
+     */
+    private boolean parsedStable;
+    /**
      * 上次通知重量的时间。
      */
     private volatile long lastNotifyTime = 0;
@@ -798,6 +802,19 @@ public class CASWeightBalanceAction extends AbstractBlanceAction {
             if (msg.what == MSG_PARSE_DATA) {
                 byte[] pData = (byte[]) msg.obj;
                 double weight = parseCASWeight(pData);
+                boolean frameStable = parsedStable;
+                // 一次读取含多帧时，继续解析缓存中的后续帧，取最新重量
+                int remain;
+                do {
+                    remain = cacheBytes.length;
+                    byte[] rest = cacheBytes;
+                    cacheBytes = new byte[0];
+                    double next = parseCASWeight(rest);
+                    if (!Double.isNaN(next)) {
+                        weight = next;
+                        frameStable = parsedStable;
+                    }
+                } while (cacheBytes.length > 0 && cacheBytes.length < remain);
                 if (!Double.isNaN(weight)) {
                     long now = System.currentTimeMillis();
                     // Double.compare counts the first reading after start, when the last value is
@@ -806,7 +823,7 @@ public class CASWeightBalanceAction extends AbstractBlanceAction {
                     if (weightChanged || now - lastNotifyTime >= NOTIFY_INTERVAL_MS) {
                         lastNotifyTime = now;
                         lastNotifyWeight = weight;
-                        boolean stable = true;
+                        boolean stable = frameStable;
                         notifyWeight(true, I18nUtils.getString(R.string.success), weight, 0, "kg", stable);
                     }
                 }
@@ -992,6 +1009,7 @@ public class CASWeightBalanceAction extends AbstractBlanceAction {
             if (!stable) {
                 XLog.d(TAG + " CAS电子秤重量不稳定 weight=" + weight);
             }
+            parsedStable = stable;
             return weight;
         } catch (Exception e) {
             XLog.e(TAG + " CAS电子秤解析异常: " + e.getMessage());
