@@ -406,6 +406,9 @@ public class DaHuaBalanceAction extends AbstractBlanceAction {
     private void openWithPermission(boolean has) {
         if (has) {
             try {
+                if (usbSerialPrinter != null) {
+                    usbSerialPrinter.close();
+                }
                 usbSerialPrinter = new UsbSerialPrinter(context, usbDevice);
                 usbSerialPrinter.setDefaultParameters(); // 默认设置
                 // The read listener must be registered before any poll is written, or the first
