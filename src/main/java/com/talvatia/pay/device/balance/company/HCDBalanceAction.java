@@ -37,6 +37,7 @@ public class HCDBalanceAction extends AbstractBlanceAction {
      */
     @Override
     public void startWeight() throws Exception {
+        lastWeight = Double.NaN;
         isStartWeight = true;
     }
 
