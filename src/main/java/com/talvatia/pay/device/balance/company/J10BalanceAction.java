@@ -289,7 +289,10 @@ public class J10BalanceAction  extends AbstractBlanceAction {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                       scale.getTareValue();
+                       AclasScale current = scale;
+                       if (current != null) {
+                           current.getTareValue();
+                       }
                     }
                 },500);
             }
