@@ -236,6 +236,9 @@ public class RongTaBalanceAction extends AbstractBlanceAction {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_END_READ_DATA:
+                    if (scaleBean == null) {
+                        break;
+                    }
                     // The divisor is 10^dotNumbers with a minimum of 10. For example, dotNumbers 3
                     // gives 1000, so a raw 1234 becomes 1.234 kg; dotNumbers 0 or 1 both give 10.
                     int tmWeight = 10;
