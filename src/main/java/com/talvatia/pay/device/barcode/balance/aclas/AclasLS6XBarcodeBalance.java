@@ -169,6 +169,9 @@ public class AclasLS6XBarcodeBalance extends BaseBarCodeBalance {
                     + " PLU = " + product.getGoodsPluCode() + " 单位：" + product.getStockUnit());
         }
 
+        if (sdkError) {
+            throw new Exception(msgError);//发生异常
+        }
         Log.d("同步商品"+listPlu.size()+"条，耗时："+(System.currentTimeMillis()-timeStart));
         progress = 1.0f;
         notifyProgress(I18nUtils.getString(R.string.dialog_barcode_steelyard),
