@@ -168,9 +168,9 @@ public class DahuaBarcodeBalance extends BaseBarCodeBalance {
         // Each command expects one reply before the next is sent, which keeps clear and write in
         // order.
         ReadFuture read = weightSocket.getSession().read();
-        read.await(1000);
+        boolean readDone = read.await(1000);
 
-        if (read.getException() != null) {
+        if (!readDone || read.getException() != null) {
             throw new DeviceException(5, I18nUtils.getString(R.string.tiao_ma_cheng_tong_bu_yi_chang_du_qu_chao_shi));
         }
 
