@@ -22,7 +22,7 @@ public class RongDaBarcodeBalance extends BaseBarCodeBalance {
     private static RongDaBarcodeBalance mInstance;
     private static final int MAX_SIZE = 20;
     /**
-     * Set by each batch write; only the result of the last batch reaches syncWork.
+     * Set by the batch writes; true only when every batch of the sync succeeded.
      */
     private boolean isRealRet = false;
 
@@ -137,9 +137,8 @@ public class RongDaBarcodeBalance extends BaseBarCodeBalance {
                 notifyProgress(I18nUtils.getString(R.string.tiao_ma_cheng_zheng_zai_tong_bu_shang_pin) + "[" + ((i * MAX_SIZE) + 1) + "/" + size + "]", "");
                 e.printStackTrace();
             }
-            // Each batch overwrites the result, so an earlier failed batch is hidden when a later
-            // one succeeds.
-            isRealRet = pluManage.writePluInfo(tempWriteList);
+            // The result stays false once any batch has failed, even if a later one succeeds.
+            isRealRet = pluManage.writePluInfo(tempWriteList) && (i == 0 || isRealRet);
             Log.d("同步商品" + size + "条，耗时：" + (System.currentTimeMillis() - starTime));
         }
     }
