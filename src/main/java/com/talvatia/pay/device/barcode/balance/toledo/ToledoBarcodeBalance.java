@@ -126,6 +126,7 @@ public class ToledoBarcodeBalance extends BaseBarCodeBalance {
         tempCount = readlyWriteList.size() % MAX_SIZE != 0 ? tempCount + 1 : tempCount;
         Log.d("tempCount:" + tempCount);
         List<ToledoModel> tempWriteList = new ArrayList<>();
+        boolean allBatchOk = true;
 
         for (int i = 0; i < tempCount; i++) {
             Log.d("tempCount i:" + i);
@@ -171,7 +172,10 @@ public class ToledoBarcodeBalance extends BaseBarCodeBalance {
                 time++;
                 Thread.sleep(100);
             }
+            // The result stays false once any batch has failed, even if a later one succeeds.
+            allBatchOk = allBatchOk && isRealRet;
         }
+        isRealRet = allBatchOk;
     }
 
     private void writeData(DataType type, JSONObject writeData) {
@@ -205,6 +209,8 @@ public class ToledoBarcodeBalance extends BaseBarCodeBalance {
                     if (retList != null && retList.get(0) == 0) {
                         Log.e("retList成功为0");
                         isRealRet = true;
+                    } else {
+                        isRealRet = false;
                     }
                     break;
                 default:
