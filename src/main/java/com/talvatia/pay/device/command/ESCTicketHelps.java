@@ -197,7 +197,7 @@ public class ESCTicketHelps {
                     escCommand.selectTextSize(simpleLineBean.textSize);
                     escCommand.addTurnEmphasizedModeOnOrOff(simpleLineBean.textEmphasized);
                     escCommand.addRedColorOnOrOff(simpleLineBean.isRedPrint);
-                    if (SSAppConfig.getTicketConfig().isPrintReverseTicket()) {
+                    if (SSAppConfig.getTicketConfig().isPrintReverseTicket() && !ticketPrintBean.needPrintBitmap) {
                         escCommand.addReverseTextLine(simpleLineBean.textSize, simpleLineBean.text, simpleLineBean.align);
                     } else {
                         escCommand.setText(simpleLineBean.text);
@@ -445,10 +445,10 @@ public class ESCTicketHelps {
                 break;
             }
         }
-        // Skips the 3-byte marker, 6 hex chars. When no marker is found, -1 + 6 = 5, which still
-        // passes startIndex > 0, so the search falls back to the text near the head of the stream.
-        startIndex = startIndex + 6;
-        if (startIndex > 0
+        // Skips the 3-byte marker, 6 hex chars. When no marker is found, the search falls back to
+        // the text from the head of the stream, kept on a byte boundary.
+        startIndex = startIndex < 0 ? 0 : startIndex + 6;
+        if (startIndex >= 0
                 && (sepIndex > 0 && sepIndex > startIndex)) {
             //状态正常
             try {
