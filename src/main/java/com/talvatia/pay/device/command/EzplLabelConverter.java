@@ -25,9 +25,10 @@ public final class EzplLabelConverter {
             throw new IllegalArgumentException("Empty GoDEX label bitmap");
         }
 
-        int totalDots = labelWidthMm * DOTS_PER_MM;
-        // Height keeps the aspect ratio at full label width, and is never below 1. For example, 50
-        // mm gives 400 dots, and a 200x100 bitmap becomes 400x200.
+        int totalDots = (labelWidthMm * DOTS_PER_MM - rawWidthPx) / 8 * 8;
+        // Height keeps the aspect ratio at the label width left after the horizontal origin, in whole
+        // bytes, and is never below 1. For example, 50 mm at origin 0 gives 400 dots, and a 200x100
+        // bitmap becomes 400x200.
         int imageHeightDots = Math.max(1, bitmap.getHeight() * totalDots / bitmap.getWidth());
         Bitmap printBitmap = GpUtils.resizeImage(bitmap, totalDots, imageHeightDots);
         byte[] imageData = BitmapUtils.getCompressedBinaryzationBytes(printBitmap, false);
