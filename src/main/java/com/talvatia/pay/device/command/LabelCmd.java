@@ -188,11 +188,11 @@ public class LabelCmd {
     public LabelCmd applyTextCenter(String text) {
         StringBuffer sb = new StringBuffer();
         int length = maxTextLengthRow - text.length();
-        // The text goes in at position length / 2 - 1, and the remaining positions are single
-        // spaces. For example, with 24 columns and a 4-character text, length = 20, so 9 spaces
-        // come before the text and 10 come after it.
-        int j = length / 2 - 1;
-        for (int i = 0; i < length; i++) {
+        // The text goes in at position length / 2 - 1 (or 0 when that is negative), and the
+        // remaining positions are single spaces. For example, with 24 columns and a 4-character
+        // text, length = 20, so 9 spaces come before the text and 10 come after it.
+        int j = Math.max(length / 2 - 1, 0);
+        for (int i = 0; i < length || i == j; i++) {
             if (i == j) {
                 sb.append(text);
             } else {
@@ -383,8 +383,10 @@ public class LabelCmd {
                 // In cloud mode, the BITMAP header ends with mode 3 and the compressed length. In
                 // local mode it ends with mode 0 and the raw bytes follow directly. This header
                 // field must stay consistent with the data placed after it.
-                labelStr.append("3").append(",").append(compressData.length).append(",");
-            } else {
+                if (!isRd) {
+                    labelStr.append("3").append(",").append(compressData.length).append(",");
+                }
+            } else if (!isRd) {
                 labelStr.append("0").append(",");
             }
             // The header, the raw bitmap bytes and the trailing PRINT are joined as three separate
@@ -392,7 +394,7 @@ public class LabelCmd {
             // expects, while the bitmap bytes are copied as they are. cmdBytes always holds the
             // uncompressed data. Only the hex string in bitmapStr carries the compressed payload.
             byte[] body = labelStr.toString().getBytes("GB18030");
-            byte[] end = IMAGE_PRINT_END.getBytes("GB18030");
+            byte[] end = (IMAGE_LINE_END + "PRINT 1," + getPrintCount() + IMAGE_LINE_END).getBytes("GB18030");
             cmdBytes = new byte[body.length + data.length + end.length];
             System.arraycopy(body, 0, cmdBytes, 0, body.length);
             System.arraycopy(data, 0, cmdBytes, body.length, data.length);
