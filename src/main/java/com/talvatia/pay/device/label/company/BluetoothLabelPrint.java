@@ -54,11 +54,14 @@ public class BluetoothLabelPrint extends AbstractLabelAction {
 
 
         // When the address is missing, getBluetoothWork has already reported code 4; a failed
-        // connect is only logged and no result is sent to the callback.
+        // connect is logged and reported with code 5.
         SSBluetoothDataWork bluetoothDataWork = getBluetoothWork(printuuid, printBean);
         if (bluetoothDataWork == null || !bluetoothDataWork.connect(printuuid)) {
 
             DeviceLogUtils.packageLogEnd(printuuid, "蓝牙标签打印机连接失败");
+            if (bluetoothDataWork != null) {
+                notifyAction(5, I18nUtils.getString(R.string.biao_qian_da_yin_ji_da_yin_shi_bai_dqing_jian_cha_hou_zhong_shi), printBean);
+            }
             return;
         }
 
