@@ -59,6 +59,9 @@ public class LCDDisplaySDKController extends LCDBaseController {
         if(serialBaudrate<=0){
             serialBaudrate = 2400;
         }
+        if (threadExecutor.isShutdown()) {
+            threadExecutor = Executors.newSingleThreadExecutor();
+        }
         // Connecting runs on the single worker thread, so later display tasks queue behind it; a
         // failed connect is only printed and leaves isConnect false.
         threadExecutor.execute(new Runnable() {
@@ -96,8 +99,8 @@ public class LCDDisplaySDKController extends LCDBaseController {
             mLed8 = null;
         }
         try {
-            // After shutdownNow the executor accepts no further tasks, so a later connect or
-            // submit on this instance is rejected.
+            // After shutdownNow the executor accepts no further tasks until a later connect
+            // creates a new one.
             threadExecutor.shutdownNow();
         } catch (Exception e) {
             e.printStackTrace();
