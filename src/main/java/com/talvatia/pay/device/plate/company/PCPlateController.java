@@ -81,9 +81,12 @@ public class PCPlateController extends BasePlateController implements PlateConst
                 iscmd = true;
                 // Port 0 falls outside 1..30, so no antenna is switched and the inventory runs
                 // with tag type 0.
-                List<FyPlateInfoModel> uuidList = this.scanTab(0,false);
-                doUUidList(uuidList);
-                iscmd = false;
+                try {
+                    List<FyPlateInfoModel> uuidList = this.scanTab(0,false);
+                    doUUidList(uuidList);
+                } finally {
+                    iscmd = false;
+                }
             }
             break;
         }
