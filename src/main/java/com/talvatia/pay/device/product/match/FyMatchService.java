@@ -69,6 +69,8 @@ public class FyMatchService extends BaseMatchService {
 
     private boolean isIniting = false;
 
+    private boolean isBound = false;
+
 
     /**
      * Usable only once bound to the remote service and after the SDK reported init code 0.
@@ -135,7 +137,7 @@ public class FyMatchService extends BaseMatchService {
         intent.putExtras(bundle);
 
         // Binds with auto-create; the result arrives asynchronously in mServiceConnection.
-        context.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        isBound = context.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -169,7 +171,7 @@ public class FyMatchService extends BaseMatchService {
     }
 
     /**
-     * Releases the SDK and drops the binder. The service connection stays bound and initSuccess is
+     * Releases the SDK, unbinds the service connection and drops the binder. initSuccess is
      * not reset here.
      */
     @Override
@@ -181,6 +183,14 @@ public class FyMatchService extends BaseMatchService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (isBound) {
+            try {
+                context.unbindService(mServiceConnection);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            isBound = false;
         }
         // Cleared even when aiRelease throws, so the next open rebinds.
         mService = null;
