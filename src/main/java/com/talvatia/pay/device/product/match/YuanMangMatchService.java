@@ -272,9 +272,10 @@ public class YuanMangMatchService extends BaseMatchService {
         mLastMatchStartTime = System.currentTimeMillis();
         isMatching = true;
         DetectResult detectResult = WmSDK.getInstance().autoDetect();
-        // A null detection returns with isMatching still true. Only the 3000 ms timeout above can
-        // release it.
+        // A null detection clears isMatching and reports a null result, so the next call can
+        // detect again.
         if (detectResult == null) {
+            isMatching = false;
             runOnMainThread(() -> {
                 onMatchListener.onMatchResult(null);
             }, true);
