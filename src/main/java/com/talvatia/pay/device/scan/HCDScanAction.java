@@ -31,10 +31,25 @@ public class HCDScanAction extends BaseScanAction implements ScannerDecode.Scann
     Handler handler;
 
     /**
-     * Written only on the handler thread by the runnables, but restartScan also resets it from the
-     * decoder's callback thread.
+     * Written only on the handler thread by the runnables.
      */
     private boolean isRuningScan = false;
+    private volatile boolean isScanWanted = false;
+    private Runnable restartRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (!isScanWanted) {
+                return;
+            }
+            try {
+                mScannerDecode.stopScanCode();
+                isRuningScan = false;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            startRunnable.run();
+        }
+    };
     private Runnable startRunnable = new Runnable() {
         @Override
         public void run() {
@@ -97,6 +112,7 @@ public class HCDScanAction extends BaseScanAction implements ScannerDecode.Scann
     @Override
     public void onStartScan() {
         super.onStartScan();
+        isScanWanted = true;
         if (!isSupportHW) {
             return;
         }
@@ -106,6 +122,7 @@ public class HCDScanAction extends BaseScanAction implements ScannerDecode.Scann
     @Override
     public void onStopScan() {
         super.onStopScan();
+        isScanWanted = false;
         if (!isSupportHW) {
             return;
         }
@@ -134,10 +151,11 @@ public class HCDScanAction extends BaseScanAction implements ScannerDecode.Scann
 
     public void restartScan() {
         Log.d("restartScan 重新发起扫码");
-        // Resets the running flag so the posted start is not skipped by its guard.
-        mScannerDecode.stopScanCode();
-        isRuningScan = false;
-        onStartScan();
+        // Resets the running flag on the handler thread so the start is not skipped by its guard.
+        if (!isSupportHW) {
+            return;
+        }
+        handler.post(restartRunnable);
     }
 
 
