@@ -58,6 +58,7 @@ public class MinaCheckClient {
         if (connectFuture.isDone() && !connectFuture.isConnected()) {
 
             connector.dispose(true);
+            connector = null;
             throw new Exception(I18nUtils.getString(R.string.chao_shi_lian_jie));
         } else {
             session = connectFuture.getSession();
@@ -93,6 +94,7 @@ public class MinaCheckClient {
             } catch (Exception ex) {
 
             }
+            connector = null;
         }
     }
 
