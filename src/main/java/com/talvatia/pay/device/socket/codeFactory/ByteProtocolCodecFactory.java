@@ -58,9 +58,11 @@ public  class ByteProtocolCodecFactory implements ProtocolCodecFactory {
 
         @Override
         protected boolean doDecode(IoSession ioSession, IoBuffer in, ProtocolDecoderOutput out) throws Exception {
-            byte[] tmp = in.array();
+            byte[] tmp = new byte[in.remaining()];
+            in.get(tmp);
             IoBuffer buf = IoBuffer.allocate(tmp.length);
             buf.put(tmp);
+            buf.flip();
             out.write(buf);
             return true;
         }
