@@ -117,10 +117,9 @@ public abstract class BaseTask<Bean, Action extends BaseAction> {
 
         Bean bean = null;
         try {
-            // get and remove are two separate calls, so another thread can take the same index in
-            // between. An exception here just ends this pass.
-            bean = beanList.get(0);
-            beanList.remove(0);
+            // remove takes and returns the head in one call, so two threads cannot take the same
+            // bean. An exception here just ends this pass.
+            bean = beanList.remove(0);
         } catch (Exception e) {
 
         }
