@@ -101,9 +101,9 @@ public class LprTicketSocketWork extends TicketSocketWork {
             outputStream.write('\n');
             awaitAck(socket, outputStream, step, logInfo);
 
-            // The control file body is "Hclient\nPclient\n", 16 bytes, so the header sent below is
-            // "16 cfA001client".
-            String content = "H" + CLIENT_NAME + "\nP" + CLIENT_NAME + "\n";
+            // The control file body is "Hclient\nPclient\nldfA001client\n", 30 bytes, so the header
+            // sent below is "30 cfA001client".
+            String content = "H" + CLIENT_NAME + "\nP" + CLIENT_NAME + "\nldfA001" + CLIENT_NAME + "\n";
             byte[] contentBytes = content.getBytes();
             // 0x02 is the control-file subcommand; the count is the control file's byte length,
             // not the ticket's.
