@@ -360,6 +360,10 @@ public class TicketSocketWork {
                 WriteFuture f = writeSession.write(buffer);
                 f.awaitUninterruptibly(WRITE_MAX_TIME);
                 buffer.free();
+                if (f.getException() != null) {
+                    f.getException().printStackTrace();
+                    throw new DeviceException(4, I18nUtils.getString(R.string.da_yin_ji_xie_ru_shu_ju_yi_chang_le));
+                }
 
                 Thread.sleep(2);
                 pos += count;
