@@ -111,7 +111,10 @@ public class BluetoothTicketPrint extends AbstractTicketAction {
                 }
             }
         } else {
-            // A failed connect only closes the log here. No notifyAction is sent from this branch.
+            // A failed connect reports code 5 here. A missing address already reported code 4.
+            if (bluetoothDataWork != null) {
+                notifyAction(5, I18nUtils.getString(R.string.xiao_piao_da_yin_ji_da_yin_shi_bai_dqing_jian_cha_hou_zhong_shi), ticketPrintBean);
+            }
             DeviceLogUtils.packageLogEnd(logBuffer);
         }
     }
