@@ -84,7 +84,7 @@ public class KDSNetTicketPrint extends AbstractTicketAction implements DataConst
         });
     }
 
-    public void startTask(Collection<TicketPrintBean> list) {
+    public synchronized void startTask(Collection<TicketPrintBean> list) {
         beanList.addAll(list);
         if (!isWorking) {
             startTask(false);
@@ -384,7 +384,7 @@ public class KDSNetTicketPrint extends AbstractTicketAction implements DataConst
     }
 
     @Override
-    public void doPrint(TicketPrintBean bean) {
+    public synchronized void doPrint(TicketPrintBean bean) {
         // 检测是否启动多线程
         beanList.add(bean);
         if (!isWorking) {
