@@ -66,9 +66,16 @@ public class LandiOmniTicketPrint extends AbstractTicketAction {
     // 打开小票打印机连接
     @Override
     public void open() {
-        // open only takes effect once; printer and cash box are assigned later, asynchronously,
-        // when the driver reports it is connected.
+        // The driver is initialised only once; printer and cash box are assigned later, asynchronously,
+        // when the driver reports it is connected, and fetched again here after a close().
         if (omniDriver != null) {
+            if (printer == null) {
+                initModules();
+                if (printer != null) {
+                    isConnected = true;
+                    notifyOpen(true, "Open Success");
+                }
+            }
             return; // 已经初始化过
         }
 
@@ -78,6 +85,8 @@ public class LandiOmniTicketPrint extends AbstractTicketAction {
                 @Override
                 public void onConnected() {
                     initModules();
+                    isConnected = printer != null;
+                    notifyOpen(isConnected, isConnected ? "Open Success" : "Printer not initialized");
                 }
 
                 @Override
@@ -112,8 +121,8 @@ public class LandiOmniTicketPrint extends AbstractTicketAction {
     // 关闭小票打印机连接
     @Override
     public void close() {
-        // close clears the modules but keeps omniDriver, so a later open() returns early and the
-        // modules are not fetched again.
+        // close clears the modules but keeps omniDriver, so a later open() only fetches the
+        // modules again.
         isConnected = false;
         printer = null;
         cashBox = null;
