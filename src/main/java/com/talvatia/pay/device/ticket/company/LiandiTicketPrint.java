@@ -57,8 +57,8 @@ public class LiandiTicketPrint extends AbstractTicketAction {
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
 			Log.i(TAG, "printConnService onServiceDisconnected " + name);
-			// Clearing the proxy here means a workPrint after a disconnect fails with a
-			// NullPointerException, not a RemoteException.
+			// Clearing the proxy here means a workPrint after a disconnect reports a failure
+			// without calling the service.
 			printService = null;
 			printStatus = false;
 		}
@@ -155,6 +155,13 @@ public class LiandiTicketPrint extends AbstractTicketAction {
 	public synchronized void workPrint(final TicketPrintBean bean) throws DeviceException {
 		try {
 			PrintUtils.savePrintRecord(bean);
+			// A local copy keeps a concurrent disconnect from nulling the proxy mid-ticket.
+			final IPrintService printService = this.printService;
+			if (printService == null) {
+				this.notifyAction(6,
+						I18nUtils.getString(R.string.da_yin_shu_ju_yi_chang), bean);
+				return;
+			}
 			// 1. 初始化打印
 			printService.printerInit();
 			printService.enterPrinterBuffer(true);
