@@ -150,7 +150,7 @@ public class MTTicketPrint extends AbstractTicketAction {
 		}
 	};
 
-	private PrintCallback printManagerCallBack = new PrintCallback() {
+	private PrintCallback printManagerCallBack = new PrintCallback.Stub() {
 
 		@Override
 		public void onSuccess() throws RemoteException {
@@ -166,8 +166,8 @@ public class MTTicketPrint extends AbstractTicketAction {
 
 		@Override
 		public IBinder asBinder() {
-			// A null binder marks this as a local callback object, not an IPC stub.
-			return null;
+			// The stub itself is the binder passed to the printer service.
+			return this;
 		}
 	};
 
