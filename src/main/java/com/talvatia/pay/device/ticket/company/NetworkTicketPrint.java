@@ -129,7 +129,7 @@ public class NetworkTicketPrint extends AbstractTicketAction implements DataCons
      *
      * @param ticketPrintBeans
      */
-    public void startTask(Collection<TicketPrintBean> ticketPrintBeans) {
+    public synchronized void startTask(Collection<TicketPrintBean> ticketPrintBeans) {
         beanList.addAll(ticketPrintBeans);
         if (!isWorking) {
             startTask(false);
@@ -249,10 +249,10 @@ public class NetworkTicketPrint extends AbstractTicketAction implements DataCons
                 ticketPrintBean.insertLineBean(0, printIndexBean);
             }
             printIndex++;
-            NetworkTicketPrint networkTicketPrint = SSDeviceManager.getInstance().getNetworkTicketById(ticketPrintBean.printId);
-            // networkTicketPrint is used without a null check here, unlike the other lookups by
+            NetworkTicketPrint networkTicketPrint = ticketPrintBean.printId != null ? SSDeviceManager.getInstance().getNetworkTicketById(ticketPrintBean.printId) : null;
+            // A missing printer falls back to the global buzzer switch, like the other lookups by
             // printId.
-            PrintDeviceModel tmpPrintDeviceModel = networkTicketPrint.getPrintDeviceModel();
+            PrintDeviceModel tmpPrintDeviceModel = networkTicketPrint != null ? networkTicketPrint.getPrintDeviceModel() : null;
             if (tmpPrintDeviceModel != null) {
                 speedOn = tmpPrintDeviceModel.isOpenSpeed();
             } else {
@@ -614,7 +614,7 @@ public class NetworkTicketPrint extends AbstractTicketAction implements DataCons
      * @param ticketPrintBean
      */
     @Override
-    public void doPrint(TicketPrintBean ticketPrintBean) {
+    public synchronized void doPrint(TicketPrintBean ticketPrintBean) {
         beanList.add(ticketPrintBean);
 
         Log.d(TAG, "doPrint beanList.size=" + beanList.size() + " isWorking=" + isWorking);
