@@ -197,6 +197,9 @@ public class UsbPrinter {
         if (mConnection != null) {
             // Returns the byte count or a negative value on failure or timeout; returns 0 once
             // close has cleared the connection.
+            if (mReadEndpoint == null) {
+                return -1;
+            }
             int lens = mConnection.bulkTransfer(mReadEndpoint, aBuffer, aBuffer.length, TRANSFER_TIMEOUT);
             return lens;
         }
