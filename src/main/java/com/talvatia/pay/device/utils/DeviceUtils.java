@@ -312,10 +312,9 @@ public class DeviceUtils {
             returnBmp = Bitmap.createBitmap(defaultWidth, defaultHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(returnBmp);
             canvas.drawColor(Color.WHITE); // 采用白色背景
-            // With CENTER alignment, the x value is the text's center point. The StaticLayout is
-            // then drawn over the same canvas from the top left.
-            canvas.drawText(text, margin, (defaultHeight - charSizePixel) / 2f, textPaint);
-            layout.draw(canvas);
+            // With CENTER alignment, the x value is the text's center point, so the bitmap's
+            // horizontal middle is used. The text is drawn once.
+            canvas.drawText(text, defaultWidth / 2f, (defaultHeight - charSizePixel) / 2f, textPaint);
         } catch (Exception e) {
             XLog.d("createPrintBitmap error text=" + text, e);
         }
