@@ -85,9 +85,9 @@ public class QRCodeUtil {
             if (TextUtils.isEmpty(content)) {
                 return null;
             }
-            // A width or height of 0 is not rejected here and is left to the encoder and Bitmap
-            // calls.
-            if (widthPix < 0 || heightPix < 0) {
+            // A width or height of 0 is rejected here, since a Bitmap of that size cannot be
+            // created.
+            if (widthPix <= 0 || heightPix <= 0) {
                 return null;
             }
 
