@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 @SuppressLint("ResourceType")
 public class NumInputDialog extends FyBaseDialog {
@@ -66,7 +67,7 @@ public class NumInputDialog extends FyBaseDialog {
                     if (isUsePoint) {
                         // With decimals the start value is shown with two places, e.g. 12.5
                         // becomes "12.50"; numSb gets the same text so later keys extend it.
-                        initInputV = String.format("%.2f", initVal);
+                        initInputV = String.format(Locale.US, "%.2f", initVal);
                         inputMaxValTv.setText(I18nUtils.getString(R.string.zui_da_zhi_b) + String.format("%.2f", maxNum));
                     } else {
                         initInputV = String.format("%.0f", initVal);
@@ -76,6 +77,7 @@ public class NumInputDialog extends FyBaseDialog {
                     // "0.00".
                     if (initVal > 0) {
                         inputTv.setText(initInputV);
+                        numSb.setLength(0);
                         numSb.append(initInputV);
                     }
 
@@ -142,7 +144,7 @@ public class NumInputDialog extends FyBaseDialog {
                     // parseable.
                     if (numSb.length() == 0 && isUsePoint) {
                         numSb = numSb.append("0.");
-                    } else if (numSb.length() != 0 && numSb.charAt(0) != 48) {
+                    } else if (numSb.length() != 0 && (numSb.charAt(0) != 48 || numSb.indexOf(".") >= 0)) {
                         numSb = numSb.append(ipStr);
                     }
                     inputTv.setText(numSb.toString());
@@ -176,12 +178,12 @@ public class NumInputDialog extends FyBaseDialog {
                 if (!isUsePoint && numSb.length() == 0) {
                     return;
                 }
-                if (!checkPiont()) {
+                if (!checkPiont() || numSb.indexOf(".") >= 0 && numSb.indexOf(".") < numSb.length() - 1) {
                     return;
                 }
-                if (!checkOverMaxNum(ipStr)) {
-                    // The limit check uses a single "0" from the button tag; only "00" itself is
-                    // appended.
+                if (!checkOverMaxNum("00")) {
+                    // The limit check uses the "00" that is appended; it is refused once a decimal
+                    // has been typed.
                     if (numSb.length() == 0 && isUsePoint) {
                         numSb = numSb.append("0.");
                     } else if (numSb.length() != 0 && numSb.charAt(0) != 48) {
