@@ -809,7 +809,9 @@ public class KeyBoardDialog extends View {
                     showThirdTitleLayout(true);//居中标签
                     etCurrentShow = mEtSecondTitleLeftResult;
                     mTvFirstTitleOldStock.setVisibility(View.GONE);
-                    mTvThirdTitleTagsRightLabels.setText(getLabels(dateList));//居中标签
+                    if (dateList != null) {
+                        mTvThirdTitleTagsRightLabels.setText(getLabels(dateList));//居中标签
+                    }
                     break;
                 case IN_PRODUCT_CONFIRM://进货确认
                     showKeyboardTitleLayout(true);
