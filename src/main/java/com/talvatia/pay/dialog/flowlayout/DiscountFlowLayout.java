@@ -307,8 +307,8 @@ public class DiscountFlowLayout extends TagFlowLayout implements View.OnClickLis
     for (DiscountItemModel model : this.selectList) {
       int index = this.itemList.indexOf(model);
       if (index >= 0) {
-        CheckBox checkBox = (CheckBox)getChildAt(index);
-        checkBox.setChecked(true);
+        TagView tagView = (TagView) getChildAt(index);
+        tagView.setDiscountViewChecked(true);
       }
     }
   }
