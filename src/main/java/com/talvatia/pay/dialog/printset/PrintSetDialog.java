@@ -48,6 +48,8 @@ public class PrintSetDialog extends FyBaseDialog implements View.OnClickListener
     HashMap<Integer, String> hashMap = new HashMap<>();
     OnConfirmListener onConfirmListener;
     private DatePickerDialog datePickerDialog;
+    private LabelModel dateData;
+    private TextView dateView;
     Context context;
     private String labelName = "";
     private TextView currentTemplateTV;
@@ -131,8 +133,13 @@ public class PrintSetDialog extends FyBaseDialog implements View.OnClickListener
 
                 vh.setText(R.id.label_name, data.getLabelName());
                 final CheckBox view = vh.getView(R.id.label_name);
+                view.setOnCheckedChangeListener(null);
                 view.setChecked(data.check);
                 final EditText descripe = vh.getView(R.id.descripe);
+                Object oldWatcher = descripe.getTag(R.id.descripe);
+                if (oldWatcher instanceof TextWatcher) {
+                    descripe.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 final TextView dateTv = vh.getView(R.id.dateTv);
                 final View bottomFl = vh.getView(R.id.bottomFl);
                 // Everything is hidden first because recycled rows can still show a previous
@@ -155,9 +162,11 @@ public class PrintSetDialog extends FyBaseDialog implements View.OnClickListener
                 dateTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        dateData = data;
+                        dateView = dateTv;
                         if (datePickerDialog == null) {
-                            // Created once and reused, so its callback keeps the data and dateTv
-                            // of the first row that opened it.
+                            // Created once and reused; its callback writes to the row that last
+                            // opened it.
                             datePickerDialog = new DatePickerDialog(getContext(), 5, new DatePickerDialog.OnDateSetListener() {
                                 @Override
                                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -165,17 +174,17 @@ public class PrintSetDialog extends FyBaseDialog implements View.OnClickListener
                                     // DatePicker months are zero-based, hence +1; 5 March 2024
                                     // gives "2024-3-5", with no zero padding.
                                     stringBuffer.append(year).append("-").append(month + 1).append("-").append(dayOfMonth);
-                                    data.setVal(stringBuffer.toString());
-                                    dateTv.setText(data.getVal());
+                                    dateData.setVal(stringBuffer.toString());
+                                    dateView.setText(dateData.getVal());
                                 }
                             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                         }
                         datePickerDialog.show();
                     }
                 });
-                // A new watcher is added on every bind, so a recycled field may carry watchers
-                // from earlier positions.
-                descripe.addTextChangedListener(new TextWatcher() {
+                // A new watcher is added on every bind; the previous one is removed at the start
+                // of the bind.
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -193,15 +202,17 @@ public class PrintSetDialog extends FyBaseDialog implements View.OnClickListener
                         hashMap.put(position, s.toString());
                         listDatas.get(position).setVal(s.toString());
                     }
-                });
+                };
+                descripe.addTextChangedListener(watcher);
+                descripe.setTag(R.id.descripe, watcher);
                 // Restores cached text after the watcher is attached, which also writes it back to
                 // the model.
                 if (hashMap.get(position) != null) {
                     descripe.setText(hashMap.get(position));
                 }
                 if (view != null) {
-                    // Replaces any listener from a previous bind; setChecked above runs before
-                    // this, so the old listener is the one it triggers.
+                    // Replaces any listener from a previous bind; the old one is cleared before
+                    // setChecked above, so that call triggers none.
                     view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
