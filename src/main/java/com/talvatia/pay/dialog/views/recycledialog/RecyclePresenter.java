@@ -49,15 +49,11 @@ public class RecyclePresenter {
     }
 
     /**
-     * Dismiss already fires the cancel listener via handleDismissEvent, so here it is called a
-     * second time.
+     * Dismiss fires the cancel listener via handleDismissEvent.
      */
     public void handleClickCloseIv() {
         ClickSoundHelp.sound();
         recycleViewHelp.getRecycleDialog().dismiss();
-        if (recycleViewHelp.getRecycleDialog().getCancelClickListener() != null) {
-            recycleViewHelp.getRecycleDialog().getCancelClickListener().onClick(recycleViewHelp.getRecycleDialog());
-        }
     }
 
     public void handleClickKeyBoardGv(int position) {
@@ -196,10 +192,10 @@ public class RecyclePresenter {
 
         DialogLogUtil.i("weight:" + weight);
 
-        // Price is scaled by 100 and then multiplied by weight. Precision 0 means unlimited, and
-        // longValue truncates. For example, 12.5 × 100 × 1.234 = 1542.5, which becomes 1542, shown
+        // Price is scaled by 100 and then multiplied by weight. The result is rounded half down to
+        // whole hundredths. For example, 12.5 × 100 × 1.234 = 1542.5, which becomes 1542, shown
         // as 15.42.
-        totalAmt = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(100)).multiply(BigDecimal.valueOf(weight), new MathContext(0, RoundingMode.valueOf(BigDecimal.ROUND_HALF_DOWN))).longValue();
+        totalAmt = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(100)).multiply(BigDecimal.valueOf(weight)).setScale(0, RoundingMode.HALF_DOWN).longValue();
         DecimalFormat decimalFormat = new DecimalFormat("0.##");
         String p = decimalFormat.format(totalAmt / 100d);
 
