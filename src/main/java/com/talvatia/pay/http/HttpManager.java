@@ -728,10 +728,15 @@ public class HttpManager {
       public void onResponse(Call call, Response response) throws IOException {
         // As in reqSync, the HTTP status is not checked here; success only means a body was
         // received.
-        rsp.success = true;
         rsp.httpCode = response.code();
+        try {
+          rsp.obj = response.body().string();
+        } catch (IOException e) {
+          onFailure(call, e);
+          return;
+        }
+        rsp.success = true;
         rsp.msg = I18nUtils.getString(R.string.success);
-        rsp.obj = response.body().string();
         rsp.endTime = System.currentTimeMillis();
         printResponseLog(true, url, params, rsp, response, null);
         if (httpCallback != null) {
@@ -871,6 +876,9 @@ public class HttpManager {
 
     try {
       is = response.body().byteStream();
+      if (!response.isSuccessful()) {
+        throw new IOException("HTTP " + response.code());
+      }
 
       // contentLength is -1 when the length is unknown and 0 for an empty body; the progress
       // division below then gives a negative value or throws on zero.
