@@ -262,6 +262,10 @@ public class FUHttpStatistical {
      */
     private void deleteOldLogs() {
         try {
+            // 关闭当前写入流，下次写入时重新打开当天的日志文件
+            synchronized (this) {
+                destory();
+            }
             File path = new File(LOG_WRITE_PATH);
             String nowLogName = getLogName();
             // 获取昨天log名称
