@@ -36,8 +36,8 @@ public class HandleOrderParams {
         return bindDishs + "|" +
                 displayThirdOrderProductEnable + "|" +
                 currentKDSSn + "|" +
-                workModelsDish.size() + "|" +
-                kdsWorkModels.size() + "|" +
+                workModelsDish + "|" +
+                kdsWorkModels + "|" +
                 isWinCasiher + "|" +
                 useDishHasFinish + "|" +
                 tangshiOverTime + "|" +
