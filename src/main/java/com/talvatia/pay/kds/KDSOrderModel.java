@@ -486,6 +486,15 @@ public class KDSOrderModel extends KDSLocalOrderField {
         noHuaDishList.clear();
         deleteDishList.clear();
         unbindDishList.clear();
+        waitStartList.clear();
+        waitPeiDishList.clear();
+        waitMakeDishList.clear();
+        waitTranferDishList.clear();
+        orderDishStartCount = 0;
+        orderDishPeiCount = 0;
+        orderDishWaitMakeCount = 0;
+        orderDishWaitTranferCount = 0;
+        orderDishCompleteCount = 0;
         // The set is null when there is nothing to hide, so the per-dish check is skipped.
         Set<String> notDisplaySet = notDisplayDishs.isEmpty() ? null : new HashSet<>(notDisplayDishs);
         this.waitCallOrder = true;
