@@ -1146,6 +1146,7 @@ public class KDSOrderProductModel extends KDSLocalDishField {
 
         if (!isPckProduct) {
             packageDetailList.clear();
+            noBindpackageDetailList.clear();
             JSONArray packageDetailArray = json.optJSONArray("packageDetailList");
             if (order.isThirdOrder() && isPackage() && (packageDetailArray == null || packageDetailArray.length() <= 0)) {
                 //三方订单不一定推送套餐数据
