@@ -195,6 +195,7 @@ public class MyApplication extends Application {
      */
     public void setEth(boolean eth) {
         this.eth = eth;
+        networkChange();
     }
 
     /**
