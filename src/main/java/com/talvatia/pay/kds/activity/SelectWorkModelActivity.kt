@@ -225,21 +225,21 @@ class SelectWorkModelActivity : BaseActivity<BasePresenter<IBaseView>>(), View.O
                 }
             }
             R.id.selectKitchenFl -> {
-                // Versions are compared as plain Strings, character by character, not as numbers.
+                // Versions are compared part by part as numbers.
                 if (LMAppConfig.isWinCashier) {
                     // Windows cashiers below "5.9.0" get a hint and the card stays unselected.
-                    if ("5.9.0" > LMAppConfig.cashierVersion) {
+                    if (AppInfoUtils.compareVersion("5.9.0", LMAppConfig.cashierVersion) > 0) {
                         DialogUtils.showHintDialog(this, I18nUtils.getString(R.string.wen_xin_ti_shi), I18nUtils.getString(R.string.qing_jiang_winshou_yin_ji_sheng_ji_vwuqiliuban_ben_yi_shang_dfang_ke_shi_yong_gai_gong_neng_e_i), I18nUtils.getString(R.string.zhi_dao_le), "") { dialog, isConfirm ->
                             dialog.dismiss()
                         }
                         return
                     }
-                } else if("6.0.0" < LMAppConfig.cashierVersion && "7.1.0" > LMAppConfig.cashierVersion){
+                } else if(AppInfoUtils.compareVersion("6.0.0", LMAppConfig.cashierVersion) < 0 && AppInfoUtils.compareVersion("7.1.0", LMAppConfig.cashierVersion) > 0){
                     DialogUtils.showHintDialog(this, I18nUtils.getString(R.string.wen_xin_ti_shi), I18nUtils.getString(R.string.qing_jiang_androidzhi_neng_ban_sheng_ji_vliujiuyiban_ben_yi_shang_dfang_ke_shi_yong_gai_gong_neng_e_i), I18nUtils.getString(R.string.zhi_dao_le), "") { dialog, isConfirm ->
                         dialog.dismiss()
                     }
                     return
-                } else if ("5.6.3" > LMAppConfig.cashierVersion) {
+                } else if (AppInfoUtils.compareVersion("5.6.3", LMAppConfig.cashierVersion) > 0) {
                     DialogUtils.showHintDialog(this, I18nUtils.getString(R.string.wen_xin_ti_shi), I18nUtils.getString(R.string.qing_shi_yong_androidzhi_neng_ban_ii), I18nUtils.getString(R.string.zhi_dao_le), "") { dialog, isConfirm ->
                         dialog.dismiss()
                     }
@@ -280,9 +280,9 @@ class SelectWorkModelActivity : BaseActivity<BasePresenter<IBaseView>>(), View.O
 
                     }
                 }else if (mBinding.selectWeightSwm.isSelected){//称重模式
-                    // Weighing mode needs a non-Windows cashier at "7.1.5" or above, using the
-                    // same String comparison. Windows cashiers are not checked here.
-                    if (!LMAppConfig.isWinCashier && "7.1.5" > LMAppConfig.cashierVersion){
+                    // Weighing mode needs a non-Windows cashier at "7.1.5" or above, compared part
+                    // by part as numbers. Windows cashiers are not checked here.
+                    if (!LMAppConfig.isWinCashier && AppInfoUtils.compareVersion("7.1.5", LMAppConfig.cashierVersion) > 0){
                         DialogUtils.showHintDialog(this, I18nUtils.getString(R.string.wen_xin_ti_shi), I18nUtils.getString(R.string.qing_jiang_androidshou_yin_ji_sheng_ji_vqiyiwuji_yi_shang_ban_ben_fang_ke_shi_yong_gai_gong_neng), I18nUtils.getString(R.string.zhi_dao_le), "") { dialog, isConfirm ->
                             dialog.dismiss()
                         }
@@ -311,8 +311,15 @@ class SelectWorkModelActivity : BaseActivity<BasePresenter<IBaseView>>(), View.O
                                 DataManager.getInstance().updateKDSInfo("", false) { status ->
 
                                 }
+                                mBinding.selectKitchenSwm.postDelayed({
+                                    val intent = Intent()
+                                    intent.setClass(this@SelectWorkModelActivity, MainActivity::class.java)
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                    this@SelectWorkModelActivity.startActivity(intent)
+                                }, 1000)
                             }
                         }
+                        return
                     }else{
                         val activeSettingModel = defWorkWeightMode
                         activeSettingModel.workTypes = WorkType.KITCHEN_SCREEN.key
@@ -325,8 +332,8 @@ class SelectWorkModelActivity : BaseActivity<BasePresenter<IBaseView>>(), View.O
                     AppInfoUtils.toast(I18nUtils.getString(R.string.qing_xuan_ze_gong_zuo_mo_shi_iii))
                     return
                 }
-                // Reached for every branch that did not return, including the kitchen screen
-                // confirm dialog, which does not block. After 1 s MainActivity starts, and the
+                // Reached for every branch that did not return; the kitchen screen confirm dialog
+                // returns and restarts only on confirm. After 1 s MainActivity starts, and the
                 // cleared task drops this screen and anything under it.
                 mBinding.selectKitchenSwm.postDelayed({
                     val intent = Intent()

@@ -151,9 +151,9 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
                     var upMsg = ""
                     if (LMAppConfig.isWinCashier) {
                         val cashierVersion = LMAppConfig.cashierVersion
-                        // No prompt is shown when cashierVersion sorts at or after "5.9.0" in
-                        // plain string order. The empty branch means the version is acceptable.
-                        if (("5.9.0").compareTo(cashierVersion) <= 0) {
+                        // No prompt is shown when cashierVersion is "5.9.0" or later, compared part
+                        // by part as numbers. The empty branch means the version is acceptable.
+                        if (AppInfoUtils.compareVersion("5.9.0", cashierVersion) <= 0) {
                         } else {
                             isPayCanUpgrade = true
                             upMsg =
@@ -161,11 +161,11 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
                                         I18nUtils.getString(R.string.wei_le_geng_hao_de_shi_yong_qing_sheng_ji_shou_yin_ji_ban_ben_i)
                         }
                     } else {
-                        // Non-Windows cashiers are split by a string comparison against "6.0.0".
-                        // Versions that sort after it need "7.1.0", and the rest need "5.6.3".
-                        if (LMAppConfig.cashierVersion.compareTo("6.0.0") > 0) {
+                        // Non-Windows cashiers are split by a numeric comparison against "6.0.0".
+                        // Versions after it need "7.1.0", and the rest need "5.6.3".
+                        if (AppInfoUtils.compareVersion(LMAppConfig.cashierVersion, "6.0.0") > 0) {
                             val cashierVersion = LMAppConfig.cashierVersion
-                            if (("7.1.0").compareTo(cashierVersion) <= 0) {
+                            if (AppInfoUtils.compareVersion("7.1.0", cashierVersion) <= 0) {
                             } else {
                                 isPayCanUpgrade = true
                                 upMsg =
@@ -176,7 +176,7 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
                             val cashierVersion = LMAppConfig.cashierVersion
                             // Below "5.6.3" the message says some features are incompatible,
                             // rather than naming a minimum version.
-                            if (("5.6.3").compareTo(cashierVersion) <= 0) {
+                            if (AppInfoUtils.compareVersion("5.6.3", cashierVersion) <= 0) {
                             } else {
                                 isPayCanUpgrade = true
                                 upMsg =

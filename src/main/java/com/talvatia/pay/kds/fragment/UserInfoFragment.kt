@@ -255,27 +255,27 @@ class UserInfoFragment : BaseFragment<BasePresenter<IBaseView>>(), View.OnClickL
 
         var cashierVersionLowHint = ""
         if(LMAppConfig.isWinCashier) {
-            // String compareTo is lexicographic, not numeric: a positive result means
-            // cashierVersion sorts before "5.9.0", e.g. "5.8.2" gives a positive result, so the
+            // Versions are compared part by part as numbers: a positive result means
+            // cashierVersion is before "5.9.0", e.g. "5.8.2" gives a positive result, so the
             // hint is shown.
-            if("5.9.0".compareTo(LMAppConfig.cashierVersion)>0){
+            if(AppInfoUtils.compareVersion("5.9.0", LMAppConfig.cashierVersion)>0){
                 cashierVersionLowHint =
                     I18nUtils.getString(R.string.lian_jie_de_winshou_yin_ji_ban_ben_di_djian_yi_sheng_ji_dao_yisyi_shang_ban_ben_ban_en,"5.9.0")
             }
-        }else if (LMAppConfig.cashierVersion.compareTo("6.0.0") > 0) {
-            if ("7.1.0".compareTo(LMAppConfig.cashierVersion) > 0) {
+        }else if (AppInfoUtils.compareVersion(LMAppConfig.cashierVersion, "6.0.0") > 0) {
+            if (AppInfoUtils.compareVersion("7.1.0", LMAppConfig.cashierVersion) > 0) {
                 cashierVersionLowHint =
                     I18nUtils.getString(R.string.lian_jie_de_shou_yin_ji_ban_ben_di_djian_yi_sheng_ji_dao_yisyi_shang_ban_ben_ban_en,"7.1.0")
             }
         }else {
-            if ("5.6.3".compareTo(LMAppConfig.cashierVersion) > 0) {
+            if (AppInfoUtils.compareVersion("5.6.3", LMAppConfig.cashierVersion) > 0) {
                 cashierVersionLowHint =
                     I18nUtils.getString(R.string.dang_qian_shou_yin_ji_bu_fen_gong_neng_bu_jian_rong_enwei_le_geng_hao_de_shi_yong_kdsdqing_shi_yong_zhi_neng_ban_shou_yin_ji)
             }
         }
 
         // The hint stays hidden whenever no branch above set a message, including when
-        // cashierVersion sorts at or after every threshold.
+        // cashierVersion is at or after every threshold.
         if (TextUtils.isEmpty(cashierVersionLowHint)) {
             binding.hintTv.visibility = View.GONE
         } else {
