@@ -127,6 +127,8 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
             binding.autoScanIpView!!.visibility = View.GONE
             // Blocks any pending or future automatic connect callbacks from continuing.
             isCanAutoConnect = false
+            retry?.let { binding.getRoot().removeCallbacks(it) }
+            retry = null
         }
     }
 
@@ -247,8 +249,8 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
                     }
                 }
             } else {
-                // An unreachable server is retried every 2 seconds. The retries stop only through
-                // the guard at the top of the callback.
+                // An unreachable server is retried every 2 seconds. The retries stop through the
+                // guard at the top of the callback, and manual input removes the waiting one.
                 retry = Runnable { retry = null; loadProgress() }.also { binding.getRoot().postDelayed(it, 2000) }
             }
         }
