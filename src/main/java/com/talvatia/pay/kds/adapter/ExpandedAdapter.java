@@ -445,11 +445,10 @@ public class ExpandedAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHol
                 });
             }
 
-            // Finished or deleted rows are unchecked in orderModel. Note that both key arguments
-            // here are getDetailNoStr.
+            // Finished or deleted rows are unchecked in orderModel.
             if (this.model.isDelete() || this.model.isFinshStateDish()) {
                 viewBinding.checkbox.setVisibility(View.GONE);
-                orderModel.productCheck(this.model.getDetailNoStr(), this.model.getDetailNoStr(), false);
+                orderModel.productCheck(this.model.getDetailNoStr(), this.model.getThirdDetailNo(), false);
             } else {
                 // The listener is removed before setChecked, so restoring the saved state on a
                 // recycled view does not count as a user check.
@@ -556,7 +555,7 @@ public class ExpandedAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHol
 
             if (this.productModel.isDelete() || this.productModel.isFinshStateDish()) {
                 vb.checkbox.setVisibility(View.GONE);
-                orderModel.productCheck(this.productModel.getDetailNoStr(), this.productModel.getDetailNoStr(), false);
+                orderModel.productCheck(this.productModel.getDetailNoStr(), this.productModel.getThirdDetailNo(), false);
             } else {
                 vb.checkbox.setOnCheckedChangeListener(null);
                 vb.checkbox.setChecked(orderModel.isCheckProduct(this.productModel.getDetailNoStr(), this.productModel.getThirdDetailNo()));
