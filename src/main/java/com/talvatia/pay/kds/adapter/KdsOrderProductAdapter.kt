@@ -268,6 +268,9 @@ class KdsOrderProductAdapter(var context: Context) :
                     }
                     mListener!!.clickDishNum(v, model)
                 })
+            } else {
+                viewBinding.productCountTv.setOnClickListener(null)
+                viewBinding.productCountTv.isClickable = false
             }
 
 
