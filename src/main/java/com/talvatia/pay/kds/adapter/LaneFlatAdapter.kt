@@ -275,7 +275,7 @@ class LaneFlatAdapter(
                 ContextCompat.getColor(adapter.context, R.color.color_c12)
             }
 
-            binding.tableNameTv.setTextColor(ContextCompat.getColor(adapter.context, R.color.color_c12))
+            binding.tableNameTv.setTextColor(dishAndTimeBottomColor)
 
             binding.dishNameTv.setTextColor(dishAndTimeBottomColor)
             binding.timeTv.setTextColor(dishAndTimeBottomColor)
@@ -603,8 +603,9 @@ class LaneFlatAdapter(
 
                         "2" -> // 菜品聚合模式下每个桌子卡片里聚合菜每个卡片形式操作（非默认的合并自动处理形式）：每个桌菜品详情弹窗
                         {
-                            // Mode 2 reuses the table title click to open the detail dialog.
-                            binding.titleLl.performClick() // 模拟桌号点击事件，弹出详情弹窗
+                            // Mode 2 opens the detail dialog.
+                            productModel.loaclObject = this.laneModel
+                            listener.clickDishDetail(position, productModel, uiSettingConfig) // 弹出详情弹窗
                             return@setOnClickListener // 2
                         }
 

@@ -476,7 +476,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             {
                 binding.dishNameTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_c12));
             }
-            binding.tableNameTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_c12));
+            binding.tableNameTv.setTextColor(if (topDark) Color.WHITE else ContextCompat.getColor(mContext,R.color.color_c12));
             binding.detailTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_c12));
             if (element.isCellOrder)
             {
@@ -547,8 +547,8 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                             return@setOnClickListener
                         }
                         "2" -> {
-                            // Mode 2 hands the tap to the top area's own click handling.
-                            binding.topDeskRl.performClick()
+                            // Mode 2 opens the detail dialog.
+                            listener.clickDishDetail(position, paramsProductModel,uiSettingConfig)
                             return@setOnClickListener
                         }
                         "3", "4" -> {
