@@ -34,8 +34,9 @@ public class MyFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // POSITION_NONE makes every page rebuild on notifyDataSetChanged, so a changed fragment
-        // list is shown.
-        return POSITION_NONE;
+        // Fragments still in the list keep their page; others return POSITION_NONE and rebuild on
+        // notifyDataSetChanged, so a changed fragment list is shown.
+        int index = fragmentInfos.indexOf(object);
+        return (index >= 0) ? index : POSITION_NONE;
     }
 }
