@@ -111,7 +111,7 @@ class OrderAdapter(var mContext: Context) :
 
 
     fun setList(list: List<KDSOrderModel>) {
-        listVersion++
+        lastSubmitVersion = ++listVersion
         orderList = ArrayList(list)
         orderListScene = sensceType
         notifyDataSetChanged()
@@ -125,9 +125,8 @@ class OrderAdapter(var mContext: Context) :
         // The version is captured before the async diff. The comparison after `withContext`
         // decides whether these positions are still valid for the current `orderList`.
         val version = ++listVersion
-        // Only `submitList` updates this value. The other version bumps (`setList`, remove, scene
-        // change) leave it alone, which is how a stale-but-latest submit is told apart from a
-        // superseded one.
+        // `submitList`, `setList` and removals update this value. A scene change leaves it alone,
+        // which is how a stale-but-latest submit is told apart from a superseded one.
         lastSubmitVersion = version
 
         // 场景已切换则走全量刷新（保持原子性）
@@ -162,8 +161,8 @@ class OrderAdapter(var mContext: Context) :
             // 结果回来时若版本变了：本次仍是最近一次提交则降级全量刷新；已有更新的提交则直接丢弃本次结果
             if (version != listVersion) {
                 // If this call is still the latest `submitList`, its `newList` is the data to
-                // show, so apply it with a full refresh. If a later `submitList` exists, that call
-                // will deliver its own result, so this one is dropped.
+                // show, so apply it with a full refresh. If a later `submitList`, `setList` or
+                // removal exists, its data is newer, so this one is dropped.
                 if (version == lastSubmitVersion) {
                     XLog.w("OrderAdapter submitList diff已过期(version=$version current=$listVersion)，降级全量刷新 newSize=${newList.size}")
                     orderList = ArrayList(newList)
@@ -184,8 +183,7 @@ class OrderAdapter(var mContext: Context) :
                 override fun onRemoved(position: Int, count: Int) { removeC += count; notifyItemRangeRemoved(position, count) }
                 override fun onMoved(fromPosition: Int, toPosition: Int) { moveC++; notifyItemMoved(fromPosition, toPosition) }
                 // Changed rows carry the "dish_update" payload. The partial `onBindViewHolder`
-                // then refreshes only the title, the table-change text and the dish list, instead
-                // of rebinding the whole card.
+                // then rebinds the card while keeping the dish list's scroll position.
                 override fun onChanged(position: Int, count: Int, payload: Any?) { changeC += count; notifyItemRangeChanged(position, count, "dish_update") }
             })
             XLog.i("OrderAdapter DiffUtil结果 insert=$insertC remove=$removeC change=$changeC move=$moveC finalSize=${orderList.size}")
@@ -199,7 +197,7 @@ class OrderAdapter(var mContext: Context) :
         val idx = orderList.indexOfFirst { it.orderNo == orderNo }
         XLog.i("OrderAdapter removeOrder orderNo=${orderNo} idx=${idx} listSize=${orderList.size}")
         if (idx < 0) return
-        listVersion++
+        lastSubmitVersion = ++listVersion
         orderList.removeAt(idx)
         // Removing an item shifts every later row down by one. The "pos_update" payload rebinds
         // them through the partial path, which only refreshes `orderModel` and `postion` so click
@@ -243,37 +241,14 @@ class OrderAdapter(var mContext: Context) :
             super.onBindViewHolder(holder, position, payloads)
             return
         }
-        // 局部更新：只更新菜品列表和相关信息，不重绘整个卡片
+        // 局部更新：刷新整张卡片，保留菜品列表滚动位置
         val order = orderList.getOrNull(position) ?: return
         // This always runs for any payload, including "pos_update", so the holder's cached order
         // and index follow the row.
         holder.orderModel = order
         holder.postion = position
         if (payloads.contains("dish_update")) {
-            // 更新订单标题、调台信息和菜品列表
-            holder.binding.orderNmTv.text = order.showOrderTag
-            // Table-change info is shown only when it is longer than 5 characters; shorter values
-            // hide the view. The same rule is used in `update()`.
-            if (!TextUtils.isEmpty(order?.orderChangeInfo) && order.orderChangeInfo!!.length>5) {
-                holder.binding.changeDeskTv.text = order?.orderChangeInfo
-                holder.binding.changeDeskTv.visibility = View.VISIBLE
-            }else {
-                holder.binding.changeDeskTv.visibility = View.GONE
-            }
-            val products = with(DataUtil) { order.handleProductDataForListView(sensceType,true) { d, d1 ->
-                if (d1 > 0.0) {
-                    val builder = SpannableStringBuilder()
-                    StringHelp.hignStr(builder, I18nUtils.getString(R.string.yi_chuan_yis, StringHelp.formatDoubleCount(d)),
-                        ContextCompat.getColor(mContext, R.color.color_c11))
-                    StringHelp.hignStr(builder, "/" + StringHelp.formatDoubleCount(d1),
-                        ContextCompat.getColor(mContext, R.color.color_c12))
-                    holder.binding.alreadyTranferInfoTv.text = builder
-                    holder.binding.alreadyTranferInfoTv.visibility = View.VISIBLE
-                } else {
-                    holder.binding.alreadyTranferInfoTv.visibility = View.GONE
-                }
-            } }
-            holder.kdsOrderProductAdapter.setData(order, products,sensceType)
+            holder.update(order, position, false)
         }
     }
 
@@ -396,7 +371,7 @@ class OrderAdapter(var mContext: Context) :
                             // 按 orderNo 查找位置，避免位置偏移时移除错单
                             val idx = this@OrderAdapter.orderList.indexOfFirst { it.orderNo == model.orderNo }
                             if (idx >= 0) {
-                                this@OrderAdapter.listVersion++
+                                this@OrderAdapter.lastSubmitVersion = ++this@OrderAdapter.listVersion
                                 this@OrderAdapter.orderList.removeAt(idx)
                                 this@OrderAdapter.notifyItemRemoved(idx)
                                 this@OrderAdapter.notifyItemRangeChanged(idx, this@OrderAdapter.orderList.size - idx, "pos_update")
@@ -418,12 +393,12 @@ class OrderAdapter(var mContext: Context) :
             }
         }
 
-        fun update(model: KDSOrderModel, postion: Int) {
+        fun update(model: KDSOrderModel, postion: Int, scrollTop: Boolean = true) {
             this.postion = postion
             orderModel = model
             applyItemWidth(binding.root)
             // 绑定新数据前菜品列表滚回顶部
-            binding.dishRw.scrollToPosition(0)
+            if (scrollTop) binding.dishRw.scrollToPosition(0)
             orderModel?.let {
 
                 var products = with(DataUtil) { it.handleProductDataForListView(sensceType,true) { d, d1 ->
