@@ -172,11 +172,11 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
             ((ItemTaoProductBinding) viewBinding).productNameTv.setText(specName + "  x" + countStr);
             // 按子菜品数量设置列表高度
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
-            // The height is computed only while it is still WRAP_CONTENT, at 65dp per sub-dish.
-            // After that the first value sticks across recycling, even for packages with a
-            // different number of sub-dishes.
-            if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-                layoutParams.height = AppInfoUtils.dipToPx(65) * productModel.getPackageDetailList().size();
+            // The height is recomputed on every bind, at 65dp per sub-dish, so a recycled holder
+            // follows the number of sub-dishes of the package it now shows.
+            int subListHeight = AppInfoUtils.dipToPx(65) * productModel.getPackageDetailList().size();
+            if (layoutParams.height != subListHeight) {
+                layoutParams.height = subListHeight;
                 listView.setLayoutParams(layoutParams);
                 // The max height is given in raw units (size × 65), not converted to pixels like
                 // the height above.
@@ -346,8 +346,8 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
                 ((ItemNProductBinding) viewBinding).remarkTv.setVisibility(View.GONE);
             }
 
-            // orderModel must be set. The listener is only attached when this condition holds, so
-            // a recycled view may keep a listener from an earlier binding.
+            // orderModel must be set. The listener is only attached when this condition holds and
+            // is cleared otherwise.
             if (orderModel.isHeavyOrder() || orderModel.waitSend()) {
                 // 双击完成菜品
                 ((ItemNProductBinding) viewBinding).getRoot().setOnClickListener(new View.OnClickListener() {
@@ -372,6 +372,8 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
                         }
                     }
                 });
+            } else {
+                ((ItemNProductBinding) viewBinding).getRoot().setOnClickListener(null);
             }
         }
     }
