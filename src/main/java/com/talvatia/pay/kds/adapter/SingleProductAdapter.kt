@@ -364,6 +364,9 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                         }
                         listener.clickDishNum(binding.countTv, mProductModel)
                     }
+                } else {
+                    binding.countTv.setOnClickListener(null)
+                    binding.countTv.setClickable(false)
                 }
 
                 // KdsDishInfoParams is built twice with different flags and lists. The first call
@@ -405,7 +408,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                     paramsOrderOperate1.tableTalvatiaId = paramsProductModel.tableTalvatiaId
                     // Only this single dish is submitted, not the whole order.
                     paramsOrderOperate1.productModels = mutableSetOf<KDSOrderProductModel>(element)
-                    paramsOrderOperate1.isCancel = false
+                    paramsOrderOperate1.isCancel = isCanRestroe
                     paramsOrderOperate1.isOrderOperate = false
                     orderCancelOrOperate(paramsOrderOperate1)
                 }
@@ -578,8 +581,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                 }
                 if (paramsProductModel.isConsolidatedDish && paramsProductModel.sameDishSet.isNotEmpty()) {
                     listener.consolidatedOperate(paramsProductModel) { success, msg ->
-                        if (success && mIndex < newList.size) {
-                            newList.removeAt(mIndex)
+                        if (success && newList.remove(paramsProductModel)) {
                             notifyDataSetChanged()
                         }
                     }
@@ -904,8 +906,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                 }
                 if (paramsProductModel.isConsolidatedDish && paramsProductModel.sameDishSet.isNotEmpty()) {
                     listener.consolidatedOperate(paramsProductModel) { success, _ ->
-                        if (success && mIndex < newList.size) {
-                            newList.removeAt(mIndex)
+                        if (success && newList.remove(paramsProductModel)) {
                             notifyDataSetChanged()
                         }
                     }
