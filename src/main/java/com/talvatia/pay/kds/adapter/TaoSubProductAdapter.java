@@ -104,8 +104,9 @@ public class TaoSubProductAdapter extends BaseAdapter {
             vb.productNameTv.setText(productModel.getProductSpecName());
             vb.completeIv.setVisibility(productModel.isFinshStateDish() ? View.VISIBLE : View.GONE);
             // Cancelled, finished, or whole-order-complete sub-dishes are left unclickable. The
-            // early return does not clear a listener set on a recycled view.
+            // listener set on a recycled view is cleared before the early return.
             if (productModel.isDelete() || productModel.isFinshStateDish() || productModel.isOrderComplete) {//取消，完成，整单已完成，都不能点
+                vb.getRoot().setOnClickListener(null);
                 return;
             }
             vb.getRoot().setOnClickListener(new View.OnClickListener() {
