@@ -23,7 +23,6 @@ import com.talvatia.pay.kds.utils.AppInfoUtils
 import com.talvatia.pay.kds.utils.LoginCtrl
 import com.talvatia.pay.translate.I18nUtils
 import com.tencent.bugly.crashreport.CrashReport
-import pub.devrel.easypermissions.EasyPermissions
 
 class WelcomeActivity : BaseActivity<BasePresenter<IBaseView>>() {
     override fun createPresenter() {
@@ -85,11 +84,6 @@ class WelcomeActivity : BaseActivity<BasePresenter<IBaseView>>() {
             )
         }
 
-    }
-
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onPermissionsDenied(requestCode: Int, list: List<String>) {
