@@ -718,9 +718,8 @@ public class DataManager {
             @Override
             public void onParseRspData(HttpStatus httpStatus) {
                 super.onParseRspData(httpStatus);
-                // success is forced to true, so the body is parsed even when the server reported a
-                // failure. A body that cannot be parsed is only logged.
-                httpStatus.success = true;
+                // The body is parsed only when the server reported success. A body that cannot be
+                // parsed is only logged.
                 if (httpStatus.success) {
                     try {
                         String orderJson = httpStatus.obj.toString();
@@ -820,16 +819,12 @@ public class DataManager {
         //todo 打印参数可能需要单独判断
         if (!TextUtils.isEmpty(kdsOrderModel.getPrintJson()) && ConfigSetManager.INSTANCE.supportPrint()) {
             if (LMAppConfig.isWinCashier) {
-                // Version gate uses plain string comparison: "5.8.9" <= cashierVersion. This is
-                // lexical, so "5.10.0" sorts before "5.8.9".
-                int comPareSu = "5.8.9".compareTo(LMAppConfig.cashierVersion);
-
-                if (comPareSu <= 0) {
+                // Version gate compares numeric components: cashierVersion must be 5.8.9 or later.
+                if (AppInfoUtils.compareVersion(LMAppConfig.cashierVersion, "5.8.9") >= 0) {
                     KDSPrintManager.INSTANCE.printTicket(new PrintMsg(kdsOrderModel.getPrintJson(), 0, LMAppConfig.appSn));
                 }
             } else {
-                int cashVers = "7.0.7".compareTo(LMAppConfig.cashierVersion);
-                if (cashVers <= 0) {
+                if (AppInfoUtils.compareVersion(LMAppConfig.cashierVersion, "7.0.7") >= 0) {
                     KDSPrintManager.INSTANCE.printTicket(new PrintMsg(kdsOrderModel.getPrintJson(), 0, LMAppConfig.appSn));
 
                 }
@@ -1126,9 +1121,8 @@ public class DataManager {
                                         newlog.append("\n");
                                         continue;
                                     }
-                                    // hasDish becomes true at the first dish that has an id and is
-                                    // not hidden, and the loop stops there. Hidden dishes that
-                                    // come after it are not added to notDisplayDishs.
+                                    // hasDish becomes true at any dish that has an id and is not
+                                    // hidden. Every hidden dish is added to notDisplayDishs.
                                     boolean hasDish = false;
                                     for (KDSOrderProductModel dish : model.getDetailList()) {
                                         if (dish.getDetailNo() > 0 && notShowModel.theOrderIsNotDisplay(dish.getDetailNoStr())) {
@@ -1158,7 +1152,6 @@ public class DataManager {
                                             newlog.append(dish.getThirdDetailNo());
                                             newlog.append("\n");
                                             hasDish = true;
-                                            break;
                                         }
                                     }
                                     // 没有要展示的菜品 订单不展示
@@ -2404,7 +2397,7 @@ public class DataManager {
         httpParams.put("appSn", appSn);
         httpParams.put("randomStr", newTimes);
         httpParams.put("sign", signStr);
-        httpParams.put("version", "2.4.0(2026110400)");
+        httpParams.put("version", AppInfoUtils.VERSION_NAME + "(" + AppInfoUtils.VERSION_CODE + ")");
         httpParams.put("systemType", "Android");
         httpParams.put("appType", "KDS");
         HttpUtils.asyncWithUri(HttpUri.VERSION_CHECK, httpParams, new HttpCallback<String>() {
