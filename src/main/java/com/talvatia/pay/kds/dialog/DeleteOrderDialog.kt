@@ -2,6 +2,7 @@ package com.talvatia.pay.kds.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.Gravity
@@ -32,11 +33,15 @@ class DeleteOrderDialog(var mContext: Context) : Dialog(mContext, R.style.Dialog
      * "done" label.
      */
     var mSceneType = "00"
+    private var detailDefaultColors: ColorStateList? = null
+    private var countDefaultColors: ColorStateList? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FragmentOneDishDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        detailDefaultColors = binding.detailTv.textColors
+        countDefaultColors = binding.countTv.textColors
         window?.setGravity(Gravity.CENTER)
         // Deferred to the show listener so dishModel, listener and mSceneType assigned after
         // construction are already in place.
@@ -122,6 +127,8 @@ class DeleteOrderDialog(var mContext: Context) : Dialog(mContext, R.style.Dialog
 
             // first decides whether the count is clickable; second switches the dish to
             // struck-through gray.
+            binding.countTv.paint.flags = Paint.ANTI_ALIAS_FLAG
+            countDefaultColors?.let { binding.countTv.setTextColor(it) }
             val pair = ProductAdapterDelegate.handleDishCountShow(
                 this,
                 binding.countTv,
@@ -150,10 +157,12 @@ class DeleteOrderDialog(var mContext: Context) : Dialog(mContext, R.style.Dialog
                 binding.countTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                 binding.countTv.setTextColor(gray60Color)
             } else {
-                // Resets the name view's flags so a struck-through state from an earlier show is
-                // cleared.
+                // Resets the name and detail views so a struck-through state from an earlier show
+                // is cleared.
                 binding.dishNameTv.paint.flags = Paint.ANTI_ALIAS_FLAG
                 binding.dishNameTv.setTextColor(ContextCompat.getColor(context, R.color.color_c12))
+                binding.detailTv.paint.flags = Paint.ANTI_ALIAS_FLAG
+                detailDefaultColors?.let { binding.detailTv.setTextColor(it) }
             }
 
             binding.submit.setOnClickListener {
