@@ -144,6 +144,8 @@ class DeleteOrderDialog(var mContext: Context) : Dialog(mContext, R.style.Dialog
                     listener?.clickDishNum(binding.countTv, dishModel!!)
                     dismiss()
                 }
+            } else {
+                binding.countTv.setOnClickListener(null)
             }
             if (pair.second) {
                 // Assigning flags replaces the whole flag set rather than adding to it.

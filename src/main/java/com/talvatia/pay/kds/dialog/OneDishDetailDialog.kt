@@ -2,6 +2,7 @@ package com.talvatia.pay.kds.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.Gravity
@@ -38,6 +39,9 @@ class OneDishDetailDialog(
 
     lateinit var binding: FragmentOneDishDetailBinding
 
+    private lateinit var detailTvColors: ColorStateList
+    private lateinit var countTvColors: ColorStateList
+
     /**
      * The binding is created here, before any show, so initView on show always has it.
      */
@@ -45,6 +49,8 @@ class OneDishDetailDialog(
         super.onCreate(savedInstanceState)
         binding = FragmentOneDishDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        detailTvColors = binding.detailTv.textColors
+        countTvColors = binding.countTv.textColors
         window?.setGravity(Gravity.CENTER)
         // Content is filled when the dialog shows, not at creation, so mSceneType and dishModel
         // set after construction are still picked up.
@@ -143,6 +149,11 @@ class OneDishDetailDialog(
                 binding.dishCrtTimeTv.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_c12))
             }
 
+            // Start from the layout's plain style; a closed dish is greyed again below.
+            binding.detailTv.paint.flags = 0 or Paint.ANTI_ALIAS_FLAG
+            binding.detailTv.setTextColor(detailTvColors)
+            binding.countTv.paint.flags = 0 or Paint.ANTI_ALIAS_FLAG
+            binding.countTv.setTextColor(countTvColors)
             //退款退菜相关的菜品显示
             val (canQuickBatch, inClose) = ProductAdapterDelegate.handleDishCountShow(
                 model, binding.countTv, mSceneType
@@ -156,6 +167,8 @@ class OneDishDetailDialog(
                     listener?.clickDishNum(binding.countTv, dishModel!!)
                     dismiss()
                 }
+            } else {
+                binding.countTv.setOnClickListener(null)
             }
             binding.run {
                 //数据处理 处于不可恢复的状态
