@@ -51,7 +51,7 @@ class SelectAreaDialog(
             // invokes the callback.
             override fun convert(holder: VH?, data: DeskAreaModel, position: Int) {
                 (holder?.itemView as? CheckBox)?.run {
-                    this.isChecked = selectAreas.contains(data.id)
+                    this.isChecked = selectAreas.contains(data.areaId)
                     this.text = data.areaName
                     this.setOnClickListener {
                         // add returns false when the id is already present, so a second tap
@@ -59,7 +59,7 @@ class SelectAreaDialog(
                         if (!selectAreas.add(data.areaId)) {
                             selectAreas.remove(data.areaId)
                         }
-                        this.isChecked = selectAreas.contains(data.id)
+                        this.isChecked = selectAreas.contains(data.areaId)
                     }
                 }
             }
