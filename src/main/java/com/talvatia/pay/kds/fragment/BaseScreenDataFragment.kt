@@ -590,7 +590,7 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
                 params.orderNo,
                 params.thirdOrderNo,
                 params.tableTalvatiaId,
-                params.productModels!!.toMutableList(),
+                params.productModels.orEmpty().toMutableList(),
                 mSenceType,
                 params.isOrderOperate
             ) { success, msg ->
