@@ -62,6 +62,11 @@ class KitchenScreenFragment : BaseScreenDataFragment(WorkType.KITCHEN_SCREEN.key
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun initView() {
         super.initView()
         baseSettingConfig = ConfigSetManager.getBaseSettingInfoConfig();
