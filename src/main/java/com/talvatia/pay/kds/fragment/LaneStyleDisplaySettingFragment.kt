@@ -101,13 +101,13 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
 
             // The cached settings for this work type take the edited lane config and are
-            // persisted. originData then points at the saved config, so checkData reports no
+            // persisted. originData then takes a copy of the saved config, so checkData reports no
             // unsaved changes right after saving.
             val uiSettingConfig =
                 ConfigSetManager.getUISettingConfigForCache(WorkType.getWorkType(mDishUiConfig!!.type))
 
            uiSettingConfig.laneStyleUiConfig = mDishUiConfig!!.laneStyleUiConfig
-           originData= mDishUiConfig!!.laneStyleUiConfig
+           originData= mDishUiConfig!!.laneStyleUiConfig?.clone()
            ConfigSetManager.saveAppSetModel(uiSettingConfig)
            AppInfoUtils.toast(I18nUtils.getString(R.string.bao_cun_cheng_gong_i))
 
