@@ -168,7 +168,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
 
         binding.reStoreBtn.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
-            if (!isAdded) return@setOnClickListener
+            if (!isAdded || mDishUiConfig == null) return@setOnClickListener
 
             // Restoring defaults is persisted as soon as it is confirmed, with no separate save
             // step.

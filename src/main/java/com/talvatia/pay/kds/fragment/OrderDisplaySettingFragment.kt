@@ -135,9 +135,11 @@ class OrderDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView?>?>() {
 
 
         binding.reStoreBtn.setOnClickListener {
-            // Unlike save and back, this guard does not check mDishUiConfig for null before the
-            // dialog's mDishUiConfig!! calls.
-            if (ClickUtils.isFastDoubleClick() || !isAdded) {
+            // Like save and back, this guard checks mDishUiConfig for null before the dialog's
+            // mDishUiConfig!! calls.
+            if (ClickUtils.isFastDoubleClick() || !isAdded ||
+                mDishUiConfig == null
+            ) {
                 return@setOnClickListener
             }
             DialogUtils.showHintDialog(
