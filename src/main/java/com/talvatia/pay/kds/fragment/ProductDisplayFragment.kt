@@ -119,7 +119,7 @@ open class ProductDisplayFragment : BaseScreenDataFragment() {
             keyboardView = null
             return
         }
-        val keyboard = keyboardView ?: if (config.isKeyboardStyle26()) {
+        val keyboard = keyboardView?.takeIf { (it is KDS26KeyboardView) == config.isKeyboardStyle26() } ?: if (config.isKeyboardStyle26()) {
             KDS26KeyboardView(requireContext()).apply { setListenerTextView(queryEt, null) }
         } else {
             MinimalKeyboardView(requireContext()).also { KeyboardAdapter(it, queryEt) }
