@@ -351,7 +351,7 @@ public class ProductMakeFragment extends BaseFragment<ProductMakePersenter> impl
                     // the left menu, which holds the finish-dish item.
                     if (direction == -1) {// 撤回
                         XLog.i("  KDS 操作撤回  商品： " + pModel.getGoodsName() + "  id： " + pModel.getDetailNo()
-                                + "  thirdNo: " + pModel.getThirdDetailNo() + "  orderNo: " + pModel.getOrderModel().getOrderNo());
+                                + "  thirdNo: " + pModel.getThirdDetailNo() + "  orderNo: " + (pModel.getOrderModel() != null ? pModel.getOrderModel().getOrderNo() : null));
                         finshDishListener.cancelDishState(pModel.orderModel, pModel);
                     } else if (direction == 1) {//划菜
                         finshDishListener.finshDish(pModel.tmOrderId, pModel);
