@@ -156,6 +156,8 @@ class SellOutProductFragment : AppCompatDialogFragment() {
             goodsList.addAll(list)
         }
         goodsAdapter?.notifyDataSetChanged()
+        binding.goodsRw.visibility = if (goodsList.isEmpty()) View.GONE else View.VISIBLE
+        binding.emptyDataView.visibility = if (goodsList.isEmpty()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -234,6 +236,7 @@ class SellOutProductFragment : AppCompatDialogFragment() {
                         if (binding.sellOutSw.isChecked) View.GONE else View.VISIBLE
                     binding.cancelQueryBtn.visibility = View.GONE
                     KeyboardUtils.hideInput(binding.queryEt, activity)
+                    queryGoods()
                 }
                 binding.queryEt.setText("")
                 handler.removeMessages(MEG_QUERY_GOODS)
