@@ -106,7 +106,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
             val uiSettingConfig =
                 ConfigSetManager.getUISettingConfigForCache(WorkType.getWorkType(mDishUiConfig!!.type))
 
-           uiSettingConfig.laneStyleUiConfig = mDishUiConfig!!.laneStyleUiConfig
+           uiSettingConfig.laneStyleUiConfig = mDishUiConfig!!.laneStyleUiConfig?.clone()
            originData= mDishUiConfig!!.laneStyleUiConfig?.clone()
            ConfigSetManager.saveAppSetModel(uiSettingConfig)
            AppInfoUtils.toast(I18nUtils.getString(R.string.bao_cun_cheng_gong_i))
@@ -193,7 +193,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
                     // updateUi must run again. It rebinds every row and listener to the new object
                     // and takes a fresh snapshot, which keeps back from prompting.
                     mDishUiConfig!!.laneStyleUiConfig = LaneStyleUiConfig.getDefaultModel()
-                    uiSettingConfig.laneStyleUiConfig = mDishUiConfig!!.laneStyleUiConfig
+                    uiSettingConfig.laneStyleUiConfig = mDishUiConfig!!.laneStyleUiConfig?.clone()
                     ConfigSetManager.saveAppSetModel(uiSettingConfig)
                     updateUi()
                 }

@@ -83,7 +83,7 @@ class OrderDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView?>?>() {
             // model.
             val appSetModel = ConfigSetManager
                 .getUISettingConfigForCache(WorkType.getWorkType(mDishUiConfig!!.type))
-            appSetModel.orderUiConfig = mDishUiConfig!!.orderUiConfig
+            appSetModel.orderUiConfig = mDishUiConfig!!.orderUiConfig?.clone()
             // Refresh the snapshot after saving so a later back tap sees no changes and closes
             // without prompting.
             originData = mDishUiConfig!!.orderUiConfig?.clone()
@@ -156,7 +156,7 @@ class OrderDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView?>?>() {
                     // Restore writes defaults into the working config and persists them
                     // immediately, with no separate save step.
                     mDishUiConfig!!.orderUiConfig = OrderUiConfig.getDefaultModel()
-                    appSetModel.orderUiConfig = mDishUiConfig!!.orderUiConfig
+                    appSetModel.orderUiConfig = mDishUiConfig!!.orderUiConfig?.clone()
                     ConfigSetManager.saveAppSetModel(appSetModel)
                     // Rebinding is required. The listeners captured the old orderUiConfig object,
                     // and this call also resets the snapshot to the defaults.

@@ -65,8 +65,8 @@ class StandardStyleCardSettingFragment : BaseFragment<BasePresenter<IBaseView>>(
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             val manager = ConfigSetManager
                 .getUISettingConfigForCache(WorkType.getWorkType(mDishUiConfig!!.type))
-            // The edited object itself is assigned, so this save path does not copy it.
-            manager.dishUiConfig = mDishUiConfig!!.dishUiConfig
+            // A copy is assigned, so later edits on this screen do not reach the cached config.
+            manager.dishUiConfig = mDishUiConfig!!.dishUiConfig?.clone()
             // Re-snapshot after saving so checkData() sees no unsaved change and the back button
             // closes without prompting.
             originData = mDishUiConfig!!.dishUiConfig?.clone()
