@@ -163,8 +163,8 @@ class UserInfoFragment : BaseFragment<BasePresenter<IBaseView>>(), View.OnClickL
             if (ClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            // This is the user-triggered check and passes true. On failure, the label is set from
-            // the log-cleanup string with the version name and code as arguments.
+            // This is the user-triggered check and passes true. On failure, the label shows the
+            // plain version name and code.
             AppUpgradeManager.checkAppVersion((getActivity() as AppCompatActivity), true){
                 if (it.success) {
                     if (it.obj!=null&&it.obj.canUpgrate){
@@ -177,10 +177,7 @@ class UserInfoFragment : BaseFragment<BasePresenter<IBaseView>>(), View.OnClickL
                     }
                 } else {
                     binding.redPointIv.setVisibility(View.GONE)
-                    AppInfoUtils.toast(I18nUtils.getString(R.string.dang_qian_shi_zui_xin_ban_ben_i))
-                    binding.versionTv.setText(
-                        I18nUtils.getString(R.string.qing_li_ri_zhi_yismb, AppInfoUtils.VERSION_NAME, AppInfoUtils.VERSION_CODE)
-                    )
+                    binding.versionTv.setText("${AppInfoUtils.VERSION_NAME}(${AppInfoUtils.VERSION_CODE})")
                 }
             }
         }
@@ -420,19 +417,17 @@ class UserInfoFragment : BaseFragment<BasePresenter<IBaseView>>(), View.OnClickL
                     // The upload callback is moved onto the view's message queue before it touches
                     // any views.
                     binding.root.post {
-                        if (it.success) {
-                            // The fragment may have been detached by the time the upload finishes,
-                            // so the UI is left untouched in that case.
-                            if (!isAdded) {
-                                return@post
-                            }
-                            binding.logUploadTv.post {
-                                hideLoading()
-                                if (it != null) {
-                                    AppInfoUtils.toast(it!!.msg)
-                                } else {
-                                    AppInfoUtils.toast(I18nUtils.getString(R.string.zheng_zai_shang_chuan_ri_zhi_wen_jian_i))
-                                }
+                        // The fragment may have been detached by the time the upload finishes,
+                        // so the UI is left untouched in that case.
+                        if (!isAdded) {
+                            return@post
+                        }
+                        binding.logUploadTv.post {
+                            hideLoading()
+                            if (it != null) {
+                                AppInfoUtils.toast(it!!.msg)
+                            } else {
+                                AppInfoUtils.toast(I18nUtils.getString(R.string.zheng_zai_shang_chuan_ri_zhi_wen_jian_i))
                             }
                         }
                     }

@@ -107,14 +107,12 @@ public class AboutUsFragment extends BaseSetFragment implements View.OnClickList
                     binding.aboutUsIvIcon.post(new Runnable() {
                         @Override
                         public void run() {
-                            // hideLoading and the toast only run when status.success is true.
-                            if (status.success) {
-                                hideLoading();
-                                if (status != null) {
-                                    AppInfoUtils.toast(status.msg);
-                                } else {
-                                    AppInfoUtils.toast(I18nUtils.getString(R.string.zheng_zai_shang_chuan_ri_zhi_wen_jian_i));
-                                }
+                            // hideLoading and the toast run whatever the result.
+                            hideLoading();
+                            if (status != null) {
+                                AppInfoUtils.toast(status.msg);
+                            } else {
+                                AppInfoUtils.toast(I18nUtils.getString(R.string.zheng_zai_shang_chuan_ri_zhi_wen_jian_i));
                             }
                         }
                     });
