@@ -58,6 +58,7 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
     var baseSettingInfo: BaseSetInfoConfig? = null
     var mList: MutableList<VoiceRemindModel> = mutableListOf()
     var checkList: MutableList<CheckBox> = mutableListOf()
+    private var syncingMaster = false
 
     override fun initView() {
         // Two columns of reminder rows.
@@ -77,11 +78,13 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
                         "0"
                     }
                     // isVoiceRemind is read after voiceRemind was just assigned, so it reflects
-                    // the new switch state; turning the master on or off sets every listed type to
-                    // the same value.
+                    // the new switch state; turning the master on sets every listed type on unless
+                    // it follows a single type's row, and turning it off sets every type off.
                     if (isVoiceRemind()) {
-                        mList.forEach { model ->
-                            model.switch = "1"
+                        if (!syncingMaster) {
+                            mList.forEach { model ->
+                                model.switch = "1"
+                            }
                         }
                         // The table-name option applies only off the kitchen screen and when the
                         // language string contains the Chinese code; the same test is repeated
@@ -209,7 +212,9 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
                         }
                     }
                     baseSettingInfo?.voiceRemind = if (voiceRemind) "1" else "0"
+                    syncingMaster = true
                     binding.voiceRemindItemView.setSwitch(voiceRemind)
+                    syncingMaster = false
                 }
                 voiceTimesTv?.setOnClickListener {
                     DialogUtils.showSelectPopWindow(
