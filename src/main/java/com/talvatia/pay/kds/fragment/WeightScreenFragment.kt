@@ -369,6 +369,7 @@ class WeightScreenFragment : BaseScreenDataFragment(WorkType.WEIGHT.key),
      * 更新选中商品UI显示
      */
     private fun updateSelectedProductUI() {
+        if (_binding == null) return
         if (selectedProduct != null) {
             // The table name prefix is added only when tmOrderNm is non-empty.
             val product = selectedProduct!!
