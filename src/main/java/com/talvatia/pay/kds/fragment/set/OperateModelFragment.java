@@ -158,6 +158,9 @@ public class OperateModelFragment extends BaseSetFragment implements View.OnClic
         OperationModel operationModel = null;
         if (binding.showDishModelSm.isSelected()) {
             operationModel = binding.showDishModelSm.getModel();//get dish model
+            if (operationModel == null) {
+                return;
+            }
             binding.showOrderModelSm.getModel().isUse = false;
             operationModel.isUse = true;//use dish model
             operationModel.isConsolidatedGoods = binding.consolidatedGoodsSw.isChecked();
@@ -166,6 +169,9 @@ public class OperateModelFragment extends BaseSetFragment implements View.OnClic
             }
         } else {
             operationModel = binding.showOrderModelSm.getModel();//get order model
+            if (operationModel == null) {
+                return;
+            }
             binding.showDishModelSm.getModel().isUse = false;
             operationModel.isUse = true;//use order model
             operationModel.isConsolidatedGoods = false;
