@@ -178,7 +178,7 @@ public class HttpUtils {
     }
 
     public static HttpStatus syncWithUri(HttpUri httpUri, HttpParams httpParams) {
-        if (!httpParams.enableSign) {
+        if (httpParams.enableSign) {
             httpParams.calcMacSign(LMAppConfig.signKey);
         }
         // Unlike the async path, this always uses the offline URL, whatever the offlineRequest
