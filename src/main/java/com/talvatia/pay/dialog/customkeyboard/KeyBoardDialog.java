@@ -1290,12 +1290,14 @@ public class KeyBoardDialog extends View {
                             return false;
                         }
                     } else {
+                        int length = Math.max(maxNumSuffix.length(), secondPart.length());
+                        String maxSuffix = String.format("%-" + length + "s", maxNumSuffix).replace(' ', '0');
                         next:
-                        for (int j = 1; j < maxNumSuffix.length(); j++) {
+                        for (int j = 1; j <= length; j++) {
                             if (j <= secondPart.length()) {
                                 if (Integer.parseInt(secondPart
                                         .substring(0, j)) > Integer
-                                        .parseInt(maxNumSuffix
+                                        .parseInt(maxSuffix
                                                 .substring(0, j))) {
                                     return false;
                                 }

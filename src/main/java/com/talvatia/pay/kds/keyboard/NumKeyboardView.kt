@@ -248,10 +248,10 @@ class NumKeyboardView @JvmOverloads constructor(
             if (maxNumSuffix!!.length == suffix.length) {
                 return tempSuffix <= maxSuffix
             } else {
-                val length = maxNumSuffix!!.length
-                for (i in 1 until length) {
+                val length = maxOf(maxNumSuffix!!.length, suffix.length)
+                for (i in 1..length) {
                     if (i <= suffix.length) {
-                        if (suffix.substring(0, i).toInt() > maxNumSuffix!!.substring(0, i)
+                        if (suffix.substring(0, i).toInt() > maxNumSuffix!!.padEnd(length, '0').substring(0, i)
                                 .toInt()
                         ) {
                             return false
