@@ -139,6 +139,8 @@ object KDSLanManager {
     private val timeoutRunnable = Runnable {
         XLog.i("$TAG 广播接收超时(${BROADCAST_RECEIVE_TIMEOUT_MS}ms)，自动停止接收")
         stopBroadcastReceiving()
+        isDiscovering.set(false)
+        isReconnectReceiving.set(false)
     }
 
     private fun handleBroadcastMessage(message: LanBroadcastMessage,
