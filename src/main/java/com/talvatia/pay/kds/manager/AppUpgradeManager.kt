@@ -101,7 +101,17 @@ object AppUpgradeManager {
         }
         val localVersion = "${AppInfoUtils.VERSION_NAME}(${AppInfoUtils.VERSION_CODE})"
         XLog.i("AppUpgradeManager  本地版本 ：  $localVersion   服务器版本 ：  $couldVersion")
-        return couldVersion!! <= localVersion
+        return compareVersion(couldVersion!!, localVersion) <= 0
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.split(Regex("\\D+")).filter { it.isNotEmpty() }
+        val pb = b.split(Regex("\\D+")).filter { it.isNotEmpty() }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val c = (pa.getOrNull(i)?.toLongOrNull() ?: 0L).compareTo(pb.getOrNull(i)?.toLongOrNull() ?: 0L)
+            if (c != 0) return c
+        }
+        return 0
     }
 
     /**
@@ -264,6 +274,7 @@ object AppUpgradeManager {
             val queryProgress = DownloadManager.Query().setFilterById(downloadId)
             val cursorProgress = downloadManager.query(queryProgress)
             if (!cursorProgress.moveToFirst()) {
+                cursorProgress.close()
                 break
             }
             val bytesDownloaded = cursorProgress.getLong(cursorProgress.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
@@ -277,11 +288,13 @@ object AppUpgradeManager {
 
             isDowning = true
             val downloadStatus = cursorProgress.getInt(cursorProgress.getColumnIndex(DownloadManager.COLUMN_STATUS))
+            cursorProgress.close()
             when (downloadStatus) {
                 DownloadManager.STATUS_PENDING, DownloadManager.STATUS_RUNNING -> {
                 }
 
                 DownloadManager.STATUS_SUCCESSFUL -> {
+                    isDowning = false
                     return true
                 }
 
