@@ -185,10 +185,17 @@ public class DownloadManager {
         private String fileName;//保存文件的名称
 
 
+        private static long lastDefaultId;
+
+        private static synchronized String nextDefaultId() {
+            lastDefaultId = Math.max(System.currentTimeMillis(), lastDefaultId + 1);
+            return lastDefaultId + "";
+        }
+
         public DownloadBean() {
-            // The default id is the current time in milliseconds, so two beans built in the same
-            // millisecond share an id and the second is ignored by addDownload.
-            downloadId = System.currentTimeMillis() + "";
+            // The default id is the current time in milliseconds, moved forward when needed so
+            // that beans built in the same millisecond still get distinct ids.
+            downloadId = nextDefaultId();
         }
 
         public DownloadBean(String downloadId, String url, String dirPath) {
