@@ -642,7 +642,7 @@ public class LiteDeviceManager {
         return netTicketActions.get(id);
     }
     public NetworkTicketPrint getNetworkTicketByHost(String host) {
-        if (!TextUtils.isEmpty(host)) {
+        if (TextUtils.isEmpty(host)) {
             return null;
         }
         NetworkTicketPrint networkTicketPrint = null;
@@ -819,18 +819,18 @@ public class LiteDeviceManager {
         // 固定打印机配置 已存在则保留，否则重新放入
         if (removeIdList.contains("_ticket")) {
             removeIdList.remove("_ticket");
-        } else {
+        } else if (null != networkTicketPrint) {
             netTicketActions.put("_ticket", networkTicketPrint);
         }
         if (removeIdList.contains("_cellTicket")) {
             removeIdList.remove("_cellTicket");
-        } else {
+        } else if (null != networkCellTicketPrint) {
             netTicketActions.put("_cellTicket", networkCellTicketPrint);// 预点单预定状态下使用
         }
         // 标签机连接
         if (removeIdList.contains("_LABEL")) {
             removeIdList.remove("_LABEL");
-        } else {
+        } else if (null != networkLabelPrint) {
             netTicketActions.put("_LABEL", networkLabelPrint);
         }
         // Secondary hosts registered through addCustomerNetworkTicket with isAdd set are re-added
