@@ -321,6 +321,11 @@ public class UserLoginManager {
                 if (status.success) {
                     UserModel userModel = ObjectJsonMapper.parseJsonObject(status.obj.toString(), UserModel.class);
                     status.success = userModel != null;
+                    if (userModel == null) {
+                        ActivityManager.getInstance().dismissDialog();
+                        if (onDataListener != null) onDataListener.callBack(status);
+                        return;
+                    }
                     LMAppConfig.mchntCd = userModel.getMchntCd();
                     LMAppConfig.shopId = userModel.getShopId();
                     LoginCtrl.getInstance().setLogin(status.success);
