@@ -22,6 +22,9 @@ object VoiceManager {
      */
     private val voiceContentSet: LinkedHashMap<String,Int> = LinkedHashMap()
 
+    @Volatile
+    private var onlinePlaying = false
+
 
     val handler: ThisHandler by lazy {
         ThisHandler(Looper.getMainLooper())
@@ -88,14 +91,15 @@ object VoiceManager {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (HANDLER_VOICE_MSG == msg.what) {
-                if(voiceContentSet.isEmpty()){
+                if(voiceContentSet.isEmpty() || onlinePlaying){
                     return;
                 }
                 val iterator = voiceContentSet.entries.iterator()
                 val key = iterator.next().key
                 // Keys with a "digit¥¥" prefix are removed before speaking. Plain keys stay queued
-                // until online playback reports success.
+                // until online playback finishes.
                 if (key.contains("¥¥")) {
+                    msg.arg1 = voiceContentSet[key] ?: msg.arg1
                     voiceContentSet.remove(key)
                     val kitchenScreen = ConfigSetManager.getBaseSettingInfoConfig().isKitchenScreen()
                     var head: String = ""
@@ -174,19 +178,35 @@ object VoiceManager {
 
     private fun speackOnlineVoice(content: String, key: String) {
         if (TextUtils.isEmpty(content)) {
+            voiceContentSet.remove(key)
+            if (!handler.hasMessages(HANDLER_VOICE_MSG)) {
+                handler.sendEmptyMessage(HANDLER_VOICE_MSG)
+            }
             return
         }
+        onlinePlaying = true
         PlayVoice.playOnlineVoice(content, object :PlayVoice.IActionListener{
+            // PlayVoice reports from its worker thread; the queue is handled on the main looper.
             override fun onSuccess() {
-                // 播放成功后移除已播放的条目并继续播放下一条
-                voiceContentSet.remove(key)
-                // Moves on to the next queued entry unless a message is already pending.
-                if (!handler.hasMessages(HANDLER_VOICE_MSG)) {
-                    handler.sendEmptyMessage(HANDLER_VOICE_MSG)
+                handler.post {
+                    // 播放成功后移除已播放的条目并继续播放下一条
+                    onlinePlaying = false
+                    voiceContentSet.remove(key)
+                    // Moves on to the next queued entry unless a message is already pending.
+                    if (!handler.hasMessages(HANDLER_VOICE_MSG)) {
+                        handler.sendEmptyMessage(HANDLER_VOICE_MSG)
+                    }
                 }
             }
 
             override fun onError(msg: String?) {
+                handler.post {
+                    onlinePlaying = false
+                    voiceContentSet.remove(key)
+                    if (!handler.hasMessages(HANDLER_VOICE_MSG)) {
+                        handler.sendEmptyMessage(HANDLER_VOICE_MSG)
+                    }
+                }
             }
 
         })
