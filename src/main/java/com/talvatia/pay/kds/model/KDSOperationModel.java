@@ -73,11 +73,11 @@ public class KDSOperationModel extends BaseModel {
         * 切换操作模式 同一时刻只有一种操作模式使用
         */
        public void updateOperationModel(String type){
-              // An empty type resets the selection to the first mode; this branch assumes the list
-              // holds at least two entries.
+              // An empty type resets the selection to the first mode; a second entry, if present,
+              // is marked unused.
               if(TextUtils.isEmpty(type)){
                      if(operateList!=null&&!operateList.isEmpty()){
-                            operateList.get(1).isUse = false;
+                            if(operateList.size() > 1) operateList.get(1).isUse = false;
                             operateList.get(0).isUse = true;
                      }
               }else{
