@@ -638,10 +638,11 @@ public class UserModel extends BaseModel {
 
     /**
      * Compares the end of the term id with the stored default id, so a term id with a prefix
-     * before the default still counts. Reads the field directly, not through getDefaultTermId().
+     * before the default still counts. Reads the field directly, not through getDefaultTermId(),
+     * and returns false while no default id is stored.
      */
     public boolean isDefaultDevice() {
-        return getTermId().endsWith(defaultTermId);
+        return defaultTermId != null && getTermId().endsWith(defaultTermId);
     }
 
     /**
