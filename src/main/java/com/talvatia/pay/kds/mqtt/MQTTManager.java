@@ -190,23 +190,33 @@ public class MQTTManager implements Handler.Callback {
         waitConnect = true;
         Log.i("开始连接MQtt");
         String mqttUrl = this.mqttUrl;
+        final String mqttType = urlMqttType;
         try {
             Log.i("MQTT " + mqttUrl + " clientId:" + clientId);
-            if (client == null) {
+            if (client == null || !mqttUrl.equals(client.getServerURI())
+                    || !clientId.equals(client.getClientId())) {
+                if (client != null) {
+                    try {
+                        client.close();
+                    } catch (MqttException e) {
+                        Log.e("MqttManager close +" + e);
+                    }
+                }
                 client = new MqttAsyncClient(mqttUrl, clientId, new MemoryPersistence());
-                options = new MqttConnectOptions();
-                options.setCleanSession(offlineMsg);
-                options.setUserName(mqttUser);
-                options.setPassword(mqttPwd.toCharArray());
-                options.setConnectionTimeout(5);
-                options.setKeepAliveInterval(30);
                 client.setCallback(new PushCallback());
             }
+            options = new MqttConnectOptions();
+            options.setCleanSession(offlineMsg);
+            options.setUserName(mqttUser);
+            options.setPassword(mqttPwd.toCharArray());
+            options.setConnectionTimeout(5);
+            options.setKeepAliveInterval(30);
 
             client.connect(options, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken iMqttToken) {
                     Log.i("connect 连接服务器成功，");
+                    connectUrlMqttType = mqttType;
                     sendConnectMessage(true, I18nUtils.getString(R.string.lian_jie_fu_wu_qi_cheng_gong));
                 }
 
