@@ -551,10 +551,6 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
                     dishOperateModel.canPrint = "0"
                 }
 
-                tableNoSet.forEach {  food->
-                    VoiceSpeaker.getInstance().orderDoneSpeaker(food, voiceType, voicePlayCount)
-                }
-
                 if (productModel.isCellOrder) {
                     // The overtime setting is in minutes and is stored here in seconds. For
                     // example, 15 becomes 900. Cell orders use the takeout limit and all other
@@ -576,6 +572,11 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
         //传递给接口的map开始划菜
         updateBatchDishToNextState(batchMaps.values.toMutableList(), mSenceType) { isChangeSuccess, sMsg ->
             callBack?.invoke(isChangeSuccess,sMsg)
+            if (isChangeSuccess) {
+                tableNoSet.forEach {  food->
+                    VoiceSpeaker.getInstance().orderDoneSpeaker(food, voiceType, voicePlayCount)
+                }
+            }
             if (ConfigSetManager.getBaseSettingInfoConfig().isHuaDishShowDialogEnable()){
                 val tipParams = NoticeTipParams()
                 val actionStr = I18nUtils.getString(R.string.yischeng_gong, actionStr)
@@ -1023,6 +1024,13 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
         callBack: ((actionStr:String,finishCount:Double)->Unit)?):Pair<Boolean,Boolean> {
         var actionName = I18nUtils.getString(R.string.pei_cai)
         if (productModels != null &&  dishOperateList != null) {
+            for (model in productModels) {
+                if (model.isDishWaitMake && !ConfigSetManager.getBaseSettingInfoConfig().isWaitCallDishEnableHuaDish()) {
+                    return Pair(true,false)
+                } else if ((model.isWeighGoods()) && model.goodsNumber == 0.0) {
+                    return Pair(false,true)
+                }
+            }
             val workType = DataManager.getInstance().workModels
             val baseSet = ConfigSetManager.getBaseSettingInfoConfig()
             var finishCount = 0.0
@@ -1548,6 +1556,9 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
         var actionName = ""
 
         var tmName = ""
+        // The scene is stored here so later calls from the dialog paths use the last scene that
+        // was advanced.
+        mSenceType = pSenceType
         // addFinshDish changes the models in place and fills both the send list and the undo list.
         val isCanNotNextStep = addFinshDish(dishOperateList,productModels,restoreOperateList){ actName,finish->
             actionName = actName
@@ -1640,9 +1651,6 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
         }
         req.opterateSceneType = pSenceType
         req.dishOperateList = dishOperateList
-        // The scene is stored here so later calls from the dialog paths use the last scene that
-        // was advanced.
-        mSenceType = pSenceType
         updateDishToNextState(req, { isChangeSuccess, sMsg ->
             if ((!isOrderOperate || !isChangeSuccess) && callBack != null){
                 callBack.invoke(isChangeSuccess,sMsg)
@@ -1654,8 +1662,8 @@ class DataPresenter(mContext: Context, mView: COrderMaking.IVOrderMaking?, workM
                 tipParams.contentTxt = (tmName)
                 tipParams.setSenceType(pSenceType)
                 // The undo key uses the same form that showOperateHintDialog splits. A null
-                // orderNo becomes 0.
-                val restoreKey = KeyUitl.generateKey(pOrderNo?.toLong()?:0L,pThirdOrderNo,ptableTalvatiaId)
+                // or non-numeric orderNo becomes 0.
+                val restoreKey = KeyUitl.generateKey(pOrderNo?.toLongOrNull()?:0L,pThirdOrderNo,ptableTalvatiaId)
                 tipParams.restoreMap = mutableMapOf(restoreKey to restoreOperateList)
                 showOperateHintDialog(tipParams)
             }
