@@ -122,6 +122,11 @@ public class OrderPersenter extends BasePresenter<COrderMaking.IVOrderMaking> im
                 handler.removeMessages(HANDLER_QUERY);
                 if (status.success) {
                     KDSOrderModel orderModel = status.obj;
+                    if (orderModel == null) {
+                        EventBus.getDefault().post(new BaseMessage(1));
+                        mView.hideLoading();
+                        return;
+                    }
                     //如果订单待左出，则继续轮询
                     if (orderModel.waitSend() && equryOrderCount <= 3) {
                         equryOrderCount++;
