@@ -103,6 +103,11 @@ public class ProductMakePersenter extends BasePresenter<CProductMake.IVProductMa
                 handler.removeMessages(HANDLER_QUERY);
                 if (info.success) {
                     final KDSOrderModel orderModel = info.obj;
+                    if (orderModel == null) {
+                        EventBus.getDefault().post(new BaseMessage(1));
+                        mView.hideLoading();
+                        return;
+                    }
                     // Polls up to five times in all: the counter is checked before it is
                     // incremented, so counts 0 through 3 each schedule one more query. Each retry
                     // comes 4 seconds after the previous reply.
