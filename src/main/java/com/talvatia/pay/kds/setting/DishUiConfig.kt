@@ -159,6 +159,7 @@ open class DishUiConfig : BaseModel(), Cloneable {
             it.hideEmptySort = hideEmptySort
             it.batchHandleDishMode = batchHandleDishMode
             it.customColumnCount = customColumnCount
+            it.displayTableNm = displayTableNm
         }
     }
 
@@ -201,6 +202,10 @@ open class DishUiConfig : BaseModel(), Cloneable {
         }
         // 进行中订单每个订单中最多显示的商品量（仅卡片模式），默认六
         if (customColumnCount != other.customColumnCount) {
+            return false
+        }
+        //餐桌信息卡片显示餐桌名称
+        if (displayTableNm != other.displayTableNm) {
             return false
         }
         return true
