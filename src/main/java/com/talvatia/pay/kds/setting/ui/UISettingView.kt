@@ -94,10 +94,10 @@ class UISettingView @JvmOverloads constructor(
 
                     val selectProductFragment = SelectProductFragment.newInstance()
 
-                    // Seeds the picker with the ids split above. Empty entries are skipped, and a
+                    // Seeds the picker with the ids currently stored. Empty entries are skipped, and a
                     // non-numeric entry makes toLong throw NumberFormatException. The map values
                     // are blank KDSGoodModel objects, since only the keys mark a selection.
-                    for (s in consolidatedDishNos) {
+                    for (s in models.consolidatedDishNoHasGoods.trim().toString().split("#")) {
                         if (!TextUtils.isEmpty(s)) {
                             val kdsGoodModel = KDSGoodModel()
                             val goodsId = s.toLong()
