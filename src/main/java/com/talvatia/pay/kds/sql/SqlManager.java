@@ -194,10 +194,11 @@ public class SqlManager {
         // thirdOrderNo.
         if(kdsOrderModel.getOrderNo() >100){
             // The argument is replaced by the stored copy so that remove() gets the stored id. If
-            // nothing is stored under the number, the variable becomes null and the thirdOrderNo
-            // removal below is skipped.
-            kdsOrderModel = findKDSOrderModel(kdsOrderModel.getOrderNo()+"", false);
-            if (kdsOrderModel != null) {
+            // nothing is stored under the number, the argument is kept for the thirdOrderNo
+            // removal below.
+            KDSOrderModel stored = findKDSOrderModel(kdsOrderModel.getOrderNo()+"", false);
+            if (stored != null) {
+                kdsOrderModel = stored;
                 try {
                     kdsOrderModelBox.remove(kdsOrderModel);
                 } catch (Exception e) {
