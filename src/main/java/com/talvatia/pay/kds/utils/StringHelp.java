@@ -83,7 +83,9 @@ public class StringHelp {
 
 
         // Divides as double, so very large fen values can lose cent precision.
-        return monyFormatter.format(fen * 1.0 / 100);
+        synchronized (monyFormatter) {
+            return monyFormatter.format(fen * 1.0 / 100);
+        }
     }
 
 
@@ -281,9 +283,9 @@ public class StringHelp {
 
         double chengyi = d * 100;
 
-        // longValue truncates, so "0.29" can become 28 fen because 0.29 * 100 is slightly below 29
+        // Rounds to the nearest fen, because 0.29 * 100 is slightly below 29
         // in double.
-        return new Double(chengyi).longValue();
+        return Math.round(chengyi);
     }
 
 
@@ -304,7 +306,7 @@ public class StringHelp {
         double d = Double.parseDouble(yuan);
         double chengyi = d * 100;
 
-        return new Double(chengyi).longValue();
+        return Math.round(chengyi);
     }
 
     /**
@@ -550,10 +552,10 @@ public class StringHelp {
             int beginIndex = source.indexOf(element) == 0 ? 1 : 0;
             // A string made only of the element shrinks to "", and then indexOf returns -1 and the
             // loop stops.
-            int endIndex = source.lastIndexOf(element) + 1 == source.length() ? source.lastIndexOf(element) : source.length();
+            int endIndex = Math.max(beginIndex, source.lastIndexOf(element) + 1 == source.length() ? source.lastIndexOf(element) : source.length());
             source = source.substring(beginIndex, endIndex);
             beginIndexFlag = (source.indexOf(element) == 0);
-            endIndexFlag = (source.lastIndexOf(element) + 1 == source.length());
+            endIndexFlag = source.length() > 0 && (source.lastIndexOf(element) + 1 == source.length());
         } while (beginIndexFlag || endIndexFlag);
         return source;
     }
