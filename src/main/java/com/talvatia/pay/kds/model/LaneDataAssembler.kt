@@ -245,8 +245,9 @@ class LaneDataAssembler(private val context: Context) {
             noConList.add(productModel)
             return
         }
-        // Finished dishes go into neither collection and are absent from the merged list.
+        // Finished dishes go into noConList, so they are shown but never merged.
         if (productModel.isFinshStateDish) {
+            noConList.add(productModel)
             return
         }
         // Waiting or weighed dishes are always kept separate.

@@ -263,8 +263,8 @@ abstract class BaseDishDisplayView @JvmOverloads constructor(
         }
         //已完成不处理不合并
         if (it.isFinshStateDish) {
-            // A finished dish goes into neither noConList nor sameProductMap, so it is left out of
-            // the merged result altogether.
+            // A finished dish goes into noConList, so it is shown but never merged.
+            noConList.add(it)
             XLog.i("1.已完成 菜品 " + it.goodsName + "  detialNo:" + it.detailNo + "_" + it.thirdDetailNo + " 不合并  ");
             return
         }
