@@ -32,6 +32,7 @@ class HuaDisInputView  @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setData(parentProduct: KDSOrderProductModel){
         this.parentProduct = parentProduct;
         list = parentProduct.sameDishSet;
+        initView()
     }
 
     private fun initView() {
@@ -65,8 +66,10 @@ class HuaDisInputView  @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.closeIv.setOnClickListener {
 
         };
-        binding.remainderCountId.text=StringHelp.formatDoubleCount(parentProduct!!.canHuaDishNm);
-        binding.totalCountTv.text=StringHelp.formatDoubleCount(parentProduct!!.goodsNumber);
+        parentProduct?.let {
+            binding.remainderCountId.text=StringHelp.formatDoubleCount(it.canHuaDishNm);
+            binding.totalCountTv.text=StringHelp.formatDoubleCount(it.goodsNumber);
+        }
     }
 
     fun changeDishCount(model: KDSOrderProductModel,index:Int){
