@@ -118,8 +118,8 @@ public class HuaDishInputDishDialog extends PopupWindow {
                                                 @Override
                                                 public void onClick(KeyBoardDialog dialog) {
                                                     // The entered number is how many to mark now; the
-                                                    // value sent is goods number minus that entry, e.g.
-                                                    // 5 ordered with 2 entered sends 3.
+                                                    // value sent is the made count plus that entry, e.g.
+                                                    // 1 made with 2 entered sends 3.
                                                     double doubleValue =
                                                             AmtHelps.strToBigDecimal(
                                                                     inputNumEt.getText()
@@ -127,7 +127,7 @@ public class HuaDishInputDishDialog extends PopupWindow {
                                                                     .doubleValue();
 
                                                     changeDishCount(data,
-                                                            data.getGoodsNumber() - doubleValue,
+                                                            data.getAlreadyMakedCount() + doubleValue,
                                                             position);
                                                 }
                                             }).show();
@@ -186,7 +186,7 @@ public class HuaDishInputDishDialog extends PopupWindow {
                                          @Override
                                          public void callBack(HttpStatus status) {
                                              ActivityManager.getInstance().dismissDialog();
-                                             if (status.success) {
+                                             if (status != null && status.success) {
                                                  if (status != null) {
                                                      // A row leaves the list once its made count reaches
                                                      // the ordered count or the dish is in a finished
@@ -214,7 +214,7 @@ public class HuaDishInputDishDialog extends PopupWindow {
                                                          showNum();
                                                      }
                                                  }
-                                             } else {
+                                             } else if (status != null) {
                                                  AppInfoUtils.toast(status.msg);
                                              }
                                          }
