@@ -374,9 +374,9 @@ class KDS26KeyboardView @JvmOverloads constructor(
         }
         val char = keyCode.unicodeChar.toChar()
         // Physical keys are always entered uppercase, whatever the on-screen case. Keys with no
-        // character map to the zero char, which is still appended.
+        // character map to the zero char, which is skipped.
         val toString = char.toString().uppercase()
-        if (toString.isEmpty()) {
+        if (char == '\u0000' || toString.isEmpty()) {
             return
         }
         applyText(toString)
