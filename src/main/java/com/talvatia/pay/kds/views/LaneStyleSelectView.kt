@@ -43,6 +43,10 @@ class LaneStyleSelectView @JvmOverloads constructor(
 
     private var isLaneStyle: Boolean = false
 
+    private fun containsKey(ids: String?, key: String?): Boolean {
+        return ids?.split(",")?.map { it.trim() }?.contains(key) == true
+    }
+
     var LIMIT_COUNT = 6;
 
     var binding: ViewLaneStyleBinding? = null;
@@ -195,7 +199,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
                             // matching, so it never shows up as a group key.
                             data.bindProductTypes = s?.replace("null", "") ?: ""
                             for (stallModel in mTypes) {
-                                if (data.bindProductTypes.contains(stallModel.key)) {
+                                if (containsKey(data.bindProductTypes, stallModel.key)) {
                                     if (!TextUtils.isEmpty(stall.toString())) {
                                         stall.append(",");
                                     }
@@ -211,7 +215,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
                     } else {
                         if (!TextUtils.isEmpty(data.bindStallIds)) {
                             for (stallModel in mStallList) {
-                                if (data.bindStallIds.contains(stallModel.key)) {
+                                if (containsKey(data.bindStallIds, stallModel.key)) {
                                     if (!TextUtils.isEmpty(stall.toString())) {
                                         stall.append(",");
                                     }
@@ -247,7 +251,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
 
                             mTypes.forEach {
                                 if (!TextUtils.isEmpty(data.bindProductTypes)
-                                    && data.bindProductTypes.contains(it.key)
+                                    && containsKey(data.bindProductTypes, it.key)
                                 ) {
                                     selectedStallList.add(it)
                                 }
@@ -289,7 +293,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
                             }
 
                             mStallList.forEach {
-                                if (data.bindStallIds.contains(it.key)) {
+                                if (containsKey(data.bindStallIds, it.key)) {
                                     selectedTypeList.add(it)
                                 }
                             }
