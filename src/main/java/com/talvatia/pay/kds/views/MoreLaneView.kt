@@ -110,8 +110,9 @@ class MoreLaneView : BaseDishDisplayView, OperateDishListener {
         // productModels is filled with the full list, then screenData removes each product from it
         // as a lane claims it. Lane order therefore decides which lane gets a product that several
         // lanes accept. Items no lane accepts stay in productModels.
+        val source = list.toList()
         productModels.clear()
-        productModels.addAll(list)
+        productModels.addAll(source)
 
         // 数据刷新时清空大卡内容，避免停留在上一次的内容
         if (binding?.smallCardView?.visibility == VISIBLE) {
