@@ -168,11 +168,12 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
                 // The mutex serialises the merge-and-group step so two overlapping setData
                 // coroutines never build the grouped map at the same time; grouping reads
                 // sortViewList, so it must run after any rebuild above.
+                val sortPairs = sortViewList.map { Pair(it.sort.typeId.toString(), it.sort) }
                 val result = processMutex.withLock {
                     withContext(Dispatchers.Default) {
                         val consolidatedAll = handleConsolidatedGoods(safeList)
                         val created = consolidatedAll.toMutableList()
-                        val allSortMap1 = sortViewList.map { Pair(it.sort.typeId.toString(), it.sort) }
+                        val allSortMap1 = sortPairs
                             .associate { (tag, sortModel) ->
                                 val goodsModels = mutableListOf<KDSOrderProductModel>()
                                 created.forEach { productModel ->
@@ -501,8 +502,8 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
      * 把分组刷新推迟到真正需要展示时。
      */
     private fun flushDirtyViews() {
-        // Nothing to flush until setData has cached merged results.
-        if (dirtySortTags.isEmpty() || cachedMergedAll.isEmpty()) return
+        // Nothing to flush until setData has marked groups dirty.
+        if (dirtySortTags.isEmpty()) return
         val scrollX = binding?.containerScroll?.scrollX ?: 0
         val screenWidth = resources.displayMetrics.widthPixels
         val halfScreenUnit = sortWidth
