@@ -42,7 +42,7 @@ public class ServerConView extends FrameLayout implements View.OnClickListener {
     private static final long SWITCH_PROBE_INTERVAL = 60_000; // 1分钟
 
     public ServerConView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ServerConView(Context context, AttributeSet attrs) {
