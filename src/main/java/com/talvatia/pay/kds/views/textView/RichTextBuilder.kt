@@ -22,6 +22,20 @@ class RichTextBuilder(private val context: Context) {
         private const val SPACING = 2
     }
 
+    private fun wordRanges(text: String): List<Pair<Int, Int>> {
+        val ranges = mutableListOf<Pair<Int, Int>>()
+        var start = -1
+        for (i in 0..text.length) {
+            if (i < text.length && text[i] != ' ') {
+                if (start < 0) start = i
+            } else if (start >= 0) {
+                ranges.add(start to i)
+                start = -1
+            }
+        }
+        return ranges
+    }
+
     fun buildRichText(): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
 
@@ -92,11 +106,9 @@ class RichTextBuilder(private val context: Context) {
             Color.parseColor("#FF5252"), // 背景色（马卡龙红）
             PADDING, RADIUS, 0 // 不需要间距
         )
-        // Ranges 0..2, 3..5 and 6..8 assume the translated string has two-character words
-        // separated by single spaces, at least 8 characters long. A shorter or differently
-        // laid-out translation misplaces the backgrounds, and setSpan throws when an end passes
-        // the string length.
-        spannableStringBuilder.setSpan(chaoSpan, 0, 2, SPAN_EXCLUSIVE_EXCLUSIVE)
+        // Each background covers one space-separated word of the translated string, in order.
+        val words = wordRanges(chaoCuiJia)
+        words.getOrNull(0)?.let { spannableStringBuilder.setSpan(chaoSpan, it.first, it.second, SPAN_EXCLUSIVE_EXCLUSIVE) }
 
         // 为“催”添加背景
         val cuiSpan = RoundRectBackgroundSpan(
@@ -104,7 +116,7 @@ class RichTextBuilder(private val context: Context) {
             Color.parseColor("#FFB74D"), // 背景色（马卡龙橙）
             PADDING, RADIUS, 0 // 不需要间距
         )
-        spannableStringBuilder.setSpan(cuiSpan, 3, 5, SPAN_EXCLUSIVE_EXCLUSIVE)
+        words.getOrNull(1)?.let { spannableStringBuilder.setSpan(cuiSpan, it.first, it.second, SPAN_EXCLUSIVE_EXCLUSIVE) }
 
         // 为“加”添加背景
         val jiaSpan = RoundRectBackgroundSpan(
@@ -112,7 +124,7 @@ class RichTextBuilder(private val context: Context) {
             Color.parseColor("#2196F3"), // 背景色（马卡龙蓝）
             PADDING, RADIUS, 0 // 不需要间距
         )
-        spannableStringBuilder.setSpan(jiaSpan, 6, 8, SPAN_EXCLUSIVE_EXCLUSIVE)
+        words.getOrNull(2)?.let { spannableStringBuilder.setSpan(jiaSpan, it.first, it.second, SPAN_EXCLUSIVE_EXCLUSIVE) }
 
         // 非空格的文字位置设置白色
         for (i in 0 until chaoCuiJia.length) {
