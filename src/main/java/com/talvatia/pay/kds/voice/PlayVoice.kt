@@ -10,6 +10,7 @@ import com.talvatia.pay.translate.I18nUtils
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -79,18 +80,22 @@ object PlayVoice {
 
         // The listeners are attached after prepareAsync. prepareAsync does not throw IOException,
         // so this catch only applies to failures inside the block.
+        val done = CountDownLatch(1)
+        var errorMsg: String? = null
+        var errorMp: MediaPlayer? = null
         try {
             mOnlineMediaPlayer?.setOnCompletionListener {
                 // After completion the player is reset rather than released, and the reference is
                 // kept until the next stopOnlineMedia.
                 it.reset()
-                iActionListener?.onSuccess()
+                done.countDown()
             }
             mOnlineMediaPlayer?.setOnErrorListener { mp, what, extra ->
-                releaseMp(mp)
-                iActionListener?.onError("$what   $extra")
-                // Returning false also makes MediaPlayer call the completion listener.
-                return@setOnErrorListener false
+                errorMp = mp
+                errorMsg = "$what   $extra"
+                done.countDown()
+                // Returning true keeps MediaPlayer from also calling the completion listener.
+                return@setOnErrorListener true
             }
             mOnlineMediaPlayer?.setOnPreparedListener {
                 if (mOnlineMediaPlayer != null) {
@@ -103,6 +108,16 @@ object PlayVoice {
             XLog.e("playOnlineMedia.start error=${e.message}")
 
             e.printStackTrace()
+            return
+        }
+        // The worker waits here until playback ends, so the next request starts only afterwards.
+        done.await()
+        val msg = errorMsg
+        if (msg == null) {
+            iActionListener?.onSuccess()
+        } else {
+            releaseMp(errorMp)
+            iActionListener?.onError(msg)
         }
     }
 
