@@ -45,6 +45,7 @@ public class VoiceSpeaker {
 
     private TextToSpeech tts;
     private boolean ttsReady = false;
+    private boolean ttsFailed = false;
     private final List<String> pendingTexts = new ArrayList<>();
 
     private static class Job {
@@ -94,12 +95,18 @@ public class VoiceSpeaker {
     }
 
     private void speakText(String text) {
+        if (tts != null && ttsFailed) {
+            tts.shutdown();
+            tts = null;
+            ttsFailed = false;
+        }
         if (tts == null) {
             tts = new TextToSpeech(MyApplication.applicaiton, status -> {
                 ttsReady = status == TextToSpeech.SUCCESS;
                 if (!ttsReady) {
                     XLog.e("VoiceSpeaker 语音引擎初始化失败 " + status);
                     pendingTexts.clear();
+                    ttsFailed = true;
                     return;
                 }
                 for (String pending : pendingTexts) {
@@ -110,7 +117,7 @@ public class VoiceSpeaker {
         }
         if (ttsReady) {
             tts.speak(text, TextToSpeech.QUEUE_ADD, null, null);
-        } else {
+        } else if (!ttsFailed) {
             pendingTexts.add(text);
         }
     }
