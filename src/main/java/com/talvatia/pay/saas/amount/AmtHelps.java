@@ -579,9 +579,9 @@ public class AmtHelps {
                 try {
                     //截除分位
                     String[] decimalAmt = paymentAmtStr.split("\\."); //整数 小数
-                    // Reads the raw fraction digits of paymentAmtStr. "12.5" parses as 5, so it
-                    // lands below 50. Only two-digit fractions compare as fen.
-                    long decAmt = Long.parseLong(decimalAmt[1]);
+                    // Reads the raw fraction digits of paymentAmtStr. A single digit is padded to
+                    // fen, so "12.5" parses as 50.
+                    long decAmt = Long.parseLong(decimalAmt[1].length() == 1 ? decimalAmt[1] + "0" : decimalAmt[1]);
                     if (decAmt > 0) {
                         long amt = 0;
                         amt = Long.parseLong(decimalAmt[0]);
