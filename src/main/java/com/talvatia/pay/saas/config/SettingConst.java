@@ -1341,7 +1341,7 @@ public class SettingConst {
             PLAY_PIC_PERIOD.add(new RadioModel("30s", "010004", 30));
             PLAY_PIC_PERIOD.add(new RadioModel("60s", "010005", 60));
             PLAY_PIC_PERIOD.add(new RadioModel("90s", "010006", 90));
-            PLAY_PIC_PERIOD.add(new RadioModel("120s", "010006", 120));
+            PLAY_PIC_PERIOD.add(new RadioModel("120s", "010007", 120));
         }
         return PLAY_PIC_PERIOD;
     }
