@@ -71,10 +71,9 @@ public class ConfigStringHelper {
      * @return
      */
     public static long yuanToFen(String money){
-        // The cast truncates toward zero, and binary doubles can fall just below the true value,
-        // so a price like "0.29" can come out one fen short. Throws on null, empty or non-numeric
-        // input.
-        return (long) (Double.parseDouble(money) * 100);
+        // Rounds to the nearest fen, since binary doubles can fall just below the true value.
+        // Throws on null, empty or non-numeric input.
+        return Math.round(Double.parseDouble(money) * 100);
     }
 
     /**
@@ -90,8 +89,8 @@ public class ConfigStringHelper {
         }
         double dMoney = Double.parseDouble(money);
         dMoney = dMoney *100.0D;
-        // Truncates the same way as yuanToFen, so the same one-fen loss can occur.
-        return new Double(dMoney).longValue();
+        // Rounds to the nearest fen, the same way as yuanToFen.
+        return Math.round(dMoney);
     }
 
 
