@@ -46,11 +46,10 @@ public class DetailBillItemModel extends BaseModel {
     @Override
     public JSONObject toJSONObject() {
         JSONObject jsonObject = new JSONObject();
-        // JSONObject.put rejects NaN doubles. A NaN goodsNumber lands here, so the result keeps
-        // only billNo.
+        // JSONObject.put rejects NaN doubles. A NaN goodsNumber is left out of the result.
         try {
             jsonObject.put("billNo",billNo);
-            jsonObject.put("goodsNumber",goodsNumber);
+            if (!Double.isNaN(goodsNumber)) jsonObject.put("goodsNumber",goodsNumber);
             jsonObject.put("goodsPayAmt",goodsPayAmt);
         } catch (JSONException e) {
             e.printStackTrace();
