@@ -76,6 +76,7 @@ public class DetailStandardModel extends DBBaseModel {
         this.mealStdId = jsonObject.optLong("mealStdId");
         this.standardGoodsPrice = jsonObject.optLong("standardGoodsPrice");
         this.goodsName = jsonObject.optString("goodsName");
+        this.selectCount = jsonObject.optInt("selectCount");
         // Called after the fields are set, so it works on the parsed values.
         parseTimeZone();
     }
