@@ -564,7 +564,7 @@ public class OrderModel extends DBBaseModel {
             // There is no per-entry eviction. Once 600 orders are cached, the whole map is dropped
             // and filling starts over.
             if(KDS_PARSE_CACHE.size() >= KDS_PARSE_CACHE_MAX) KDS_PARSE_CACHE.clear();
-            // The list stored here is this order's own detailList instance. Later cache hits copy
+            // The list stored here is a copy of this order's detailList. Later cache hits copy
             // from it.
             KDS_PARSE_CACHE.put(orderNo, new KDSSimpleParseCache(
                     json.hashCode(), json.length(),
@@ -572,7 +572,7 @@ public class OrderModel extends DBBaseModel {
                     orderCancelType, tableTalvatiaId, tableTermName,
                     accountMemo, openTableTmStr, payCashierId,
                     deliverTm, mealTm, rawRefundAmt,
-                    orderVersion, offlineOrderVersion, detailList));
+                    orderVersion, offlineOrderVersion, new ArrayList<>(detailList)));
         }
     }
 
@@ -636,6 +636,8 @@ public class OrderModel extends DBBaseModel {
         notConfirmDishCount = 0L;
         if (noConfirmDetailList == null) noConfirmDetailList = new ArrayList<>();
         else noConfirmDetailList.clear();
+        if (noConfirmOtherDetailList == null) noConfirmOtherDetailList = new ArrayList<>();
+        else noConfirmOtherDetailList.clear();
         if (wxAppNotPayDetailList == null) wxAppNotPayDetailList = new ArrayList<>();
         else wxAppNotPayDetailList.clear();
         if (befourNoPayDetailList == null) befourNoPayDetailList = new ArrayList<>();
@@ -660,6 +662,9 @@ public class OrderModel extends DBBaseModel {
         lunchBoxFee = 0L;
         productAllDone = false;
         isLabelProduct = false;
+        minFeeModel = null;
+        ptFreeModel = null;
+        depositModel = null;
         totalFreeInTaxAmt = 0.0;
         totalFreeTaxAmt = 0.0;
         totalFreeCalcTaxAmt = 0.0;
