@@ -2297,7 +2297,7 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
 
             obj.put("goodsNumber", goodsNumber);
 
-            obj.put("cashierDiscount", cashierDiscount);
+            obj.put("goodsCashierDiscount", cashierDiscount);
             obj.put("goodsName", goodsName);
 
 
@@ -2349,13 +2349,14 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
     }
 
     /**
-     * payAmt is written to totalDisAmt, but calcTotalDiscount reads goodsPayAmt, which this method
-     * leaves unchanged.
+     * payAmt is written to totalDisAmt and goodsPayAmt, so calcTotalDiscount uses the new payable
+     * amount.
      */
     public void applyBillSplitData(double goodsNumber, long totalAmt, long payAmt) {
         this.goodsNumber = goodsNumber;
         this.totalAmt = totalAmt;
         this.totalDisAmt = payAmt;
+        this.goodsPayAmt = payAmt;
         calcTotalDiscount();
     }
 
@@ -2373,13 +2374,12 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
     @Override
     public int compareTo(OrderProductModel productModel) {
         // Orders by the linked product's goods sequence number, highest first. If this item has no
-        // product model, -1 is returned. If the other item has none, -1 is also returned. Two
-        // items that both lack one each report "less than" the other, which breaks the Comparable
-        // contract, so a sort over such items can order them inconsistently.
+        // product model, it sorts first. If the other item has none, the other sorts first. Two
+        // items that both lack one compare as equal.
         if (productModell == null)
-            return -1;
+            return productModel.productModell == null ? 0 : -1;
         if (productModel.productModell == null)
-            return -1;
+            return 1;
         // Return values are reversed so that a larger goods sequence number sorts earlier. For
         // example, sequence numbers 5 and 3 give -1 for 5 compared with 3, so 5 comes first.
         if (productModell.getGoodsSn() < (productModel.productModell.getGoodsSn())) {
