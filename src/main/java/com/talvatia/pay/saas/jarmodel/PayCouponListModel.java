@@ -88,9 +88,11 @@ public class PayCouponListModel extends BaseModel {
         minConsume = 1;
         couponType = "";
         dealTitle = "";
-        // count restarts at 0, but timesCount and timesUsed are not reset, so a second parse adds
-        // onto earlier totals.
+        // count, timesCount and timesUsed restart at 0, so a second parse does not add onto
+        // earlier totals.
         count = 0;
+        timesCount = 0;
+        timesUsed = 0;
         if (list != null && !list.isEmpty()) {
             for (PayCouponModel couponModel : list) {
                 if (TextUtils.isEmpty(dealTitle) && !TextUtils.isEmpty(couponModel.getDealTitle())) {
