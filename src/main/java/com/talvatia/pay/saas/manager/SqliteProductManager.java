@@ -5046,9 +5046,9 @@ public class SqliteProductManager {
 		if (TextUtils.isEmpty(openId)) {
 			return;
 		}
-		tableCacheModelBox.query()
-				.equal(TableCacheModel_.openId, openId, stringOrder)
-				.equal(TableCacheModel_.orderNo, orderNo)
+		dbMemberModelBox.query()
+				.equal(DBMemberModel_.openId, openId, stringOrder)
+				.equal(DBMemberModel_.orderNo, orderNo)
 				.build().remove();
 	}
 
