@@ -15,7 +15,7 @@ public class CallMealStateModel {
      * The order number is used directly as the database id, so each order has at most one saved
      * state.
      */
-    @Id
+    @Id(assignable = true)
     long orderNo;
     /**
      * Set once the called order has moved to awaiting pickup for that day.
