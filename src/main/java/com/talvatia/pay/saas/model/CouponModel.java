@@ -216,9 +216,9 @@ public class CouponModel extends BaseModel {
                     if (product == null || product.isDelete() || product.isFixedPriceGoods()) {
                         continue;
                     }
-                    // This is a substring test on the comma-separated goodsId, not an exact id
-                    // match, so an id of 12 also matches when goodsId holds 123.
-                    if (goodsId.contains(product.getGoodsId() + "")) {
+                    // Matches a whole entry of the comma-separated goodsId, so an id of 12 does
+                    // not match when goodsId holds only 123.
+                    if (("," + goodsId + ",").contains("," + product.getGoodsId() + ",")) {
                         goodsIdSet.add(product.getGoodsId());
                     }
                 }
