@@ -62,7 +62,7 @@ public class DBOrderModel extends DBBaseModel {
             // Before the first put, id is 0, so the name becomes "001" and is then stored with the
             // record.
             long n = id+1;
-            if (id >= 0 && id <10){
+            if (id >= 0 && id <9){
                 name = "00" + n;
             }else {
                 name = "0" + n;

@@ -79,7 +79,7 @@ public class DBOrderModel extends DBBaseModel {
     public String getName() {
         if (TextUtils.isEmpty(name)) {
             long displayNumber = id + 1;
-            if (id >= 0 && id < 10) {
+            if (displayNumber >= 1 && displayNumber < 10) {
                 name = "00" + displayNumber;
             } else {
                 name = "0" + displayNumber;
