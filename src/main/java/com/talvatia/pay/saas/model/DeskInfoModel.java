@@ -623,11 +623,10 @@ public class DeskInfoModel extends DBBaseModel {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         DeskInfoModel deskInfoModel = (DeskInfoModel) obj;
-        // When thirdOrderNo is non-empty, identity is thirdOrderNo plus termId and orderNo is
-        // ignored. Otherwise it is orderNo plus termId, so two rows with the same termId and
-        // orderNo but one empty thirdOrderNo compare differently depending on which side is the
-        // receiver.
-        if (!TextUtils.isEmpty(thirdOrderNo)) {
+        // When either thirdOrderNo is non-empty, identity is thirdOrderNo plus termId and orderNo is
+        // ignored. Otherwise it is orderNo plus termId, so the result does not depend on which side
+        // is the receiver.
+        if (!TextUtils.isEmpty(thirdOrderNo) || !TextUtils.isEmpty(deskInfoModel.thirdOrderNo)) {
             return Objects.equals(thirdOrderNo, deskInfoModel.thirdOrderNo) && Objects.equals(termId, deskInfoModel.termId);
         }
         return orderNo == deskInfoModel.orderNo && Objects.equals(termId, deskInfoModel.termId);
@@ -635,10 +634,10 @@ public class DeskInfoModel extends DBBaseModel {
 
     @Override
     public int hashCode() {
-        // Hashes all three keys, so a change to termId, orderNo or thirdOrderNo moves the object
-        // between hash buckets; do not mutate these while the model sits in a HashSet or HashMap
-        // key.
-        return Objects.hash(termId, orderNo, thirdOrderNo);
+        // Hashes termId with thirdOrderNo when set, else orderNo, matching equals, so a change to
+        // termId, orderNo or thirdOrderNo moves the object between hash buckets; do not mutate
+        // these while the model sits in a HashSet or HashMap key.
+        return Objects.hash(termId, TextUtils.isEmpty(thirdOrderNo) ? Long.valueOf(orderNo) : thirdOrderNo);
     }
 
     public String getActionId() {
