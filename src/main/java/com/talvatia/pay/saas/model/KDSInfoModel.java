@@ -58,9 +58,9 @@ public class KDSInfoModel extends BaseModel {
         int id;
         final List<String> hts = new ArrayList<>();
         if (jsonObject.has("msgList")) {
-            // Throws NullPointerException if msgList is present but is not an array.
+            // A msgList that is null or not an array is treated as empty.
             final JSONArray msgArray = jsonObject.optJSONArray("msgList");
-            for (int i = 0; i < msgArray.length(); i++) {
+            for (int i = 0; msgArray != null && i < msgArray.length(); i++) {
                 final JSONObject msgJson = msgArray.optJSONObject(i);
                 if (msgJson == null) continue;
                 // Entries without a type get -1 and are ignored.
