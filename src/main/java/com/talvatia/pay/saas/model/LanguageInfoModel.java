@@ -570,7 +570,7 @@ public class LanguageInfoModel extends DBBaseModel {
 
         LANGUAGE_TH("ไทย(th_TH)", "th", "th_TH"),
         LANGUAGE_JA("日本語(ja_JP)", "ja", "ja_JP"),
-        LANGUAGE_IN("Bahasa Indonesia(id_ID)", "id", "id_ID"),
+        LANGUAGE_IN("Bahasa Indonesia(id_ID)", "id", "id_ID", "in_ID"),
         LANGUAGE_KR("한국어(ko_KR)", "ko", "ko_KR"),
         LANGUAGE_HU("Magyar(hu_HU)", "hu", "hu_HU"),
         LANGUAGE_RU("Русский(ru_RU)", "ru", "ru_RU"),
