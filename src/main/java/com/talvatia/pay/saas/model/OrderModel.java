@@ -1174,6 +1174,7 @@ public class OrderModel extends DBBaseModel {
             // package-price lines are then only flagged, not summed again, so the fee is not
             // counted twice.
             boolean tempPayFlag = lunchBoxFee > 0;
+            boolean tempExpressFlag = expressAmt > 0;
             for (int i = 0; i < curGoodsArrayLen; i++) {
                 orderProductModel = new OrderProductModel();
                 orderProductModel.setPayDone(!noCash);
@@ -1198,8 +1199,8 @@ public class OrderModel extends DBBaseModel {
                 } else if (orderProductModel.getGoodsId() > 0L && planId == orderProductModel.getGoodsId()) {
                     serviceFree = orderProductModel.getBefourPayTotalAmt();
                     serviceFreeModel = orderProductModel;
-                } else if (expressAmt < 1 && orderProductModel.isExpressPrice()) {
-                    expressAmt += orderProductModel.getBefourPayTotalAmt();
+                } else if (orderProductModel.isExpressPrice()) {
+                    if (!tempExpressFlag) expressAmt += orderProductModel.getBefourPayTotalAmt();
                 } else if (!orderProductModel.isDishConfirm()) {
                     // Unconfirmed dishes are collected only while the order can still be paid.
                     // Otherwise they are dropped from every list.
@@ -2103,13 +2104,13 @@ public class OrderModel extends DBBaseModel {
 
     public boolean isCanDrawInvoice() {//是否可以开发票
         // An invoice needs at least 100 in the smallest amount unit after refunds. A partly
-        // refunded order always returns true.
+        // refunded order skips only the order-state check.
         boolean canDraw = !"1".equals(invoiceState) && displayPayAmt() - getRefundAmt() >= 100 && !isNotPay()
                 && (isDoneOrder() || isCanComplete()) && !isCreditPayWait();
         if (!isPartRefundOrder()) {
             return canDraw;
         }
-        return true;
+        return !"1".equals(invoiceState) && displayPayAmt() - getRefundAmt() >= 100 && !isNotPay() && !isCreditPayWait();
     }
 
     public boolean isCanAntiCheckout() {
