@@ -947,13 +947,12 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
 
 	@Override
 	public int compareTo(OrderProductModel o) {
-		// Lines are ordered by descending goodsSn. If either side has no productModell, the result
-		// is -1.
+		// Lines are ordered by descending goodsSn. Lines without a productModell come first.
 		if (productModell == null) {
-			return -1;
+			return o.productModell == null ? 0 : -1;
 		}
 		if (o.productModell == null) {
-			return -1;
+			return 1;
 		}
 		if (productModell.getGoodsSn() < o.productModell.getGoodsSn()) {
 			return 1;
