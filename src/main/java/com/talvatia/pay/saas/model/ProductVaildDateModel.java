@@ -188,7 +188,7 @@ public class ProductVaildDateModel extends DBBaseModel {
      * 是否即将过期
      */
     public boolean isWillExpired() {
-        return this.vaildDate - System.currentTimeMillis() > DATE_WILL_EXPIRED;
+        return this.vaildDate - System.currentTimeMillis() <= DATE_WILL_EXPIRED;
     }
 
     public long getWillExpiredTime() {
