@@ -295,9 +295,9 @@ public class ServiceChargeModel extends BaseModel {
         serviceId = json.optLong("serviceId");
         serviceChargeName = json.optString("serviceChargeName");
         chargeType = json.optString("chargeType");
-        // optDouble without a fallback gives NaN when chargeScale is missing or not numeric, and
-        // that NaN then flows into taxDataInfo.taxRate.
-        chargeScale = json.optDouble("chargeScale");
+        // A missing or non-numeric chargeScale falls back to 0, and that value then flows into
+        // taxDataInfo.taxRate.
+        chargeScale = json.optDouble("chargeScale", 0D);
         allowCashChange = json.optString("allowCashChange");
         allowDiscount = json.optString("allowDiscount");
         goodsSelectType = json.optString("goodsSelectType");
