@@ -194,13 +194,11 @@ public class ShopSpecModel extends DBBaseModel{
      * @param isSellOut
      */
     public void updateDetailSellState(long itemId, boolean isSellOut) {
-        // Edits the json text only; detailList is not rebuilt, so it shows the old state until
-        // json is parsed again.
+        // Edits the json text, then rebuilds detailList from it.
         try {
             JSONObject root = new JSONObject(this.json);
-            // Only the "specDetailTemps" key is searched, unlike parseWithJSON which prefers
-            // "detailList"; with only that key, temps is null and the catch swallows the error.
-            JSONArray temps = root.optJSONArray("specDetailTemps");
+            // Accepts either key, as parseWithJSON does; "detailList" wins when both are present.
+            JSONArray temps = root.has("detailList") ? root.optJSONArray("detailList") : root.optJSONArray("specDetailTemps");
 
             for (int index = 0; index < temps.length(); index++) {
                 JSONObject itemObj = temps.optJSONObject(index);
@@ -215,6 +213,7 @@ public class ShopSpecModel extends DBBaseModel{
             }
 
             this.json = root.toString();
+            parseWithJSON();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
