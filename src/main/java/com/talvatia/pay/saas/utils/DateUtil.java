@@ -116,9 +116,8 @@ public class DateUtil {
             Date de = DateFormatCacher.getSDF10().parse(DateFormatCacher.getSDF10().format(dEnd));
 
             // Inclusive count: equal days give 1, and an end one day after the start gives 2.
-            // Integer division truncates, so a daylight-saving day that is an hour short can lose
-            // a day.
-            return (int) ((de.getTime() - ds.getTime()) / (1000 * 24 * 60 * 60) + 1);
+            // Rounding to whole days absorbs a daylight-saving day that is an hour short or long.
+            return (int) (Math.round((de.getTime() - ds.getTime()) / (1000.0 * 24 * 60 * 60)) + 1);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -130,7 +129,7 @@ public class DateUtil {
             Date ds = DateFormatCacher.getSDF8().parse(beginDate);
             Date de = DateFormatCacher.getSDF8().parse(endDate);
 
-            return (int) ((de.getTime() - ds.getTime()) / (1000 * 24 * 60 * 60) + 1);
+            return (int) (Math.round((de.getTime() - ds.getTime()) / (1000.0 * 24 * 60 * 60)) + 1);
         } catch (ParseException e) {
             e.printStackTrace();
         }
