@@ -101,10 +101,13 @@ public class PrintLabelCacheUtils {
             return null;
         }
         String filePath = cacheImagePath + File.separator + sku + FIlE_END_TAG;
+        FileInputStream fileInputStream = null;
+        GZIPInputStream gzipInputStream = null;
         try {
             // A missing file, a bad archive or undecodable data all end in null; a save still
             // queued may not be on disk yet.
-            GZIPInputStream gzipInputStream = new GZIPInputStream(new FileInputStream(filePath));
+            fileInputStream = new FileInputStream(filePath);
+            gzipInputStream = new GZIPInputStream(fileInputStream);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len;
@@ -117,6 +120,19 @@ public class PrintLabelCacheUtils {
         } catch (Exception e) {
             XLog.d("PrintLabelCacheUtils loadBitmapByFile: " + e);
             return null;
+        } finally {
+            if (gzipInputStream != null) {
+                try {
+                    gzipInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
