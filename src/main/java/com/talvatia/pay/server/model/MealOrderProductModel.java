@@ -636,10 +636,9 @@ public class MealOrderProductModel extends SBaseModel {
             // from "set to empty".
             this.serviceChargeId = obj.optString("serviceChargeId",null);
             this.packageDishMemo = obj.optString("packageDishMemo");
-            // optDouble without a fallback gives NaN for a missing key, unlike the other doubles,
-            // which fall back to 0.
-            this.preTaxAmt = obj.optDouble("preTaxAmt");
-            this.freeCalcTaxAmt = obj.optDouble("freeCalcTaxAmt");
+            // A missing key gives 0 here, as for the other doubles.
+            this.preTaxAmt = obj.optDouble("preTaxAmt", 0);
+            this.freeCalcTaxAmt = obj.optDouble("freeCalcTaxAmt", 0);
             this.freeInTaxAmount = obj.optLong("freeInTaxAmount");
             this.extraFee = obj.optLong("extraFee");
             this.packFee = obj.optLong("packFee");
@@ -1774,9 +1773,8 @@ public class MealOrderProductModel extends SBaseModel {
 
     /**
      * Adds the comma-separated entries of fy to the cashier memo, skipping any entry already found
-     * as a substring. For example, memo "less ice" with fy "ice,hot" gives "less ice,hot". The
-     * cashier memo must not be null, because new StringBuilder(null) throws a
-     * NullPointerException.
+     * as a substring. For example, memo "less ice" with fy "ice,hot" gives "less ice,hot". A null
+     * cashier memo is treated as empty.
      */
     public String getFullMemo(String fy) {
         String[] fyArr = null;
@@ -1784,7 +1782,7 @@ public class MealOrderProductModel extends SBaseModel {
             fyArr = fy.split(",");
         }
 
-        StringBuilder sb = new StringBuilder(getDishCashierMemo());
+        StringBuilder sb = new StringBuilder(fstr(getDishCashierMemo()));
         if (fyArr != null)
             for (String s : fyArr) {
                 if (sb.toString().contains(s)) {
