@@ -486,12 +486,11 @@ public class MealTableInfoModel extends SBaseModel {
     }
 
     /**
-     * This setter ignores its argument and always stores "0", so the value passed in never reaches
-     * the field; getIsOrderLocked returns "0" after any call here, while reset and the field
+     * Stores the value passed in, which getIsOrderLocked then returns; reset and the field
      * default leave it as "".
      */
     public void setIsOrderLocked(String isOrderLocked) {
-        this.isOrderLocked = "0";
+        this.isOrderLocked = isOrderLocked;
     }
 
     /**
