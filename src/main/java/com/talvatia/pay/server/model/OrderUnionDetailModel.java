@@ -74,9 +74,9 @@ public class OrderUnionDetailModel extends BaseModel {
     public void parseWithJSON(JSONObject object) {
         this.tableTalvatiaId = object.optString("tableTalvatiaId");
         this.tableTermName = object.optString("tableTermName");
-        // optDouble gives NaN when the key is missing, and that NaN then goes into maxCount and
-        // selectCount as well.
-        this.goodsNumber = object.optDouble("goodsNumber");
+        // When the key is missing the current goods number is kept, and it then goes into maxCount
+        // and selectCount as well.
+        this.goodsNumber = object.optDouble("goodsNumber", this.goodsNumber);
         // After parsing, maxCount becomes the parsed goods number, so the selection can never
         // exceed it.
         this.maxCount = this.goodsNumber;
