@@ -91,6 +91,11 @@ public class I18nUtils {
     public static void init(final Context context) {
         appContext = context.getApplicationContext();
         settingLocale = getSavedLanguage(context);
+        LanguageConfigItem.DEFAULT.languageName = defaultLanguageName();
+    }
+
+    public static String defaultLanguageName() {
+        return appContext == null ? "" : appContext.getString(R.string.gen_sui_xi_tong);
     }
 
     public static void saveLanguage(Context context, Locale locale) {
@@ -186,6 +191,7 @@ public class I18nUtils {
                 appContext = baseApp;
             }
         }
+        LanguageConfigItem.DEFAULT.languageName = defaultLanguageName();
 
         return resultContext;
     }
@@ -529,7 +535,7 @@ public class I18nUtils {
      */
     public enum LanguageConfigItem {
         // 自动跟随系统
-        DEFAULT(I18nUtils.getString(R.string.gen_sui_xi_tong), R.string.lang_subtitle_default, "🌐", "", ""),
+        DEFAULT(defaultLanguageName(), R.string.lang_subtitle_default, "🌐", "", ""),
         CN("简体中文", R.string.lang_subtitle_cn, "🇨🇳", "zh", "CN"),
         CN_TW("繁體中文", R.string.lang_subtitle_tw, "🇨🇳", "zh", "TW"),
         EN("English", R.string.lang_subtitle_en, "🇺🇸", "en", "US"),

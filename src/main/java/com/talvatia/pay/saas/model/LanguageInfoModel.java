@@ -2,7 +2,6 @@ package com.talvatia.pay.saas.model;
 
 import android.text.TextUtils;
 
-import com.talvatia.pay.saas.db.R;
 import com.talvatia.pay.saas.setting.SSAppConfig;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -563,7 +562,7 @@ public class LanguageInfoModel extends DBBaseModel {
          * or more locale keys, the first being the primary one. DEFAULT has no locale keys and an
          * empty code, so it adds nothing to either map.
          */
-        DEFAULT(I18nUtils.getString(R.string.gen_sui_xi_tong), ""),
+        DEFAULT(I18nUtils.defaultLanguageName(), ""),
         LANGUAGE_ZH("简体中文(zh_CN)", "zh-cn", "zh_CN"),
         LANGUAGE_HK("繁體中文(zh_TW)", "zh-ft", "zh_TW", "zh_HK"),
         LANGUAGE_EN("English(en_US)", "en", "en_US", "en_GB"),
