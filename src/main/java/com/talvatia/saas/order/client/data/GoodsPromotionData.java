@@ -176,8 +176,9 @@ public class GoodsPromotionData implements Comparable<GoodsPromotionData>{
             /**
              * 当促销优先级，更新时间，分组id三个字段都相同时。优先进行赠品比较，将赠品放在后面。
              */
-            if (this.getGoodsId() > 0 && this.getGiftGoodsId() > 0) {
-                return this.getGoodsId() == this.getGiftGoodsId() ? 1 : -1;
+            int giftCmp = Integer.compare(giftRank(this), giftRank(d));
+            if (giftCmp != 0) {
+                return giftCmp;
             }
             /**
              * 其余情况直接使用优惠id进行降序排序
@@ -185,6 +186,13 @@ public class GoodsPromotionData implements Comparable<GoodsPromotionData>{
             int rs = d.getPromotionId().compareTo(this.getPromotionId());
             return rs;
         }
+    }
+
+    private static int giftRank(GoodsPromotionData p) {
+        if (p.getGoodsId() > 0 && p.getGiftGoodsId() > 0) {
+            return p.getGoodsId() == p.getGiftGoodsId() ? 2 : 0;
+        }
+        return 1;
     }
 
     public Long getPromotionId() {
