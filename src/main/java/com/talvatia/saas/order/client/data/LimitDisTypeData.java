@@ -217,8 +217,8 @@ public class LimitDisTypeData implements Serializable{
      * 清除所有限制标志，orderDisPayData 不变
      */
     public void reset(){
-        // Only the listed flags are cleared; limitTimesCard keeps its value along with
-        // orderDisPayData, so a reused instance still carries the times-card limit.
+        // Only the listed flags are cleared; orderDisPayData keeps its value.
+        limitTimesCard = false;
         limitGoodsDis = false;
         limitMemberPrice = false;
         limitMemberLevel = false;
