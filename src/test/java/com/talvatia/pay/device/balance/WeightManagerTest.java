@@ -201,4 +201,17 @@ public class WeightManagerTest extends Screens {
         }
         return n;
     }
+
+    @Test
+    public void aScaleTypeChosenAfterTheWeighingScreenListensReadsToThatScreen() throws Exception {
+        WeightManager weight = WeightManager.getInstance();
+        weight.init(app);
+        // The screen listens first; then a DAHUA scale is chosen in the scale dialog.
+        weight.setOnWeightCallback(callback());
+        weight.setWeightDeviceTypeAndLoadBalance(BalanceDeviceType.DAHUA);
+        assertTrue(weight.getBlanceAction().connectSerilPort(PORT));
+        weight.startListener();
+
+        assertEquals(1.25, reading("1250 g\r\n"), 0.0001);
+    }
 }
