@@ -51,4 +51,41 @@ public class HttpManagerTest {
         assertTrue(status.isNetworkError());
         assertEquals("[-1]" + I18nUtils.getString(R.string.net_error), status.msg);
     }
+
+    @Test
+    public void aDownloadAnsweredWithAnErrorPageFails() throws Exception {
+        XLog.init(LogLevel.ALL);
+        I18nUtils.init(RuntimeEnvironment.getApplication());
+        HttpManager.getInstance().init(RuntimeEnvironment.getApplication());
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] page = "<html>Not Found</html>".getBytes();
+            exchange.sendResponseHeaders(404, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        try {
+            AtomicReference<Boolean> reported = new AtomicReference<>();
+            boolean saved = HttpManager.getInstance().syncDownloadFile("http://127.0.0.1:" + server.getAddress().getPort() + "/A1.mp3",
+                    RuntimeEnvironment.getApplication().getCacheDir().getPath(), "A1.mp3", new OnDownloadListener() {
+                        @Override
+                        public void onDownloadStart() {
+                        }
+
+                        @Override
+                        public void onDownloadProgress(int progress) {
+                        }
+
+                        @Override
+                        public void onDownloadCallback(boolean success, String msg) {
+                            reported.set(success);
+                        }
+                    });
+            assertFalse(saved);
+            assertFalse(reported.get());
+        } finally {
+            server.stop(0);
+        }
+    }
 }
