@@ -333,4 +333,16 @@ public class MainScreensTest extends Screens {
         AppStart.save("exit", exit.getWindow());
         exit.dismiss();
     }
+
+    @Test
+    public void weighingIsChosenWithACashierVersionPastTheMinimumByItsNumbers() throws Exception {
+        Intent select = sync();
+        SelectWorkModelActivity choose = build(SelectWorkModelActivity.class, select);
+        // 7.1.10 is past the 7.1.5 that weighing needs, though it sorts before it as text.
+        com.talvatia.pay.kds.LMAppConfig.cashierVersion = "7.1.10";
+        choose.findViewById(R.id.selectWeightFl).performClick();
+        choose.mBinding.submitBtn.performClick();
+        assertEquals(MainActivity.class.getName(), started("the main screen").getComponent().getClassName());
+        assertEquals(WorkType.WEIGHT.getKey(), ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().getWorkTypes());
+    }
 }
