@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -74,5 +75,18 @@ public class KDSLanManagerTest {
         assertNull(found.get());
         assertEquals("", SharedPreferencesUtil.get("offline_server", ""));
         assertTrue(KDSLanManager.INSTANCE.isDiscovering());
+    }
+
+    @Test
+    public void discoveryThatTimedOutCanBeStartedAgain() throws Exception {
+        LMAppConfig.shopId = "S999999";
+        discover();
+        // The 15 s receiving window runs out with no host found.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+
+        LMAppConfig.shopId = "S200001";
+        discover();
+
+        assertEquals("127.0.0.1", found.get());
     }
 }
