@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.data.DataManager;
@@ -301,5 +302,22 @@ public class SettingsScreensTest extends Screens {
         tap(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), I18nUtils.getString(R.string.he_bing_shang_pin)));
         tap(laneCards.binding.saveBtn);
         assertEquals("3", ConfigSetManager.INSTANCE.getUISettingConfigForCache(WorkType.MAKE_DISH).getLaneStyleUiConfig().getLaneStyleCardType());
+    }
+
+    @Test
+    public void aVoiceReminderTurnedOnAloneLeavesTheOtherRemindersOff() throws Exception {
+        SetActivity set = settings(main(WorkType.MAKE_DISH.getKey()));
+        tap(baseInfo(set).getBinding().voiceRemindItemView.getBinding().rightFl);
+        VoiceRemindFragment voice = fragment(set.getSupportFragmentManager(), VoiceRemindFragment.class);
+        String newOrder = I18nUtils.getString(R.string.xin_ding_dan_ti_xing);
+        waitFor("the voice reminders", () -> shows(voice.getView(), newOrder));
+        // With every reminder off, the new-order one alone is turned on.
+        ((CompoundButton) row(voice.binding.voiceRemindRw, newOrder).findViewById(R.id.openSw)).setChecked(true);
+        tap(voice.binding.closeIv);
+
+        BaseSetInfoConfig config = voice.getBaseSettingInfo();
+        assertEquals("1", config.getNewOrderVoiceRemind());
+        assertEquals("0", config.getAddDishVoiceRemind());
+        assertEquals("0", config.getReturnDishRemind());
     }
 }
