@@ -14,6 +14,7 @@ import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.data.DataManager;
 import com.talvatia.pay.kds.databinding.LayoutMenuBinding;
 import com.talvatia.pay.kds.dialog.BalanceExampleDialog;
+import com.talvatia.pay.kds.dialog.HintDialog;
 import com.talvatia.pay.kds.dialog.InputStringDialog;
 import com.talvatia.pay.kds.fragment.BatchHandleDishSettingFragment;
 import com.talvatia.pay.kds.fragment.ConsolidateDishSettingFragment;
@@ -319,5 +320,23 @@ public class SettingsScreensTest extends Screens {
         assertEquals("1", config.getNewOrderVoiceRemind());
         assertEquals("0", config.getAddDishVoiceRemind());
         assertEquals("0", config.getReturnDishRemind());
+    }
+
+    @Test
+    public void dishCardChangesAreKeptAsSavedAndNotAsLeftUnsaved() throws Exception {
+        SetActivity set = settings(main(WorkType.MAKE_DISH.getKey()));
+        View ui = page(set, SetMenu.MAKE_UI_SETTING_INFO);
+        tap(((ItemTitleView) ui.findViewById(R.id.standardStyleMv)).getBinding().rightFl);
+        StandardStyleCardSettingFragment dishCards = fragment(set.getSupportFragmentManager(), StandardStyleCardSettingFragment.class);
+        // The table's name on the dish cards, turned on and saved, is on in the saved settings.
+        tap(dishCards.binding.displayTableNmMv.getBinding().rightFl);
+        tap(dishCards.binding.saveBtn);
+        assertTrue(ConfigSetManager.INSTANCE.getUISettingConfigForCache(WorkType.MAKE_DISH).getDishUiConfig().getDisplayTableNm());
+        // Focus on remarks, turned on after the save, then left without saving.
+        tap(dishCards.binding.focusRemarkMv.getBinding().rightFl);
+        tap(dishCards.binding.backImageView);
+        tap(shown(HintDialog.class).binding.cancelBtn);
+
+        assertFalse(ConfigSetManager.INSTANCE.getUISettingConfig(WorkType.MAKE_DISH).getDishUiConfig().getFocuseRemark());
     }
 }
