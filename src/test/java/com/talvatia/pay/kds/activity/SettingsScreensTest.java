@@ -339,4 +339,22 @@ public class SettingsScreensTest extends Screens {
 
         assertFalse(ConfigSetManager.INSTANCE.getUISettingConfig(WorkType.MAKE_DISH).getDishUiConfig().getFocuseRemark());
     }
+
+    @Test
+    public void aDishKeptFromMergingStaysPickedWhenItsPickerOpensAgain() throws Exception {
+        SetActivity set = settings(main(WorkType.MAKE_DISH.getKey()));
+        ItemTitleView notMerged = page(set, SetMenu.MAKE_UI_SETTING_INFO).findViewById(R.id.noConsolidatedDishView);
+        tap(notMerged.getBinding().rightFl);
+        SelectProductFragment pick = fragment(set.getSupportFragmentManager(), SelectProductFragment.class);
+        waitFor("the dishes to pick", () -> row(pick.getView(), "Beef noodle soup") != null);
+        tap(row(pick.getView(), "Beef noodle soup"));
+        tap(pick.binding.selectedBtn);
+        // Opened again and closed as it is, the picker keeps the dish, and the page saves it.
+        tap(notMerged.getBinding().rightFl);
+        SelectProductFragment again = fragment(set.getSupportFragmentManager(), SelectProductFragment.class);
+        waitFor("the dishes to pick", () -> row(again.getView(), "Beef noodle soup") != null);
+        tap(again.binding.selectedBtn);
+        tap(set.getBinding().saveBtn);
+        assertEquals("5001", ConfigSetManager.INSTANCE.getUISettingConfigForCache(WorkType.MAKE_DISH).getConsolidatedDishNoHasGoods());
+    }
 }
