@@ -25,17 +25,6 @@ object MsgManager {
         this.webSocketCallback = callback
     }
 
-    private fun isVersionAtLeast(version: String?, target: String): Boolean {
-        val a = version?.split(".") ?: return false
-        val b = target.split(".")
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
-            val y = b.getOrNull(i)?.toIntOrNull() ?: 0
-            if (x != y) return x > y
-        }
-        return true
-    }
-
 
     fun handleKDSMsg(txt: String, webSocket: WebSocket?, msgJson: String) {
         try {
@@ -79,14 +68,14 @@ object MsgManager {
                 msg != null && !msg.printJson.isNullOrEmpty() && msg.ticketType == 0 -> {
                     //打印的厨单
                     if (LMAppConfig.isWinCashier) {//判断是否是 Win 收银端
-                        if (isVersionAtLeast(LMAppConfig.cashierVersion, "5.8.9")) {
+                        if (AppInfoUtils.compareVersion(LMAppConfig.cashierVersion, "5.8.9") >= 0) {
                             XLog.i("支持划菜接口打印")
                         } else {
                             //本地打印
                             KDSPrintManager.printTicket(msg)
                         }
                     } else {
-                        if (isVersionAtLeast(LMAppConfig.cashierVersion, "7.0.7")) {
+                        if (AppInfoUtils.compareVersion(LMAppConfig.cashierVersion, "7.0.7") >= 0) {
                             XLog.i("支持划菜接口打印")
                         } else {
                             //本地打印
