@@ -172,6 +172,7 @@ public class ItemDetailSplitFactory {
 		detailData.setDishCashierMemo(itemDisDetail.getDishCashierMemo());
 		detailData.setCalcModel(itemDisDetail.getCalcModel());
 		detailData.setPrePackageedAmt(itemDisDetail.getPrePackageedAmt());// 套餐已分摊金额
+		detailData.setPreDisPackageedAmt(itemDisDetail.getPreDisPackageedAmt());
 		detailData.setGoodsExtraPrice(itemDisDetail.getGoodsExtraPrice());// 单品加价
 		detailData.setGoodsExtraDisPrice(itemDisDetail.getGoodsExtraDisPrice());// 单品加价后优惠金额
 		detailData.setQueueNum(itemDisDetail.getQueueNum());// 排序号

@@ -307,9 +307,9 @@ public class ItemDisDetailData implements Serializable, Cloneable {
 	}
 
 	public long getGoodsTotalDisAmtNoExtra() {
-		// For prepackaged goods this returns prePackageedAmt, not preDisPackageedAmt. Otherwise it
+		// For prepackaged goods this returns preDisPackageedAmt. Otherwise it
 		// is goodsDisPrice times quantity plus splitAmtAdj, with no spec or extra amounts.
-		long goodsTotalDisAmt = isPrePackageGoods() ? prePackageedAmt : MathUtil.multiplyNoScale(goodsDisPrice, goodsNumber).longValue() + splitAmtAdj;
+		long goodsTotalDisAmt = isPrePackageGoods() ? preDisPackageedAmt : MathUtil.multiplyNoScale(goodsDisPrice, goodsNumber).longValue() + splitAmtAdj;
 		return goodsTotalDisAmt;
 	}
 
