@@ -24,9 +24,10 @@ public class BargainSaleDisCalculator implements ItemDiscountCalculator<BargainI
 
         // The cashier limit is on only when the flag is exactly "4"; a null flag gives false.
         param.setOpenCashierLimit("4".equals(data.getCashierLimitFlag()));
-        // Throws a NullPointerException when the limit times value is null, even if the limit is
-        // not enabled.
-        param.setCashierLimitTimes(data.getCashierLimitTimes().intValue());
+        // The limit times value is read only when the cashier limit is enabled.
+        if (param.isOpenCashierLimit()) {
+            param.setCashierLimitTimes(data.getCashierLimitTimes().intValue());
+        }
 
         return param;
     }

@@ -27,7 +27,9 @@ public class BargainRateSaleDisCalculator extends AbstractBargainCalculator<Barg
 		// their defaults.
 		if ("03".equals(data.getPromotionType())) {
 			param.setOpenCashierLimit("4".equals(data.getCashierLimitFlag()));
-			param.setCashierLimitTimes(data.getCashierLimitTimes());
+			if (param.isOpenCashierLimit()) {
+				param.setCashierLimitTimes(data.getCashierLimitTimes());
+			}
 		}
 
 		return param;
