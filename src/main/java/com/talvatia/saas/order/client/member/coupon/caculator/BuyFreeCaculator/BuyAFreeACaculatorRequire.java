@@ -143,6 +143,11 @@ public class BuyAFreeACaculatorRequire extends BuyFreeCalculator implements BuyF
                 disSinglePrice = itemDisDetailData.getGoodsPayAmtExceptSpec();
             }
 
+            //优惠金额不能大于明细行当前应付金额
+            if(disSinglePrice > itemDisDetailData.getCurrentGoodsPayAmt()){
+                disSinglePrice = itemDisDetailData.getCurrentGoodsPayAmt();
+            }
+
             couponInfo.setDisAmt(couponInfo.getDisAmt() + disSinglePrice);
             couponInfo.setDisGoodsNum(couponInfo.getDisGoodsNum() + disNum);
             couponInfo.setDisCouponSum(1);
@@ -170,8 +175,8 @@ public class BuyAFreeACaculatorRequire extends BuyFreeCalculator implements BuyF
             couponParam.setDisDetailGoodsMap(disDetailGoodsMap);
 
             couponInfo.setHasSelected("1");
-            // The line is reduced only when its pay amount can cover the discount; the coupon
-            // totals are counted either way.
+            // The discount was capped at the line's pay amount above, so the line is reduced by
+            // the same amount the coupon totals count.
             if(itemDisDetailData.getCurrentGoodsPayAmt() >= disSinglePrice){
                 GoodsPayAmtCalculator.calcPayAmt4Detail(itemDisDetailData,disSinglePrice);
                 itemDisDetailData.setCoupondDisNum(itemDisDetailData.getCoupondDisNum() + disNum);
@@ -184,8 +189,8 @@ public class BuyAFreeACaculatorRequire extends BuyFreeCalculator implements BuyF
 
             //统计优惠券 计算优惠金额 非定价商品 总的可优惠金额
             if(!itemDisDetailData.isFixedPriceGoods()){
-                // This sets the value to this line's discount rather than adding to it.
-                couponParam.setCurrentOrderAmt(disSinglePrice);
+                // Reduces the running value by this line's discount.
+                couponParam.setCurrentOrderAmt(couponParam.getCurrentOrderAmt() - disSinglePrice);
             }
 
         }
