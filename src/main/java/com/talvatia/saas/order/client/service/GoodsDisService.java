@@ -224,7 +224,7 @@ public class GoodsDisService {
         // Unlike the automatic path, this count may be negative and is returned as is.
         double canGiftCount = getCanGiftCount(orderDisReqData, goodsCurrentPromotionData);
         GiftInfo giftInfo = rsp.getGiftInfo();
-        giftInfo.setGiftGoodId(goodsCurrentPromotionData.getGiftGoodsId());
+        giftInfo.setGiftGoodId(getEffectiveGiftGoodsId(orderDisReqData, goodsCurrentPromotionData));
         giftInfo.setGiftNum(canGiftCount);
         giftInfo.setPromotionId(goodsCurrentPromotionData.getPromotionId());
         giftInfo.setBuyYpayX("01".equals(goodsCurrentPromotionData.getFavGiftWay()));
