@@ -125,19 +125,23 @@ public class OrderDisService {
         orderDisReqData.getUserRequireDisData().getWipeZeroType();
         //计算抹零金额
         long wipeZeroDisAmt = orderDisCalculator.getWipeZeroCalculator().getDisAmt(orderDisReqData.getUserRequireDisData(), needPayAmt);
-        // The wipe-zero amount is taken from the amount after group-pay discount, but the
-        // shouldPayAmt below starts again from needPayAmt and so leaves group pay, tax, tip and
-        // special discount out.
+        // The wipe-zero amount is taken from the amount after group-pay discount; shouldPayAmt
+        // below is built as in initPayAmt, and group pay comes off orderPayAmt as in
+        // calcOrderPayAmt.
         orderDisCalcRspData.setWipeZeroDisAmt(wipeZeroDisAmt);
+        long specialWholeDisAmt = orderDisCalcRspData.getSpecialWholeDisData() == null ? 0L : orderDisCalcRspData.getSpecialWholeDisData().getWholeOrderDisAmt();
         //实收金额
         orderDisCalcRspData.setShouldPayAmt(orderDisCalcRspData.getNeedPayAmt()
                 - orderDisCalcRspData.getIntegralDisData().getIntegralDisAmt()
-                - orderDisCalcRspData.getWipeZeroDisAmt());
+                - orderDisCalcRspData.getWipeZeroDisAmt()
+                + orderDisCalcRspData.getTotalExtraTax()
+                - orderDisCalcRspData.getTotalFreeIncTaxAmt() - specialWholeDisAmt
+                + orderDisCalcRspData.getTipAmt());
         //已支付金额
         long payedAmt = getTotalPayedAmt(orderDisReqData.getUserRequireDisData().getOrderPayList());
         orderDisCalcRspData.setRealPayedAmt(payedAmt);
         //应付金额
-        orderDisCalcRspData.setOrderPayAmt(orderDisCalcRspData.getOrderPayAmt() - payedAmt);
+        orderDisCalcRspData.setOrderPayAmt(orderDisCalcRspData.getShouldPayAmt() - orderDisCalcRspData.getGroupPayDisData().getGroupDisAmt() - payedAmt);
         return orderDisCalcRspData;
     }
 
