@@ -214,12 +214,21 @@ public class SurchargeCalculator implements OrderDisCalcInterface {
             for (Long taxRuleId : surcharge.getTaxRuleIdList()) {
                 appendToTaxRuleGoodsList(reqData, taxRuleId, tmpGoodsId);
             }
-        } else {
+        } else if (reqData.getTaxRuleList() != null) {
             // 附加费不计税时，所有税规改为限制商品计税
             for (TaxRuleInfo taxRule : reqData.getTaxRuleList()) {
-                // Every tax rule is set to limited goods. A rule whose goodsIdList is null or
-                // empty then applies to no goods at all, unless it has a thirdDetailNoList, which
-                // isRuleApplicableToItem checks first.
+                // Every tax rule is set to limited goods. A rule that covered all goods first gets
+                // a goodsIdList of every goods except this temporary goods. A thirdDetailNoList,
+                // when present, is still checked first by isRuleApplicableToItem.
+                if (!"1".equals(taxRule.getLimitGoods())) {
+                    List<Long> goodsIdList = new ArrayList<>();
+                    for (ItemDisDetailData detail : rspData.getDetailDataList()) {
+                        if (detail.getGoodsId() != tmpGoodsId) {
+                            goodsIdList.add(detail.getGoodsId());
+                        }
+                    }
+                    taxRule.setGoodsIdList(goodsIdList);
+                }
                 taxRule.setLimitGoods("1");
             }
         }
@@ -343,8 +352,10 @@ public class SurchargeCalculator implements OrderDisCalcInterface {
      * 预先计算税前价格(含税转原价)
      */
     private void preCalcOrigPreTaxAmt(OrderDisReqData reqData, OrderDisCalcRspData rspData) {
-        if (CollectionUtil.isEmpty(reqData.getTaxRuleList())) {
-            return;
+        List<TaxRuleInfo> taxRuleList = reqData.getTaxRuleList();
+        if (taxRuleList == null) {
+            // 无税规时税前价格即应收总价
+            taxRuleList = new ArrayList<>();
         }
         if (CollectionUtil.isEmpty(rspData.getDetailDataList())) {
             return;
@@ -361,7 +372,7 @@ public class SurchargeCalculator implements OrderDisCalcInterface {
 
             // 累加适用该商品的01类税规税率
             BigDecimal taxRate = BigDecimal.ZERO;
-            for (TaxRuleInfo tax : reqData.getTaxRuleList()) {
+            for (TaxRuleInfo tax : taxRuleList) {
                 if (tax == null) {
                     continue;
                 }
@@ -539,7 +550,11 @@ public class SurchargeCalculator implements OrderDisCalcInterface {
      */
     private List<SurchargeDetailInfo> distributeByQuantity(List<ItemDisDetailData> applicableGoods, long totalAmt, SurchargeRuleInfo surcharge) {
         List<SurchargeDetailInfo> result = new ArrayList<>();
-        long defAmt = surcharge.getDefAmt();
+        long defAmt = surcharge.getManualAmt() != null ? 0L : surcharge.getDefAmt();
+        double goodsNumberSum = 0.0;
+        for (ItemDisDetailData goods : applicableGoods) {
+            goodsNumberSum += goods.getGoodsNumber();
+        }
         long surAmt = 0;
         // 最后一个商品承担剩余差额
         for (int i = 0; i < applicableGoods.size(); i++) {
@@ -548,12 +563,17 @@ public class SurchargeCalculator implements OrderDisCalcInterface {
 
             SurchargeDetailInfo detail = buildBaseDetail(goods, surcharge);
             if (i == applicableGoods.size() - 1) {
-                // The last goods takes totalAmt minus the earlier shares. This can be negative
-                // when the manual amount is below defAmt times the earlier quantities.
+                // The last goods takes totalAmt minus the earlier shares, absorbing any
+                // truncation remainder.
                 detailAmt = totalAmt - surAmt;
             } else {
-                // 单价乘以商品数量
-                detailAmt = BigDecimal.valueOf(defAmt).multiply(BigDecimal.valueOf(goods.getGoodsNumber())).setScale(0, RoundingMode.DOWN).longValue();
+                if (surcharge.getManualAmt() != null && goodsNumberSum > 0) {
+                    // 手动金额按数量占比分摊
+                    detailAmt = BigDecimal.valueOf(totalAmt).multiply(BigDecimal.valueOf(goods.getGoodsNumber())).divide(BigDecimal.valueOf(goodsNumberSum), 0, RoundingMode.DOWN).longValue();
+                } else {
+                    // 单价乘以商品数量
+                    detailAmt = BigDecimal.valueOf(defAmt).multiply(BigDecimal.valueOf(goods.getGoodsNumber())).setScale(0, RoundingMode.DOWN).longValue();
+                }
                 surAmt += detailAmt;
             }
             detail.setSurchargeAmt(detailAmt);
@@ -738,7 +758,7 @@ public class SurchargeCalculator implements OrderDisCalcInterface {
     }
 
     /**
-     * 将临时商品id追加到对应税规的适用商品列表，并限制商品计税
+     * 将临时商品id追加到对应税规的适用商品列表(不限制商品的税规本已适用全部商品)
      */
     private void appendToTaxRuleGoodsList(OrderDisReqData reqData, Long taxRuleId, long tmpGoodsId) {
         if (CollectionUtil.isEmpty(reqData.getTaxRuleList())) {
@@ -752,7 +772,6 @@ public class SurchargeCalculator implements OrderDisCalcInterface {
                     taxRule.setGoodsIdList(new ArrayList<>());
                 }
                 taxRule.getGoodsIdList().add(tmpGoodsId);
-                taxRule.setLimitGoods("1");
                 LogUtil.info(MessageFormat.format("附加费临时商品id:{0} 已添加到税费规则id:{1}的适用商品列表", tmpGoodsId, taxRuleId));
                 break;
             }
