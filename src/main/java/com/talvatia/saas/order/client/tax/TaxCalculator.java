@@ -647,10 +647,11 @@ public class TaxCalculator implements OrderDisCalcInterface {
           long freeCalcTaxAmt = getFreeCalcTaxAmt(agg.freeCalcTaxAmtMap, aggRuleInfo.getRowId());
           if(freeCalcTaxAmt > 0L) {
             // The free base is divided the same way. For example, a free base of 270 at 0.35 gives
-            // 200 pre-tax and 70 free tax.
+            // 200 pre-tax and 70 combined tax, of which this rule takes its rate share.
             long beforeFreeTaxAmt = BigDecimal.valueOf(freeCalcTaxAmt)
                 .divide(totalTaxRateFactor, 0, RoundingMode.HALF_UP).longValue();
-            long freeWipeZeroAmt = freeCalcTaxAmt - beforeFreeTaxAmt;
+            long freeWipeZeroAmt = BigDecimal.valueOf(freeCalcTaxAmt - beforeFreeTaxAmt).multiply(allocRatio)
+                .setScale(0, RoundingMode.HALF_UP).longValue();
             aggTaxInfo.setFreeIncludeTax(aggTaxInfo.getFreeIncludeTax().add(BigDecimal.valueOf(freeWipeZeroAmt)));
             aggTaxInfo.setOrderFreeCalcTaxAmt(aggTaxInfo.getOrderFreeCalcTaxAmt() + beforeFreeTaxAmt);
           }
@@ -1239,7 +1240,11 @@ public class TaxCalculator implements OrderDisCalcInterface {
         }
       }
     } else if (remainder < 0) {
+      for (int i = 0; i < detailCount; i++) {
+        setDetailField(details.get(i), field, allocated[i]);
+      }
       distributeDiffEvenly(details, remainder, field);
+      return;
     }
     for (int i = 0; i < detailCount; i++) {
       setDetailField(details.get(i), field, allocated[i]);
