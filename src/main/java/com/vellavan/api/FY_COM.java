@@ -66,7 +66,8 @@ public class FY_COM extends FY_COMM {
 
     @Override
     public int close() {
-        COM.Close();
+        if (COM != null)
+            COM.Close();
         isOpen = false;
         return 0;
     }
@@ -83,8 +84,8 @@ public class FY_COM extends FY_COMM {
             return -1;
         int resual = 0;
         resual = Send(rfdata.SendData);
-        // The send count must be 0 before Receive runs, but a successful write returns the byte
-        // count, so the result depends on what COM.write returns.
+        // SerialPort.write returns 0 on success rather than a byte count, so success here means
+        // exactly 0.
         if (resual == 0)
             resual = Receive(rfdata.RecvData);
         return resual;
