@@ -169,7 +169,7 @@ public class FY_USB extends FY_COMM {
         if (!isInit) {//未初始化
             return -1;//返回-1
         }
-        intent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), 0);//获取PendingIntent
+        intent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);//获取PendingIntent
         if (connection(u_dev)) {//设备连接成功
             // Draining runs only on the first successful open; it reads 256-byte chunks with a 500
             // ms timeout until a read returns 0 or less, discarding stale reader output.
