@@ -56,8 +56,8 @@ public class FY_API {
         crc = FY_COMM.crc16(data.SendData);
         // The CRC is written into the buffer even when no link is open, so the caller's frame is
         // complete either way.
-        data.SendData[data.SendData[1] - 1] = (byte) (crc % 256);
-        data.SendData[data.SendData[1]] = (byte) (crc / 256);
+        data.SendData[(data.SendData[1] & 0xFF) - 1] = (byte) (crc % 256);
+        data.SendData[data.SendData[1] & 0xFF] = (byte) (crc / 256);
         // Only a positive count from Send_Receive counts as success; zero or negative means
         // failure.
         if(comm != null && LinkType != NOLINK)

@@ -48,10 +48,10 @@ public class PC_API {
         crc = PC_COMM.crc16(RecvSend.SendData);
         // Low CRC byte goes at index length - 1. For length 0x06 it goes at index 5, right after
         // the command code at index 4.
-        RecvSend.SendData[RecvSend.SendData[1] - 1] = (byte) (crc % 256);
+        RecvSend.SendData[(RecvSend.SendData[1] & 0xFF) - 1] = (byte) (crc % 256);
         // High CRC byte goes at index length, so a length 0x06 frame is 7 bytes long (indices
         // 0..6). The length byte must be less than the SendData size, or this store throws.
-        RecvSend.SendData[RecvSend.SendData[1]] = (byte) (crc / 256);
+        RecvSend.SendData[RecvSend.SendData[1] & 0xFF] = (byte) (crc / 256);
 
         //发送命令
         if (comm == null || LinkType == NOLINK) {
