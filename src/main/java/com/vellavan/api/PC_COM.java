@@ -65,7 +65,8 @@ public class PC_COM extends PC_COMM {
 
     @Override
     public int close() {
-        COM.Close();
+        if (COM != null)
+            COM.Close();
         isOpen = false;//标志为已关闭
         return 0;//返回已关闭
     }
