@@ -539,7 +539,7 @@ public class Longfly_Scale extends Activity implements Runnable{
 
 	/**
 	 * Only 0, 2, 5, 10, 15, 20, 100, 150 and 300 kg have frames. Any other value sends nothing,
-	 * logs the 0 kg name and waits out the timeout. Bytes 3..4 hold the weight in kilograms, low
+	 * logs the 0 kg name and fails with -1. Bytes 3..4 hold the weight in kilograms, low
 	 * byte first: 300 is 0x2C, 0x01.
 	 */
 	public int Order_Calibration(int iweight) {
@@ -674,6 +674,10 @@ public class Longfly_Scale extends Activity implements Runnable{
 			g_iCalibration_Order_Flg = 3;
 			iOrder_Flg = 8;
 			print_String(buf300);
+		}
+		else
+		{
+			g_iCalibration_Order_Result = -1;
 		}
 		Lf_log.BD("Order_Calibration", sName[iOrder_Flg], 'i');
 
@@ -1716,6 +1720,7 @@ public class Longfly_Scale extends Activity implements Runnable{
 	private  void OpenCOMPort_Ex() {
 			try {
 				mSerialPort = new SerialPort(new File(TTY_DEV[TTY_DEV_Idx]), bps, 0);
+				mSerialPort.openCom();
 				mOutputStream = mSerialPort.getOutputStream();
 				mInputStream = mSerialPort.getInputStream();
 			} catch (SecurityException e) {
