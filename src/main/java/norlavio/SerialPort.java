@@ -61,6 +61,7 @@ public class SerialPort {
                 Process su = Runtime.getRuntime().exec("/system/bin/su");
                 String cmd = "chmod 666 " + device.getAbsolutePath() + "\n" + "exit\n";
                 su.getOutputStream().write(cmd.getBytes());
+                su.getOutputStream().flush();
                 // waitFor() blocks until the su shell exits; the "exit" line in cmd is what lets
                 // it return.
                 if ((su.waitFor() != 0) || !device.canRead() || !device.canWrite()) {

@@ -27,6 +27,7 @@ public class SerialPort {
                 String cmd = "chmod 666 " + device.getAbsolutePath() + "\n"
                         + "exit\n";
                 su.getOutputStream().write(cmd.getBytes());
+                su.getOutputStream().flush();
                 if ((su.waitFor() != 0) || !device.canRead()
                         || !device.canWrite()) {//提升权限失败
                     throw new SecurityException();
