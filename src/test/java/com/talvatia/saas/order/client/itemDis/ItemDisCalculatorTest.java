@@ -78,6 +78,16 @@ public class ItemDisCalculatorTest extends CalcTestSupport {
     }
 
     @Test
+    public void unsetCashierLimitTimesDoNotMatterWhileTheLimitIsOff() {
+        var rate = promo(15, "03", 1, 70, 10L);
+        var special = promo(16, "04", 1, 700, 10L);
+        rate.setCashierLimitTimes(null);
+        special.setCashierLimitTimes(null);
+        assertEquals("2x700", priced(calc(order(item(1, 10, 1000, 2)), rate), 10));
+        assertEquals("2x700", priced(calc(order(item(1, 10, 1000, 2)), special), 10));
+    }
+
+    @Test
     public void specialPriceReplacesThePrice() {
         assertEquals("2x700", priced(calc(order(item(1, 10, 1000, 2)), promo(5, "04", 1, 700, 10L)), 10));
     }
