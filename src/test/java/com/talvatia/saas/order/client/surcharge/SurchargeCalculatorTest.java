@@ -103,6 +103,22 @@ public class SurchargeCalculatorTest extends CalcTestSupport {
     }
 
     @Test
+    public void surchargesKeepATaxRuleForAllGoodsOnTheGoods() {
+        var taxed = surcharge(1, "04", "01", 220);
+        taxed.setIsCollTax("1");
+        taxed.setTaxRuleIdList(Collections.singletonList(5L));
+        var req = order(item(1, 10, 1100, 1));
+        req.setTaxRuleList(new ArrayList<>(Collections.singletonList(rule(5, "01", 10, "2"))));
+        var rsp = calc(new SurchargeCalculator(), req, taxed, surcharge(2, "04", "01", 110));
+
+        var tax = new TaxCalculator();
+        assertTrue(tax.needCalculate(req, rsp));
+        tax.calculate(req, rsp);
+        // The goods and the taxed surcharge, not the untaxed one: 1320 / 1.1 = 1200.
+        assertEquals(120, rsp.getTotalTax());
+    }
+
+    @Test
     public void discountOnTheSurchargeGoodsIsSharedBackToItsDetails() {
         var perOrder = surcharge(1, "04", "01", 300);
         perOrder.setAllowDiscount("01");
