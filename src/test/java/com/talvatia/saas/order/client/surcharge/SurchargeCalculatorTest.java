@@ -119,6 +119,13 @@ public class SurchargeCalculatorTest extends CalcTestSupport {
     }
 
     @Test
+    public void preTaxSurchargeWithoutTaxRulesIsChargedOnTheFullAmount() {
+        var rsp = calc(new SurchargeCalculator(true), order(item(1, 10, 1000, 1), item(2, 20, 505, 1)),
+                surcharge(1, "06", "02", 1000));
+        assertEquals(150, rsp.getTotalSurchargeAmt());
+    }
+
+    @Test
     public void discountOnTheSurchargeGoodsIsSharedBackToItsDetails() {
         var perOrder = surcharge(1, "04", "01", 300);
         perOrder.setAllowDiscount("01");
