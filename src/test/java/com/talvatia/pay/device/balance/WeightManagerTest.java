@@ -11,9 +11,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.talvatia.pay.device.constants.BalanceDeviceType;
 import com.talvatia.pay.device.listener.OnWeightCallback;
 import com.talvatia.pay.kds.R;
+import com.talvatia.pay.kds.activity.MainActivity;
 import com.talvatia.pay.kds.activity.SetActivity;
 import com.talvatia.pay.kds.dialog.BalanceTestDialog;
 import com.talvatia.pay.kds.model.SetMenu;
@@ -95,7 +98,11 @@ public class WeightManagerTest extends Screens {
     @Test
     public void aScaleChosenInTheWeightSettingsIsTestedReadAndConnectedAgainAtTheNextStart() throws Exception {
         // The scale page of the settings from the main screen in the weighing mode.
-        SetActivity settings = settings(main(WorkType.WEIGHT.getKey()));
+        MainActivity main = main(WorkType.WEIGHT.getKey());
+        SetActivity settings = settings(main);
+        // The settings cover the main screen, which pauses it as on a device, so its weighing
+        // screen no longer polls the scale.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         tap(showing(settings.getBinding().leftItemRw, SetMenu.WEIGHT_SET.getName()));
         waitFor("the scale page", () -> settings.getCurrentFragment().getMenuType() == SetMenu.WEIGHT_SET
                 && settings.findViewById(R.id.addCard) != null);
