@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
  * Holds the values DataPresenter.handleStateResult needs after the async callback, so they survive
  * until it fires.
  */
-class DataPresenterExternalSyntheticLambda8(
+class StateResultCallback(
     val flag: Boolean,
     val callback: Function2<*, *, *>,
     val presenter: DataPresenter,

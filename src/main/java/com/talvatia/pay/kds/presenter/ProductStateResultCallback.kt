@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * Captures the arguments for DataPresenter.handleProductStateResult, so the callback receives them
  * together with the result and message once the call completes.
  */
-class DataPresenterExternalSyntheticLambda4(
+class ProductStateResultCallback(
     val callback: Function2<*, *, *>,
     val index: Int,
     val firstRef: Ref.ObjectRef<*>,
