@@ -10,7 +10,7 @@ import com.talvatia.pay.kds.utils.ClickUtils
 
 import kotlin.jvm.internal.Ref
 
-class MainPageTopBarShowSelectPopWindow1(
+class DishStateSelectAdapter(
     list: MutableList<Pair<String, String>>?,
     private val currentName:String,
     private val textView: TextView,
