@@ -21,7 +21,6 @@ import com.talvatia.pay.kds.fragment.VoiceRemindFragment
 import com.talvatia.pay.kds.manager.ConfigSetManager
 import com.talvatia.pay.kds.model.KeyValueModel
 import com.talvatia.pay.kds.setting.BaseSetInfoConfig
-import com.talvatia.pay.kds.setting.KDSBaseSetModel
 import com.talvatia.pay.kds.setting.KDSBaseSettingView
 import com.talvatia.pay.kds.setting.WorkType
 import com.talvatia.pay.kds.setting.ui.ItemView.ItemTitleView
@@ -237,7 +236,7 @@ class BaseSetInfoView @JvmOverloads constructor(
             return false
         }
         config.tmpFormSaveBtn = true
-        ConfigSetManager.saveAppSetModel(config as KDSBaseSetModel)
+        ConfigSetManager.saveAppSetModel(config)
         return true
     }
 
