@@ -2,7 +2,7 @@ package com.talvatia.pay.kds.views
 
 import com.talvatia.pay.kds.listener.OnTextChangeListener
 
-class MainPageTopBarSetListener11() : OnTextChangeListener() {
+class TopBarClockListener() : OnTextChangeListener() {
 
     /**
      * Any other title is ignored; the matching branch does nothing.
