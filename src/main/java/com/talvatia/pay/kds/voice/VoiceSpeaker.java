@@ -86,9 +86,8 @@ public class VoiceSpeaker {
             }
         }
         final String text = pattern.replace("xx", mealCode);
-        final int count = playCount;
         handler.post(() -> {
-            for (int i = 0; i < count; i++) {
+            for (int i = 0; i < playCount; i++) {
                 speakText(text);
             }
         });
