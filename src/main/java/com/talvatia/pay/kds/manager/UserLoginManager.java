@@ -236,9 +236,9 @@ public class UserLoginManager {
      * @param cashierId    收银员信息
      * @param pwd          收银员密码信息
      * @param bindShp      是否绑定到门店
-     * @param bindNotWchnt 是否绑定到商户
+     * @param bindMchnt    是否绑定到商户
      */
-    public void login(final boolean check, final String cashierId, final String pwd, final boolean bindShp, final boolean bindNotWchnt, final OnDataListener onDataListener) {
+    public void login(final boolean check, final String cashierId, final String pwd, final boolean bindShp, final boolean bindMchnt, final OnDataListener onDataListener) {
         LMAppConfig.mchntCd = null;
         LMAppConfig.shopId = null;
         LoginCtrl.getInstance().setLogin(false);
@@ -255,7 +255,7 @@ public class UserLoginManager {
                             return;
                         }
 
-                        login(false, cashierId, pwd, bindShp, bindNotWchnt, onDataListener);
+                        login(false, cashierId, pwd, bindShp, bindMchnt, onDataListener);
                     } else {
                         onDataListener.callBack(status);
                     }
@@ -274,7 +274,7 @@ public class UserLoginManager {
                 @Override
                 public void callBack(HttpStatus status) {
                     if (status.success) {
-                        login(false, cashierId, pwd, bindShp, bindNotWchnt, onDataListener);
+                        login(false, cashierId, pwd, bindShp, bindMchnt, onDataListener);
                     } else {
                         ActivityManager.getInstance().dismissDialog();
                         onDataListener.callBack(status);
@@ -289,7 +289,7 @@ public class UserLoginManager {
         httpParams.putSignParam("cashierId", cashierId);
         httpParams.putSignParam("pwd", pwd);
         httpParams.put("bindToShop", bindShp);
-        httpParams.put("bindToMer", bindNotWchnt);
+        httpParams.put("bindToMer", bindMchnt);
         httpParams.put("systemType", "Android");
         doLogin(false, httpParams, HttpUri.LOGIN, onDataListener);
 
