@@ -12,8 +12,7 @@ public abstract class BasePopupWindow extends PopupWindow {
 
     public abstract void initView();
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {
-        return (T) rootView.findViewById(id);
+        return rootView.findViewById(id);
     }
 }
