@@ -160,9 +160,9 @@ object AppUpgradeManager {
                         if (isSuccess) {
                             // 下载成功，安装应用
                             val fileUri = downloadManager.getUriForDownloadedFile(downloadId)
-                            val apkFIIe = queryDownloadedApk(context, downloadId)
+                            val downloadedApk = queryDownloadedApk(context, downloadId)
                             dialog.dismiss()
-                            installAPK(context, fileUri, apkFIIe)
+                            installAPK(context, fileUri, downloadedApk)
                         } else {
                             // 下载失败，处理失败情况
                             XLog.i("AppUpgradeManager  下载失败  ： downloadId ： ${downloadId}")
