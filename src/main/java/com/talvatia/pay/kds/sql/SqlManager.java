@@ -161,7 +161,7 @@ public class SqlManager {
         if (TextUtils.isEmpty(orderNo) || orderNo.length() < 2) {
             return null;
         }
-        KDSOrderModel kdsOrderModel = (KDSOrderModel) kdsOrderModelQueryActionId(null,orderNo).build().findFirst();
+        KDSOrderModel kdsOrderModel = kdsOrderModelQueryActionId(null,orderNo).build().findFirst();
         if(null!=kdsOrderModel&&isHandleProduct){
             kdsOrderModel.parseWithJSON();
         }
@@ -171,7 +171,7 @@ public class SqlManager {
         if (TextUtils.isEmpty(orderNo) || orderNo.length() < 2) {
             return null;
         }
-        KDSOrderModel kdsOrderModel = (KDSOrderModel) kdsOrderModelQueryActionId(null,orderNo).build().findFirst();
+        KDSOrderModel kdsOrderModel = kdsOrderModelQueryActionId(null,orderNo).build().findFirst();
         if(null!=kdsOrderModel){
             kdsOrderModel.handleProduct(handleOrderParams);
         }else {
@@ -625,16 +625,16 @@ public class SqlManager {
         KDSVoiceModel data = null;
         // When both keys are given, either may match, and the newest finshDate wins.
         if (orderNo > 100 && !TextUtils.isEmpty(thridOrderNo)) {
-            data = (KDSVoiceModel) queryBuilder.equal(KDSVoiceModel_.orderNo, orderNo)
+            data = queryBuilder.equal(KDSVoiceModel_.orderNo, orderNo)
                     .or()
                     .equal(KDSVoiceModel_.thridOrderNo, thridOrderNo, stringOrder)
                     .orderDesc(KDSVoiceModel_.finshDate)
                     .build().findFirst();
         } else if (orderNo > 100) {
-            data = (KDSVoiceModel) queryBuilder.equal(KDSVoiceModel_.orderNo, orderNo)
+            data = queryBuilder.equal(KDSVoiceModel_.orderNo, orderNo)
                     .build().findFirst();
         } else if (!TextUtils.isEmpty(thridOrderNo)) {
-            data = (KDSVoiceModel) queryBuilder.equal(KDSVoiceModel_.thridOrderNo, thridOrderNo, stringOrder)
+            data = queryBuilder.equal(KDSVoiceModel_.thridOrderNo, thridOrderNo, stringOrder)
                     .build().findFirst();
         }
         kdsVoiceModelBox.closeThreadResources();
@@ -714,7 +714,7 @@ public class SqlManager {
     }
 
     public KDSGoodModel finProductModelByGoodsId(long id) {
-        KDSGoodModel queryMyProductModel = (KDSGoodModel) kdsGoodModelBox.query().equal(KDSGoodModel_.goodsId, id).build().findFirst();
+        KDSGoodModel queryMyProductModel = kdsGoodModelBox.query().equal(KDSGoodModel_.goodsId, id).build().findFirst();
         return queryMyProductModel;
     }
 
@@ -770,7 +770,7 @@ public class SqlManager {
         if(null ==cacheBox){
             return null;
         }
-        return (Cache) cacheBox.query().equal(Cache_.key, key, stringOrder).build().findFirst();
+        return cacheBox.query().equal(Cache_.key, key, stringOrder).build().findFirst();
     }
     public void saveOrUpdateCacheData(@Nullable Cache cache){
         if(null ==cacheBox || null == cache){
@@ -889,7 +889,7 @@ public class SqlManager {
         if (kdsTableInfoMode == null) {
             return;
         }
-        long[] ids =(long[])    kdsTableInfoModeBox.query().equal(KDSTableInfoMode_.termId, kdsTableInfoMode.getTermId(), stringOrder).build().findIds();
+        long[] ids = kdsTableInfoModeBox.query().equal(KDSTableInfoMode_.termId, kdsTableInfoMode.getTermId(), stringOrder).build().findIds();
         if (ids != null && ids.length>0) {
             // All rows with this termId are removed. The new row keeps the first old id, so
             // duplicates collapse into one.
@@ -921,7 +921,7 @@ public class SqlManager {
     public LoginUserModel findLoginUserModel(String u){
         // Expired logins are purged first, so a record older than seven days is never returned.
         deleteTimeoutLoginUserModel();
-        return  (LoginUserModel) loginUserModelBox.query().equal(LoginUserModel_.u, u, stringOrder).build().findFirst();
+        return  loginUserModelBox.query().equal(LoginUserModel_.u, u, stringOrder).build().findFirst();
 
     }
 
