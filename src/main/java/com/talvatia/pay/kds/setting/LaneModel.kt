@@ -62,7 +62,7 @@ class LaneModel(isLaneStyle:Boolean): BaseModel() {
                     {
                         orderchannelNameBuilder.append(",");
                     }
-                    orderchannelNameBuilder.append(model.value as String?)
+                    orderchannelNameBuilder.append(model.value)
                 }
             }
             return orderchannelNameBuilder.toString()
