@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.util.Log
+import com.talvatia.pay.kds.KDSDataContstants
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.data.DataManager
 import com.talvatia.pay.kds.message.NoticeMsg
@@ -107,45 +108,45 @@ object VoiceManager {
                     // The leading digit picks the announcement type. For example,
                     // "1¥¥/sdcard/talvatia/vocie/file_table_12.mp3" is an add-dish entry, and on a
                     // kitchen screen str becomes "12".
-                    if (key.startsWith("5" + "¥¥")) { //退菜
+                    if (key.startsWith(KDSDataContstants.VoiceRemindType.RETURN_DISH)) { //退菜
                         if (kitchenScreen) {
-                            str = key.replace("5" + "¥¥", "").replace("/sdcard/talvatia/vocie/file_table_", "").replace(".mp3", "")
+                            str = key.replace(KDSDataContstants.VoiceRemindType.RETURN_DISH, "").replace("/sdcard/talvatia/vocie/file_table_", "").replace(".mp3", "")
                             head = I18nUtils.getString(R.string.tui_cai)
                         }
                         // The prefix-stripped key is passed only when the language string contains
                         // the CN language. Otherwise an empty string is passed. The repeat count
                         // comes from msg.arg1.
-                        VoiceSpeaker.getInstance().speakReturnDish(speakListener,  msg.arg1, if(languageStr.contains( I18nUtils.LanguageConfigItem.CN.language))key.replace("5" + "¥¥", "") else "")
-                    } else if (key.startsWith("1" + "¥¥")) { //加菜
+                        VoiceSpeaker.getInstance().speakReturnDish(speakListener,  msg.arg1, if(languageStr.contains( I18nUtils.LanguageConfigItem.CN.language))key.replace(KDSDataContstants.VoiceRemindType.RETURN_DISH, "") else "")
+                    } else if (key.startsWith(KDSDataContstants.VoiceRemindType.ADD_DISH)) { //加菜
                         if (kitchenScreen) {
-                            str = key.replace("1" + "¥¥", "").replace("/sdcard/talvatia/vocie/file_table_", "").replace(".mp3", "")
+                            str = key.replace(KDSDataContstants.VoiceRemindType.ADD_DISH, "").replace("/sdcard/talvatia/vocie/file_table_", "").replace(".mp3", "")
                             head = I18nUtils.getString(R.string.jia_cai)
                         }
-                        VoiceSpeaker.getInstance().speakAddDish(speakListener,  msg.arg1,  if(languageStr.contains( I18nUtils.LanguageConfigItem.CN.language))key.replace("1" + "¥¥", "") else "")
-                    } else if (key.startsWith("2" + "¥¥")) { //叫起
+                        VoiceSpeaker.getInstance().speakAddDish(speakListener,  msg.arg1,  if(languageStr.contains( I18nUtils.LanguageConfigItem.CN.language))key.replace(KDSDataContstants.VoiceRemindType.ADD_DISH, "") else "")
+                    } else if (key.startsWith(KDSDataContstants.VoiceRemindType.JIAO_QI)) { //叫起
                         if (kitchenScreen) {
-                            str = key.replace("2" + "¥¥", "").replace("/sdcard/talvatia/vocie/file_table_", "").replace(".mp3", "")
+                            str = key.replace(KDSDataContstants.VoiceRemindType.JIAO_QI, "").replace("/sdcard/talvatia/vocie/file_table_", "").replace(".mp3", "")
                             head = I18nUtils.getString(R.string.jiao_qi)
                         }
-                        VoiceSpeaker.getInstance().speakJiaoQi(speakListener,  msg.arg1, if(languageStr.contains( I18nUtils.LanguageConfigItem.CN.language))key.replace("2" + "¥¥", "") else "")
-                    } else if (key.startsWith("3" + "¥¥")) { //催菜
+                        VoiceSpeaker.getInstance().speakJiaoQi(speakListener,  msg.arg1, if(languageStr.contains( I18nUtils.LanguageConfigItem.CN.language))key.replace(KDSDataContstants.VoiceRemindType.JIAO_QI, "") else "")
+                    } else if (key.startsWith(KDSDataContstants.VoiceRemindType.CUI_DISH)) { //催菜
                         if (kitchenScreen) {
-                            str = key.replace("3" + "¥¥", "").replace("/sdcard/talvatia/vocie/file_table_", "").replace(".mp3", "")
+                            str = key.replace(KDSDataContstants.VoiceRemindType.CUI_DISH, "").replace("/sdcard/talvatia/vocie/file_table_", "").replace(".mp3", "")
                             head = I18nUtils.getString(R.string.cui_cai)
                         }
-                        VoiceSpeaker.getInstance().speakCuiCai(speakListener, msg.arg1,if(languageStr.contains( I18nUtils.LanguageConfigItem.CN.language))key.replace("3" + "¥¥", "") else "")
-                    } else if (key.startsWith("4" + "¥¥")) { //超时
+                        VoiceSpeaker.getInstance().speakCuiCai(speakListener, msg.arg1,if(languageStr.contains( I18nUtils.LanguageConfigItem.CN.language))key.replace(KDSDataContstants.VoiceRemindType.CUI_DISH, "") else "")
+                    } else if (key.startsWith(KDSDataContstants.VoiceRemindType.OVER_TIME)) { //超时
                         if (kitchenScreen) {
-                            str = key.replace("4" + "¥¥", "").replace("/sdcard/talvatia/vocie/file_table_", "").replace(".mp3", "")
+                            str = key.replace(KDSDataContstants.VoiceRemindType.OVER_TIME, "").replace("/sdcard/talvatia/vocie/file_table_", "").replace(".mp3", "")
                             head = I18nUtils.getString(R.string.chao_shi)
                         }
-                        VoiceSpeaker.getInstance().speakOverTime(speakListener,  msg.arg1, if(languageStr.contains( I18nUtils.LanguageConfigItem.CN.language))key.replace("4" + "¥¥", "") else "")
-                    } else if (key.startsWith("0" + "¥¥")) { //新订单
+                        VoiceSpeaker.getInstance().speakOverTime(speakListener,  msg.arg1, if(languageStr.contains( I18nUtils.LanguageConfigItem.CN.language))key.replace(KDSDataContstants.VoiceRemindType.OVER_TIME, "") else "")
+                    } else if (key.startsWith(KDSDataContstants.VoiceRemindType.NEW_ORDER)) { //新订单
                         if (kitchenScreen) {
-                            str = key.replace("0" + "¥¥", "").replace("/sdcard/talvatia/vocie/file_table_", "").replace(".mp3", "")
+                            str = key.replace(KDSDataContstants.VoiceRemindType.NEW_ORDER, "").replace("/sdcard/talvatia/vocie/file_table_", "").replace(".mp3", "")
                             head = I18nUtils.getString(R.string.day_order_receive_new_order)
                         }
-                        VoiceSpeaker.getInstance().speakNewOrder(speakListener,  msg.arg1,  if(languageStr.contains( I18nUtils.LanguageConfigItem.CN.language))key.replace("0" + "¥¥", "") else "")
+                        VoiceSpeaker.getInstance().speakNewOrder(speakListener,  msg.arg1,  if(languageStr.contains( I18nUtils.LanguageConfigItem.CN.language))key.replace(KDSDataContstants.VoiceRemindType.NEW_ORDER, "") else "")
                     }
                     // str is set only on a kitchen screen, so a notice is posted only there and
                     // only when something remains after stripping.
