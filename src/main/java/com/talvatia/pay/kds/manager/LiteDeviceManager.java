@@ -35,6 +35,7 @@ import com.talvatia.pay.device.utils.DeviceSharePrefUtil;
 import com.talvatia.pay.device.utils.DeviceUtils;
 import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.kds.R;
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.model.PrintDeviceModel;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -817,21 +818,21 @@ public class LiteDeviceManager {
         }
 
         // 固定打印机配置 已存在则保留，否则重新放入
-        if (removeIdList.contains("_ticket")) {
-            removeIdList.remove("_ticket");
+        if (removeIdList.contains(DataConstants.MainDeviceType.MAIN_TICKET)) {
+            removeIdList.remove(DataConstants.MainDeviceType.MAIN_TICKET);
         } else if (null != networkTicketPrint) {
-            netTicketActions.put("_ticket", networkTicketPrint);
+            netTicketActions.put(DataConstants.MainDeviceType.MAIN_TICKET, networkTicketPrint);
         }
-        if (removeIdList.contains("_cellTicket")) {
-            removeIdList.remove("_cellTicket");
+        if (removeIdList.contains(DataConstants.MainDeviceType.MAIN_CELL_TICKET)) {
+            removeIdList.remove(DataConstants.MainDeviceType.MAIN_CELL_TICKET);
         } else if (null != networkCellTicketPrint) {
-            netTicketActions.put("_cellTicket", networkCellTicketPrint);// 预点单预定状态下使用
+            netTicketActions.put(DataConstants.MainDeviceType.MAIN_CELL_TICKET, networkCellTicketPrint);// 预点单预定状态下使用
         }
         // 标签机连接
-        if (removeIdList.contains("_LABEL")) {
-            removeIdList.remove("_LABEL");
+        if (removeIdList.contains(DataConstants.MainDeviceType.MAIN_LABEL)) {
+            removeIdList.remove(DataConstants.MainDeviceType.MAIN_LABEL);
         } else if (null != networkLabelPrint) {
-            netTicketActions.put("_LABEL", networkLabelPrint);
+            netTicketActions.put(DataConstants.MainDeviceType.MAIN_LABEL, networkLabelPrint);
         }
         // Secondary hosts registered through addCustomerNetworkTicket with isAdd set are re-added
         // on every load, so they survive a reload of the printer list.
@@ -909,7 +910,7 @@ public class LiteDeviceManager {
     public void printTicket(NetTicketBean netTicketBean) {
         // "_ticket" jobs go bean by bean to the local ticket task, which covers the built-in and
         // USB channels; every other printId is sent to the network task.
-        if (netTicketBean.printId.equals("_ticket")) {
+        if (netTicketBean.printId.equals(DataConstants.MainDeviceType.MAIN_TICKET)) {
             for (TicketPrintBean bean : netTicketBean.beans) {
                 ticketTask.execute(bean);
             }
