@@ -86,7 +86,7 @@ public class LanBroadcastReceiverManagerTest {
     private static void send(String json) throws Exception {
         byte[] data = json.getBytes(StandardCharsets.UTF_8);
         try (DatagramSocket socket = new DatagramSocket()) {
-            socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), 16869));
+            socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), PosStandIn.DISCOVERY_PORT));
         }
     }
 }

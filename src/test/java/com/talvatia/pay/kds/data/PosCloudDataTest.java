@@ -186,7 +186,7 @@ public class PosCloudDataTest {
     private void startedOnce() throws InterruptedException {
         assertEquals(SelectWorkModelActivity.class.getName(), started("the sync to go on").getComponent().getClassName());
         waitFor("each sync's loads", () -> {
-            try (InputStream in = new URL("http://127.0.0.1:16868/printLog.action").openStream()) {
+            try (InputStream in = new URL("http://127.0.0.1:" + PosStandIn.HTTP_PORT + "/printLog.action").openStream()) {
                 String log = new String(in.readAllBytes());
                 return log.split("kdsServerInfo").length == log.split("getKDSOrderList").length;
             } catch (IOException e) {
