@@ -3775,7 +3775,7 @@ public class OrderModel extends DBBaseModel {
             return false;
         }
         OrderProductModel model = detailList.get(0);
-        return !TextUtils.isEmpty(model.getThirdDetailNo()) && model.getThirdDetailNo().startsWith("WJFDW");
+        return !TextUtils.isEmpty(model.getThirdDetailNo()) && model.getThirdDetailNo().startsWith(DataConstants.EXCHANGE_TAG);
     }
 
     public boolean hasDefaultStandard() {
