@@ -573,7 +573,7 @@ public class SqliteProductManager {
         // Both conditions must hold: sell state "01" and special goods type "05". Only the first
         // match is kept as the desk service product.
         queryBuilder.equal(ProductModel_.sellState, "01", stringOrder)
-                .equal(ProductModel_.specialGoodsType, "05", stringOrder);
+                .equal(ProductModel_.specialGoodsType, ProductConst.ProductModelType.DESK_SERVICE_PRODUCT, stringOrder);
         ProductModel serviceModel = queryBuilder.build().findFirst();
         if (serviceModel != null) {
             serviceModel.parseWithJSON();
@@ -616,7 +616,7 @@ public class SqliteProductManager {
         Set set = new LinkedHashSet<>();
         QueryBuilder<ProductModel> queryBuilder = productModelBox.query();
         queryBuilder.equal(ProductModel_.sellState, "01", stringOrder)
-                .equal(ProductModel_.specialGoodsType, "07", stringOrder).order(ProductModel_.goodsSn);
+                .equal(ProductModel_.specialGoodsType, ProductConst.ProductModelType.ZZC_LEVEL_PRODUCT, stringOrder).order(ProductModel_.goodsSn);
         for (ProductModel productModel : queryBuilder.build().find()) {
             LevelProductModel levelModel = new LevelProductModel();
             levelModel.parseWithProductModel(productModel);
@@ -630,7 +630,7 @@ public class SqliteProductManager {
 
     public List<ProductModel> findCollisionProductList() {
         List<ProductModel> list = productModelBox.query().equal(ProductModel_.sellState, "01", stringOrder)
-                .equal(ProductModel_.specialGoodsType, "08", stringOrder).build().find();
+                .equal(ProductModel_.specialGoodsType, ProductConst.ProductModelType.COLLISION_PRODUCT, stringOrder).build().find();
         for (ProductModel productModel : list) {
             // Each result's JSON fields are parsed before it is returned, so callers get fully
             // populated models. An empty result returns an empty list.
@@ -1937,7 +1937,7 @@ public class SqliteProductManager {
 
         query.equal(ProductModel_.sellState, "01", stringOrder)
                 .equal(ProductModel_.isSellGoods, "1", stringOrder)
-                .equal(ProductModel_.specialGoodsType, "06", stringOrder);
+                .equal(ProductModel_.specialGoodsType, ProductConst.ProductModelType.FIX_TMP_PRODUCT, stringOrder);
         long data[] = query.build().findIds();
         // This check also caches the matching ids in fixedTempGoodsId as a side effect.
         fixedTempGoodsId = data;
@@ -2276,9 +2276,9 @@ public class SqliteProductManager {
      */
     private void productQueryGas(QueryBuilder<ProductModel> queryBuilder, boolean gas) {
         if (gas) {
-            queryBuilder.equal(ProductModel_.specialGoodsType, "01", stringOrder);
+            queryBuilder.equal(ProductModel_.specialGoodsType, ProductConst.ProductModelType.GAS_PRODUCT, stringOrder);
         } else {
-            queryBuilder.notEqual(ProductModel_.specialGoodsType, "01", stringOrder);
+            queryBuilder.notEqual(ProductModel_.specialGoodsType, ProductConst.ProductModelType.GAS_PRODUCT, stringOrder);
         }
     }
 

@@ -2376,10 +2376,10 @@ public class ProductModel extends DBBaseModel {
     }
 
     public boolean isGasProduct(){
-        return "01".equals(specialGoodsType);
+        return ProductConst.ProductModelType.GAS_PRODUCT.equals(specialGoodsType);
     }
     public boolean isFixTmpProduct(){
-        return "06".equals(specialGoodsType);
+        return ProductConst.ProductModelType.FIX_TMP_PRODUCT.equals(specialGoodsType);
     }
 
     public boolean isMustSelectSpec(){

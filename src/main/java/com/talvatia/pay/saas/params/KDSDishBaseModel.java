@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.params;
 
+import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.server.model.MealOrderProductModel;
 
@@ -47,7 +48,7 @@ public class KDSDishBaseModel {
         model.goodsUnit = productModel.getGoodsUnit();
         model.goodsUnitName = productModel.getStockZhUnit();
         // Both factories copy the same fields; goodsUnitName comes from the stock unit name.
-        model.specialGoodsType = "00";
+        model.specialGoodsType = ProductConst.ProductModelType.NORMAL_PRODUCT;
         model.goodsAttributeName = productModel.kdsAttributeName;
         model.goodsAddonName = productModel.kdsAddonName;
         model.goodsNumber = productModel.getGoodsNumber();
@@ -59,7 +60,7 @@ public class KDSDishBaseModel {
         KDSDishBaseModel model = new KDSDishBaseModel();
         model.goodsUnit = productModel.getGoodsUnit();
         model.goodsUnitName = productModel.getStockZhUnit();
-        model.specialGoodsType = "00";
+        model.specialGoodsType = ProductConst.ProductModelType.NORMAL_PRODUCT;
         model.goodsAttributeName = productModel.kdsAttributeName;
         model.goodsAddonName = productModel.kdsAddonName;
         model.goodsNumber = productModel.getGoodsNumber();
