@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.model;
 
 import android.text.TextUtils;
 
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.setting.constants.SettingConst;
 import com.talvatia.pay.saas.utils.DateFormatCacher;
@@ -24,7 +25,7 @@ public class DeskStateModel {
     /**
      * -9999999 marks the amount as not yet known; resetState puts this marker back.
      */
-    public long waitPayAmt = -9999999;//当前剩余待付款  含预定金额
+    public long waitPayAmt = AppConst.DESK_LOAD_AMT;//当前剩余待付款  含预定金额
     public int detailListSize;
     public String tableId;
     public boolean firstLoad = true;//是否是启动后第一次加载
@@ -58,7 +59,7 @@ public class DeskStateModel {
         wxNotPayCount = 0;
         noWeightCount = 0;
         detailListSize = 0;
-        waitPayAmt = -9999999;
+        waitPayAmt = AppConst.DESK_LOAD_AMT;
     }
 
     //是否有预定金额

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.jarmodel.DetailStandardModel;
@@ -2513,19 +2514,19 @@ public class ProductModel extends DBBaseModel {
     public void useWeightNum(){
         // Weighing goods and box goods are marked by these fixed goodsSn values. The two markers
         // exclude each other, and clearing either one resets goodsSn to 0.
-        this.goodsSn = 7777777;
+        this.goodsSn = AppConst.PRODUCT_WEIGHT_TAG;
     }
 
     public boolean isUseWeightNum() {
-        return goodsSn == 7777777;
+        return goodsSn == AppConst.PRODUCT_WEIGHT_TAG;
     }
 
     public boolean isBoxProduct(){
-        return goodsSn == 7777776;
+        return goodsSn == AppConst.APP_BOX_TAG;
     }
     public void useBoxProduct(boolean boxP){
         if(boxP){
-            this.goodsSn = 7777776;
+            this.goodsSn = AppConst.APP_BOX_TAG;
         } else {
             this.goodsSn = 0;
         }
@@ -2533,7 +2534,7 @@ public class ProductModel extends DBBaseModel {
     }
     public void useWeightNum(boolean weightNum){
         if(weightNum){
-            this.goodsSn = 7777777;
+            this.goodsSn = AppConst.PRODUCT_WEIGHT_TAG;
         } else {
             this.goodsSn = 0;
         }

@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.model;
 
 import android.text.TextUtils;
 
+import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.setting.SSAppConfig;
 import com.talvatia.pay.translate.I18nUtils;
@@ -246,7 +247,7 @@ public class ProductTypeModel extends DBBaseModel implements Cloneable{
 
     /** 判断是否是打印模板数据 */
     public boolean isPrintDelete() {
-        return typeId == 999999;
+        return typeId == ProductConst.ProductTypeId.DELETE;
     }
     private List <ProductTypeModel>childTypeModel;//要挂的子类
     private List<ProductTypeLangInfo> goodsTypeLangList;
