@@ -22,6 +22,7 @@ import com.talvatia.pay.kds.KDSOrderCompleteTmModel_;
 import com.talvatia.pay.kds.KDSSimpleDishModel;
 import com.talvatia.pay.kds.KDSTableInfoMode;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.db.R;
@@ -4993,7 +4994,7 @@ public class SqliteProductManager {
 		Calendar calendar = Calendar.getInstance();
 		// Member rows not updated in the last 36 hours are dropped. Every findMemberInfo call does
 		// this before reading.
-		calendar.add(Calendar.HOUR_OF_DAY, -36);
+		calendar.add(Calendar.HOUR_OF_DAY, AppConst.MEMBER_HOUR_TIME_OUT);
 		long count = dbMemberModelBox.query().less(DBMemberModel_.updateTime, calendar.getTimeInMillis()).build().remove();
 		XLog.d("【会员】清除时间太久的会员信息数量=" + count);
 	}
@@ -5192,7 +5193,7 @@ public class SqliteProductManager {
         }
         try {
             Calendar calendar = Calendar.getInstance();
-            calendar.add(Calendar.HOUR_OF_DAY, -12);
+            calendar.add(Calendar.HOUR_OF_DAY, AppConst.DEVICE_MONITOR_TIME_OUT);
             long maxTimeMills = calendar.getTimeInMillis();
             long count = deviceMonitorModelBox.query().less(DeviceMonitorModel_.updateTime, maxTimeMills).build().remove();
             XLog.d("【设备监控】清除 -12 小时前的设备信息=" + count);
