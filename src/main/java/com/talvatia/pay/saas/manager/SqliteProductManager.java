@@ -677,7 +677,7 @@ public class SqliteProductManager {
         long currentTimeMillis = System.currentTimeMillis();
         // Records whose actionTime is more than 48 hours old (172800000 ms) are deleted on every
         // read, so this query also prunes the table before the list is built.
-        appActionModelBox.query().less(AppActionModel_.actionTime, currentTimeMillis - 172800000L).build().remove();
+        appActionModelBox.query().less(AppActionModel_.actionTime, currentTimeMillis - APP_INVALID_TIME).build().remove();
 
         QueryBuilder<AppActionModel> builder = appActionModelBox.query();
         if (actionId > 0) {
@@ -729,7 +729,7 @@ public class SqliteProductManager {
     public List<OrderAutoGetModel> findOrderAutoGetList() {
         long currentTime = System.currentTimeMillis();
         //删除五分钟没有使用的对象
-        orderAutoGetModelBox.query().less(OrderAutoGetModel_.updateTime, currentTime - 300000L)
+        orderAutoGetModelBox.query().less(OrderAutoGetModel_.updateTime, currentTime - ORDER_AUTO_GET_TIME)
                 .build().remove();
         // The oldest records come first, and at most five are returned after records idle for more
         // than five minutes are deleted.
@@ -4769,7 +4769,7 @@ public class SqliteProductManager {
 
 		// Every ticket query is limited to the last 30 minutes (1,800,000 ms), matching the cutoff
 		// used by deleteDBTicketWithInvalid.
-		builder.greater(DBTicketModel_.systemTime, System.currentTimeMillis() - 1800000);
+		builder.greater(DBTicketModel_.systemTime, System.currentTimeMillis() - TICKET_PRINT_INVALID_TIME);
 
 		return builder;
 	}
@@ -4869,7 +4869,7 @@ public class SqliteProductManager {
 		if (dbTicketModelBox == null) {
 			return;
 		}
-		long invalidTime = System.currentTimeMillis() - 1800000;
+		long invalidTime = System.currentTimeMillis() - TICKET_PRINT_INVALID_TIME;
 		long count = dbTicketModelBox.query().less(DBTicketModel_.systemTime, invalidTime).build().remove();
 		if (count > 0) {
 			XLog.e("删除失效的小票张数为：" + count);
