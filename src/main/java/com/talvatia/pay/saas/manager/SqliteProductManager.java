@@ -777,7 +777,7 @@ public class SqliteProductManager {
         mqttInfoModelBox.put(model);
         // The put happens before the prune. A model whose timeSpace is already more than 48 hours
         // old is deleted again right after it is saved.
-        mqttInfoModelBox.query().less(MqttInfoModel_.timeSpace, System.currentTimeMillis() - 172800000L).build().remove();
+        mqttInfoModelBox.query().less(MqttInfoModel_.timeSpace, System.currentTimeMillis() - APP_INVALID_TIME).build().remove();
     }
 
     public MqttInfoModel findMqttModel(String id) {
@@ -802,7 +802,7 @@ public class SqliteProductManager {
         orderSignatureModelBox.put(model);
         // timeSpace was set to the current time just above, so this prune never removes the record
         // that was just written. It only removes records older than 48 hours.
-        orderSignatureModelBox.query().less(OrderSignatureModel_.timeSpace, System.currentTimeMillis() - 172800000L).build().remove();
+        orderSignatureModelBox.query().less(OrderSignatureModel_.timeSpace, System.currentTimeMillis() - APP_INVALID_TIME).build().remove();
     }
 
     public OrderSignatureModel findOrderSignature(String thirdOrderNo, long orderNo) {
