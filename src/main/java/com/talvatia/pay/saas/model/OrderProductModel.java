@@ -1066,6 +1066,6 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
 
 	@Override
 	public int getType() {
-		return 1;
+		return TYPE_PRICE;
 	}
 }

@@ -109,6 +109,6 @@ public class OrderRefundDetailModel extends PriceModel {
      */
     @Override
     public int getType() {
-        return 4;
+        return SMALL_ORDER_REFUNDE;
     }
 }
