@@ -2408,7 +2408,7 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
 
     public boolean isCellPackagePrice() {
 
-        return "CUS_PACKFEE".equals(detailType) || (!TextUtils.isEmpty(goodsName) && goodsName.equals(SettingConst.ProductConstName.PRODUCT_PACKAGE_NAME));
+        return ProductConst.DP_PACKAGE.equals(detailType) || (!TextUtils.isEmpty(goodsName) && goodsName.equals(SettingConst.ProductConstName.PRODUCT_PACKAGE_NAME));
     }
 
     public long getBefourPayTotalAmt() {
@@ -2417,43 +2417,43 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
     }
 
     public boolean isExpressPrice() {
-        return !TextUtils.isEmpty(goodsName) && goodsName.equals("配送费");
+        return !TextUtils.isEmpty(goodsName) && goodsName.equals(ProductConst.PRODUCT_EXPRESS_NAME);
     }
 
     public boolean isMinFeeProduct() {
-        return "CUS_MINCOST".equals(detailType);
+        return ProductConst.DP_MIN_COST.equals(detailType);
     }
 
 
     public boolean isPtFeeProduct() {
-        return "CUS_PLATFORM".equals(detailType);
+        return ProductConst.CUS_PT_FEE.equals(detailType);
     }
 
     /**
      * 定金产品
      */
     public boolean isDepositProduct() {
-        return "CUS_DEPOSIT".equals(detailType);
+        return ProductConst.DP_DEPOSIT_TYPE.equals(detailType);
     }
 
     public boolean isServiceFeeProduct() {
-        return "CUS_SERFEE".equals(detailType);
+        return ProductConst.CUS_SER_PEE.equals(detailType);
     }
 
     public boolean isTaxFeeProduct() {
-        return "CUS_TAXFEE".equals(detailType);
+        return ProductConst.CUS_TAX_PEE.equals(detailType);
     }
 
     public boolean isTaxNewFeeProduct() {
-        return "CUS_NEW_TAXFEE".equals(detailType);
+        return ProductConst.CUS_TAX_NEW_PEE.equals(detailType);
     }
 
     public boolean isNaFreeTaxFeeProduct() {
-        return "CUS_NAFREE_TAXFEE".equals(detailType);
+        return ProductConst.CUS_NAFREE_TAXFEE.equals(detailType);
     }
 
     public boolean isTableLevel() {
-        return "STANDARD_GOODS".equals(detailType);
+        return ProductConst.CUS_TABLE_LEVEL.equals(detailType);
     }
 
     /**
@@ -2462,7 +2462,7 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
      * @return
      */
     public boolean isServiceTip() {
-        return "GOODS_SERVICE_TIP".equals(detailType);
+        return ProductConst.CUS_SER_TIP.equals(detailType);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.constants.DataConstants;
+import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.manager.DBConstHelps;
 import com.google.gson.annotations.Expose;
 
@@ -990,7 +991,7 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
 		return isMemberPrice() ? getTotalAmt() : getTotalDisAmt();
 	}
 	public boolean isExpressPrice(){
-		return !TextUtils.isEmpty(goodsName)&&goodsName.equals("配送费");
+		return !TextUtils.isEmpty(goodsName)&&goodsName.equals(ProductConst.PRODUCT_EXPRESS_NAME);
 	}
 
 	/**

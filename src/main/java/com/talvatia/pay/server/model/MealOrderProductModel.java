@@ -6,6 +6,7 @@ import com.alibaba.fastjson2.JSON;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.constants.DataConstants;
+import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.db.R;
 import com.talvatia.pay.saas.jarmodel.DetailBillItemModel;
 import com.talvatia.pay.saas.jarmodel.DetailStandardModel;
@@ -1662,7 +1663,7 @@ public class MealOrderProductModel extends SBaseModel {
     }
 
     public boolean isTableLevel() {
-        return "STANDARD_GOODS".equals(detailType);
+        return ProductConst.CUS_TABLE_LEVEL.equals(detailType);
     }
 
     public boolean isFinshStateDish() {
@@ -1821,7 +1822,7 @@ public class MealOrderProductModel extends SBaseModel {
      * @return
      */
     public boolean isMinFeeProduct() {
-        return "CUS_MINCOST".equals(detailType);
+        return ProductConst.DP_MIN_COST.equals(detailType);
     }
 
     /**
@@ -1830,43 +1831,43 @@ public class MealOrderProductModel extends SBaseModel {
      * @return
      */
     public boolean isDepositProduct() {
-        return "CUS_DEPOSIT".equals(detailType);
+        return ProductConst.DP_DEPOSIT_TYPE.equals(detailType);
     }
 
     public boolean isServiceFeeProduct() {
-        return "CUS_SERFEE".equals(detailType);
+        return ProductConst.CUS_SER_PEE.equals(detailType);
     }
 
     public boolean isServiceTip() {
-        return "GOODS_SERVICE_TIP".equals(detailType);
+        return ProductConst.CUS_SER_TIP.equals(detailType);
     }
 
     /**
      * 是服务费、打包费
      */
     public boolean isSurchargeProduct() {
-        return "CUS_SERVICE_FEE".equals(detailType) || "CUS_PACKING_FEE".equals(detailType) || "CUS_SURCHARGE".equals(detailType);
+        return ProductConst.GOODS_SERVICE_FEE.equals(detailType) || ProductConst.GOODS_PACKING_FEE.equals(detailType) || ProductConst.GOODS_SURCHARGE.equals(detailType);
     }
 
     /**
      * 是否为税费
      */
     public boolean isTaxFeeProduct() {
-        return "CUS_TAXFEE".equals(detailType);
+        return ProductConst.CUS_TAX_PEE.equals(detailType);
     }
 
     /**
      * 是否为新版本税费
      */
     public boolean isTaxNewFeeProduct() {
-        return "CUS_NEW_TAXFEE".equals(detailType);
+        return ProductConst.CUS_TAX_NEW_PEE.equals(detailType);
     }
 
     /**
      * 是否为豁免税费
      */
     public boolean isNaFreeTaxFeeProduct() {
-        return "CUS_NAFREE_TAXFEE".equals(detailType);
+        return ProductConst.CUS_NAFREE_TAXFEE.equals(detailType);
     }
 
     public boolean isTaxType() {
