@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.jarmodel;
 
 import android.text.TextUtils;
 
+import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.db.R;
 import com.talvatia.pay.saas.model.BaseModel;
 import com.talvatia.pay.saas.utils.ObjectJsonMapper;
@@ -44,7 +45,7 @@ public class PayCouponListModel extends BaseModel {
      * 是否是一单一付
      */
     public boolean isOneOrderPay() {
-        return "1004".equals(receiptChannel);
+        return ProductConst.ReceiptChannel.MT_ONE_ORDER.equals(receiptChannel);
     }
 
     public void parseWithJSON(JSONObject json) {

@@ -1,5 +1,7 @@
 package com.talvatia.pay.saas.model;
 
+import com.talvatia.pay.saas.constants.AppConst;
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.setting.constants.SettingConst;
 
 import io.objectbox.annotation.Entity;
@@ -89,11 +91,11 @@ public class DBTicketModel extends DBBaseModel {
      * ("_ticket" versus "_LABEL").
      */
     public boolean isMainTicket() {
-        return "_ticket".equals(ticketUuid);
+        return DataConstants.MainDeviceType.MAIN_TICKET.equals(ticketUuid);
     }
 
     public boolean isMainLabel() {
-        return "_LABEL".equals(ticketUuid);
+        return DataConstants.MainDeviceType.MAIN_LABEL.equals(ticketUuid);
     }
 
     public boolean isMainPrint() {
@@ -101,7 +103,7 @@ public class DBTicketModel extends DBBaseModel {
     }
 
     public boolean isLocalhost() {
-        return "127.0.0.1".equals(fromHost) || "localhost".equals(fromHost);
+        return AppConst.LOCAL_HOST.equals(fromHost) || "localhost".equals(fromHost);
     }
 
     public void setId(long id) {

@@ -1,5 +1,7 @@
 package com.talvatia.pay.server.model;
 
+import com.talvatia.pay.saas.constants.AppConst;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -148,8 +150,8 @@ public class OfflineMessageModel extends SBaseModel {
         if (this.extMap == null) return null;
         try {
             Map<String, Object> result = new HashMap<>(extMap);
-            result.put("toObject", this.messageType);
-            result.put("from_offline", true);
+            result.put(AppConst.MqttMessageType.KEY_TYPE, this.messageType);
+            result.put(AppConst.TAG_FROM_OFFLINE, true);
             return result;
         } catch (Exception e) {
             e.printStackTrace();
