@@ -2951,10 +2951,10 @@ public class OrderModel extends DBBaseModel {
      * "PLXZ" group credit cancel. The last three never apply to main orders.
      */
     public boolean isBarPrint() {
-        return "0000".equals(mealCode);
+        return AppConst.MEAL_CODE_BAR_PRINT.equals(mealCode);
     }
     public boolean isIgnoreMealCode(){
-        return " ".equals(mealCode);
+        return AppConst.MEAL_CODE_NONE.equals(mealCode);
     }
 
     public boolean isDeposit() {
@@ -2965,18 +2965,18 @@ public class OrderModel extends DBBaseModel {
         if (isMainOrder()) {
             return false;
         }
-        return "8888".equals(mealCode);
+        return AppConst.MEAL_CODE_DEPOSIT_AMT_USE.equals(mealCode);
     }
 
     public boolean isDepositNoUse() {
         if (isMainOrder()) {
             return false;
         }
-        return "9999".equals(mealCode);
+        return AppConst.MEAL_CODE_DEPOSIT_AMT_NO_USE.equals(mealCode);
     }
 
     public boolean isGroupCreditCancel() {
-        return !isMainOrder() && "PLXZ".equalsIgnoreCase(mealCode);
+        return !isMainOrder() && AppConst.MEAL_CODE_GROUP_CREDIT_CANCEL.equalsIgnoreCase(mealCode);
     }
 
     public boolean isMemberFront() {
