@@ -1017,7 +1017,7 @@ public class OrderModel extends DBBaseModel {
         }
         // Change is only kept for a single cash payment with a positive order discount amount and
         // no pay records. A negative result is also zeroed.
-        if (orderDisAmt <= 0L || !payRecordList.isEmpty() || !"CASH".equals(payType) || changeAmt < 0L) {
+        if (orderDisAmt <= 0L || !payRecordList.isEmpty() || !DataConstants.SSPayType.CASH_PAY.equals(payType) || changeAmt < 0L) {
             changeAmt = 0L;
         }
         totalMemberDiscountAmt = getMemberDayDisAmt() + getMemberLevelDisAmt() + getMemberPriceDisAmt()
@@ -2551,7 +2551,7 @@ public class OrderModel extends DBBaseModel {
                             || "01".equals(orderState)) {
                         return false;
                     }
-                    if ("BRUSHCARD".equals(payType)) {
+                    if (DataConstants.SSPayType.BRUSH_CARD.equals(payType)) {
                         return false;
                     }
                     //完结之后可以退货
@@ -2708,7 +2708,7 @@ public class OrderModel extends DBBaseModel {
     public long getScanPartPayAmt() {
         long amt = 0;
         if (isPayTypeMultiPay()) {
-            amt = SqliteProductManager.getInstance().findOrderMultiPayAmt(orderNo, "scte");
+            amt = SqliteProductManager.getInstance().findOrderMultiPayAmt(orderNo, DataConstants.SSPayType.SCAN_PAY);
         }
         return amt;
     }
@@ -2998,13 +2998,13 @@ public class OrderModel extends DBBaseModel {
     }
 
     public boolean isCreditPayType() {
-        return "account".equals(payType);
+        return DataConstants.SSPayType.CREDIT_PAY.equals(payType);
     }
 
     public boolean isCreditPayDone() {
         return "1".equals(isAccountOrder)
                 && !TextUtils.isEmpty(payType)
-                && !"account".equals(payType);
+                && !DataConstants.SSPayType.CREDIT_PAY.equals(payType);
     }
 
     public boolean isCreditPayWait() {

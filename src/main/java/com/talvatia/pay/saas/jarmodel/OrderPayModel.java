@@ -408,14 +408,14 @@ public class OrderPayModel extends DBBaseModel {
     }
 
     public boolean isTc() {
-        return "TC".equals(payType);
+        return DataConstants.SSPayType.TC_PAY.equals(payType);
     }
 
     /**
      * 是否为 account 支付方式
      */
     public boolean isAccount(){
-        return "account".equals(payType);
+        return DataConstants.SSPayType.CREDIT_PAY.equals(payType);
     }
 
     /**

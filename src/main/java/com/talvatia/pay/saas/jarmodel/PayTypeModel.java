@@ -252,8 +252,8 @@ public class PayTypeModel extends BaseModel {
         // This check has side effects: a point source also rewrites types and payId to "KPAY", so
         // calling it (also through isEnable or hasDiscount) changes payId-based checks afterwards.
         if (DataConstants.SrcThirdPay.POINT_LIST.contains(srcThirdPay)) {
-            setTypes("KPAY");
-            setPayId("KPAY");
+            setTypes(DataConstants.SSPayType.POINT_UNICOM);
+            setPayId(DataConstants.SSPayType.POINT_UNICOM);
             return true;
         }
         return false;
@@ -272,7 +272,7 @@ public class PayTypeModel extends BaseModel {
     }
 
     public boolean isDefaultScanType() {
-        return "scte".equals(payId);
+        return DataConstants.SSPayType.SCAN_PAY.equals(payId);
     }
 
     //是否是扫码支付
@@ -291,11 +291,11 @@ public class PayTypeModel extends BaseModel {
 
     //刷脸支付方式
     public boolean isFacePay() {
-        return "FACE".equals(payId);
+        return DataConstants.SSPayType.FACE_PAY.equals(payId);
     }
 
     public boolean isAliSmilePay() {
-        return "SMILEPAY".equals(payId);
+        return DataConstants.SSPayType.SMILE_PAY.equals(payId);
     }
 
     /**
@@ -309,17 +309,17 @@ public class PayTypeModel extends BaseModel {
      * 是否是现金类支付
      */
     public boolean isCashPay() {
-        return "CASH".equals(payId);
+        return DataConstants.SSPayType.CASH_PAY.equals(payId);
     }
 
     //是否是赊账
     public boolean isCreditPay() {
-        return "account".equals(payId);
+        return DataConstants.SSPayType.CREDIT_PAY.equals(payId);
     }
 
     //是否是Pos支付方式
     public boolean isPosPay() {
-        return isExtPosType || "YMSS".equals(payId);
+        return isExtPosType || DataConstants.SSPayType.POS_PAY.equals(payId);
     }
 
     /**
@@ -331,7 +331,7 @@ public class PayTypeModel extends BaseModel {
 
     //是否是助餐预付款
     public boolean isMealAssistPay() {
-        return "ZCYFK".equals(payId);
+        return DataConstants.SSPayType.MEAL_ASSIST_PAY.equals(payId);
     }
 
     private List<DiscountItemModel> discountList = new LinkedList<>();
@@ -399,7 +399,7 @@ public class PayTypeModel extends BaseModel {
      * 核销优惠券
      */
     public boolean isCouponVerity() {
-        return "verityCP".equals(payId);
+        return DataConstants.SSPayType.VERITY_COUPON.equals(payId);
     }
 
     /**
