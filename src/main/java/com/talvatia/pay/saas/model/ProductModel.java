@@ -2267,13 +2267,13 @@ public class ProductModel extends DBBaseModel {
             return keyValue;
         } else if (sellState == 6) {
             if (!hasStockLimit) {
-                return 2147483647d;
+                return Integer.MAX_VALUE;
             }
             // The result is the larger of the current stock and the limit.
             return goodsCount > stockLimit ? goodsCount : stockLimit;
         } else if (sellState == 9) {
             if (!hasStockLimit) {
-                return 2147483647d;
+                return Integer.MAX_VALUE;
             }
             double keyValue = stockLimit - goodsCount;
             // The result is converted to purchase units only when the chosen temp unit is the
@@ -2299,7 +2299,7 @@ public class ProductModel extends DBBaseModel {
                 return keyValue <= 0 ? 0d:keyValue;
             }
         }
-        return 2147483647d;
+        return Integer.MAX_VALUE;
     }
 
     public boolean isParentProduct() {
