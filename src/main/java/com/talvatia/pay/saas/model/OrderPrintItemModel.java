@@ -62,12 +62,11 @@ public class OrderPrintItemModel extends BaseModel {
         }
         this.thirdOrderNo = orderModel.getThirdOrderNo();
         this.printTime = System.currentTimeMillis();
-        final OrderProductModel prd = product;
         // The mini program channel is checked first, so a product from that channel is labelled
         // that way even if it was also handled by pad.
-        if (DataConstants.ChannelType.FyMinApp.contains(prd.getAddDishChannel())) {
+        if (DataConstants.ChannelType.FyMinApp.contains(product.getAddDishChannel())) {
             this.channel = I18nUtils.getString(R.string.xiao_cheng_xu);
-        } else if (prd.isOprByPad()) {
+        } else if (product.isOprByPad()) {
             this.channel = I18nUtils.getString(R.string.dian_can_bao_3);
         }
     }
