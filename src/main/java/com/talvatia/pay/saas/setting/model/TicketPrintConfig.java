@@ -149,9 +149,9 @@ public class TicketPrintConfig extends BaseConfig {
         boolean isRetailApp = SettingConst.isRetailApp;
         // Charset is GBK for a Chinese locale and UTF-8 otherwise, but a Japanese locale always
         // ends up with Shift_JIS because the check below runs last.
-        ticketCharsetName = I18nUtils.isChineseLocale() ? "GBK" : "UTF-8";
+        ticketCharsetName = I18nUtils.isChineseLocale() ? SettingConst.CharsetNameType.GBK : SettingConst.CharsetNameType.UTF_8;
         if(I18nUtils.isJP()){
-            ticketCharsetName = "Shift_JIS";
+            ticketCharsetName = SettingConst.CharsetNameType.JIS;
         }
     }
 
