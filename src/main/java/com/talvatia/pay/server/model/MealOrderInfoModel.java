@@ -3,6 +3,7 @@ package com.talvatia.pay.server.model;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.jarmodel.GroupPayModel;
 import com.talvatia.pay.saas.jarmodel.OldWeakInfoModel;
@@ -2462,7 +2463,7 @@ public class MealOrderInfoModel extends SBaseModel {
      */
     public boolean isBarPrint() {
         // The literal "0000" in mealCode marks bar printing.
-        return "0000".equals(this.mealCode);
+        return AppConst.MEAL_CODE_BAR_PRINT.equals(this.mealCode);
     }
 
     /**
