@@ -494,7 +494,7 @@ public class OrderModel extends DBBaseModel {
                 offlineOrderVersion = c.offlineOrderVersion;
                 // This override depends on orderState and payAmt, which the cache does not hold.
                 // So it is applied again on every hit instead of being stored.
-                if(isThirdOrder() && "00".equals(orderState)) refundAmt = payAmt;
+                if(isThirdOrder() && DataConstants.OrderStatus.CANCEL.equals(orderState)) refundAmt = payAmt;
                 // Each hit gets its own list. Adding to or removing from this order's detailList
                 // does not change the cached list, but the product objects inside are the same
                 // instances.
@@ -528,7 +528,7 @@ public class OrderModel extends DBBaseModel {
             deliverTm =  fstr(jsonObject,"deliverTm");
             mealTm =  fstr(jsonObject,"mealTm");
             // For a third-party order in state "00", the whole paid amount counts as refunded.
-            if(OrderModel.this.isThirdOrder() && "00".equals(orderState)){ //第三方获得真实的退款
+            if(OrderModel.this.isThirdOrder() && DataConstants.OrderStatus.CANCEL.equals(orderState)){ //第三方获得真实的退款
                 refundAmt = payAmt;
             }
             orderVersion = jsonObject.getLongValue("orderVersion");
@@ -2508,8 +2508,8 @@ public class OrderModel extends DBBaseModel {
     }
 
     public boolean isCanPay() {
-        return "01".equals(orderState)
-                || "88".equals(orderState);
+        return DataConstants.OrderStatus.WAIT_PAY.equals(orderState)
+                || DataConstants.OrderStatus.BEFORE_ORDER.equals(orderState);
     }
 
     public boolean isCanRefund() {
@@ -2533,7 +2533,7 @@ public class OrderModel extends DBBaseModel {
             case "13":
                 boolean allowRefund = SSAppConfig.getShopConfig().isOrderRefundMark();
                 boolean isDone = isDoneOrder();
-                boolean isRefundAll = "99".equals(orderState);
+                boolean isRefundAll = DataConstants.OrderStatus.REFUND.equals(orderState);
 
                 if (isRefundAll && !account) {
                     if (isProductMultiPay()) {
@@ -2545,10 +2545,10 @@ public class OrderModel extends DBBaseModel {
                 if (!(isParentOrder() || isPayTypeMultiPay())) {
                     // Unpaid, cancelled, failed and fully refunded states cannot be refunded on a
                     // single-pay order.
-                    if ("77".equals(orderState)
-                            || isRefundAll || "88".equals(orderState)
-                            || "00".equals(orderState)
-                            || "01".equals(orderState)) {
+                    if (DataConstants.OrderStatus.PAY_NO_SUCCESS.equals(orderState)
+                            || isRefundAll || DataConstants.OrderStatus.BEFORE_ORDER.equals(orderState)
+                            || DataConstants.OrderStatus.CANCEL.equals(orderState)
+                            || DataConstants.OrderStatus.WAIT_PAY.equals(orderState)) {
                         return false;
                     }
                     if (DataConstants.SSPayType.BRUSH_CARD.equals(payType)) {
@@ -2574,9 +2574,9 @@ public class OrderModel extends DBBaseModel {
     }
 
     public boolean isCanComplete() {
-        return "02".equals(orderState)
-                || "03".equals(orderState)
-                || "04".equals(orderState);
+        return DataConstants.OrderStatus.PAY_FINISH.equals(orderState)
+                || DataConstants.OrderStatus.WAIT_SEND.equals(orderState)
+                || DataConstants.OrderStatus.WAIT_RECEIVE.equals(orderState);
     }
 
     /**
@@ -2585,8 +2585,8 @@ public class OrderModel extends DBBaseModel {
      */
     public long displayPayAmt() {
         if (!isThirdOrder()) {
-            if ("01".equals(orderState)
-                    || "00".equals(orderState)) {
+            if (DataConstants.OrderStatus.WAIT_PAY.equals(orderState)
+                    || DataConstants.OrderStatus.CANCEL.equals(orderState)) {
                 return cashierDisAmt;
             }
         }
@@ -2640,23 +2640,23 @@ public class OrderModel extends DBBaseModel {
     }
 
     public boolean isCancelOrder() {
-        return "00".equals(orderState);
+        return DataConstants.OrderStatus.CANCEL.equals(orderState);
     }
 
     public boolean isPayNotSuccess() {
-        return "77".equals(orderState);
+        return DataConstants.OrderStatus.PAY_NO_SUCCESS.equals(orderState);
     }
 
     public boolean isNotPay() {
-        return "00".equals(orderState) ||
+        return DataConstants.OrderStatus.CANCEL.equals(orderState) ||
                 isPayNotSuccess() ||
-                "01".equals(orderState) ||
-                "88".equals(orderState);
+                DataConstants.OrderStatus.WAIT_PAY.equals(orderState) ||
+                DataConstants.OrderStatus.BEFORE_ORDER.equals(orderState);
     }
 
     public boolean isDoneOrder() {
-        if ("05".equals(orderState)
-                || "06".equals(orderState)) {
+        if (DataConstants.OrderStatus.RECEIVE_NOT_COMMENT.equals(orderState)
+                || DataConstants.OrderStatus.RECEIVE_COMMENT.equals(orderState)) {
             return true;
         }
         return false;
@@ -2741,10 +2741,10 @@ public class OrderModel extends DBBaseModel {
         if (!isHeavyOrder()) {
             return false;
         }
-        return "88".equals(orderState)
+        return DataConstants.OrderStatus.BEFORE_ORDER.equals(orderState)
                 ||
                 (DataConstants.ChannelType.FyMinApp.contains(mealConfirmChannel)
-                        && "01".equals(orderState));
+                        && DataConstants.OrderStatus.WAIT_PAY.equals(orderState));
     }
 
     public String getDeskName() {
@@ -2802,7 +2802,7 @@ public class OrderModel extends DBBaseModel {
         boolean isThreshold = (payAmt - refundAmt) >= 10;
         boolean isCreditUnpay = isCreditPayWait();
         boolean canState = (DataConstants.OrderStatus.canRefundStates.contains(orderState)
-                || "99".equals(orderState));
+                || DataConstants.OrderStatus.REFUND.equals(orderState));
         return !isInvoiced && isThreshold && !isCreditUnpay && canState;
     }
 
@@ -2880,7 +2880,7 @@ public class OrderModel extends DBBaseModel {
      */
     public boolean isRefundOrder() {
         return (isThirdOrder() && DataConstants.OrderStatus.thirdRefundStates.contains(orderState))
-                || (!isThirdOrder() && "99".equals(orderState));
+                || (!isThirdOrder() && DataConstants.OrderStatus.REFUND.equals(orderState));
     }
 
     public boolean hasNotConfirmDish() {

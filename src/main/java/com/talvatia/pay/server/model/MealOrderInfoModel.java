@@ -2239,7 +2239,7 @@ public class MealOrderInfoModel extends SBaseModel {
         // A non-empty thirdOrderNo alone is not enough to count as third-party; isThirdOrder also
         // requires a third-party channel.
         boolean b1 = isThirdOrder && DataConstants.OrderStatus.thirdRefundStates.contains(this.orderState);
-        boolean b2 = !isThirdOrder && "99".equals(this.orderState);
+        boolean b2 = !isThirdOrder && DataConstants.OrderStatus.REFUND.equals(this.orderState);
         return b1 || b2;
     }
 
@@ -2279,22 +2279,22 @@ public class MealOrderInfoModel extends SBaseModel {
     }
 
     public boolean isPayDone() {
-        return "05".equals(this.orderState);
+        return DataConstants.OrderStatus.RECEIVE_NOT_COMMENT.equals(this.orderState);
     }
 
     public boolean isRefund() {
-        return "99".equals(this.orderState);
+        return DataConstants.OrderStatus.REFUND.equals(this.orderState);
     }
 
     public boolean isCancel() {
-        return "00".equals(this.orderState);
+        return DataConstants.OrderStatus.CANCEL.equals(this.orderState);
     }
 
     /**
      * Both "01" and "88" are treated as payable states.
      */
     public boolean isCanPay() {
-        return "01".equals(this.orderState) || "88".equals(this.orderState);
+        return DataConstants.OrderStatus.WAIT_PAY.equals(this.orderState) || DataConstants.OrderStatus.BEFORE_ORDER.equals(this.orderState);
     }
 
     /**
