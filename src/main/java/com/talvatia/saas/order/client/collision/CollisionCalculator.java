@@ -432,25 +432,25 @@ public class CollisionCalculator implements OrderDisCalcInterface {
      *
      * @param stairs          该槽位的档位序列
      * @param currentRemain   当前槽位剩余可用量
-     * @param ri              每组最低需求量
+     * @param requiredQuantity 每组最低需求量
      * @param canEnd          当前组是否已达到起售份数（g >= startSellCopies）
      * @param startSellCopies 起售份数
-     * @param koh             已分配组数
+     * @param allocatedGroups  已分配组数
      */
     private CollisionGoodsRuleDetail chooseTierForSlot(List<CollisionGoodsRuleDetail> stairs,
                                                        double currentRemain,
-                                                       int ri,
+                                                       int requiredQuantity,
                                                        boolean canEnd,
                                                        int startSellCopies,
-                                                       int koh) {
+                                                       int allocatedGroups) {
         // The first tier in list order that fits is taken, so the list order decides tier
         // preference.
         for (CollisionGoodsRuleDetail stair : stairs) {
             if (currentRemain < stair.getQuantity()) continue;
-            // Example: startSellCopies 3, koh 0, ri 2, remain 7 and a tier of 4 leaves 3, which is
-            // less than (3-0-1)*2=4, so the tier is skipped.
+            // Example: startSellCopies 3, allocatedGroups 0, requiredQuantity 2, remain 7 and a tier
+            // of 4 leaves 3, which is less than (3-0-1)*2=4, so the tier is skipped.
             if (!canEnd && MathUtil.minus(currentRemain, stair.getQuantity(), 3).doubleValue()
-                    < (startSellCopies - koh - 1) * ri) continue; // 后续组无可行解，跳过
+                    < (startSellCopies - allocatedGroups - 1) * requiredQuantity) continue; // 后续组无可行解，跳过
             return stair;
         }
         return null;
