@@ -145,11 +145,11 @@ public class LanBroadcastReceiverManager {
             // Binding the fixed port 16869 allows one receiving socket per port; if the port is
             // taken, the catch below clears isReceiving so a later startReceiving call can try
             // again.
-            socket = new DatagramSocket(16869);
+            socket = new DatagramSocket(LanBroadcastConstants.BROADCAST_PORT);
             socket.setReuseAddress(true);
             // The 5 second timeout makes receive() return regularly, so the loop re-checks
             // isReceiving even when no broadcasts arrive.
-            socket.setSoTimeout(5000); // 5秒超时
+            socket.setSoTimeout(LanBroadcastConstants.RECEIVE_TIMEOUT_MS); // 5秒超时
             XLog.d(TAG + " 接收Socket创建成功，开始接收循环");
         } catch (Exception e) {
             XLog.e(TAG + " 创建接收Socket失败: " + e.getMessage(), e);
@@ -159,7 +159,7 @@ public class LanBroadcastReceiverManager {
 
         // One buffer is reused for every packet; a datagram longer than 1024 bytes is cut to 1024
         // bytes, so a longer JSON payload will not parse.
-        byte[] buffer = new byte[1024];
+        byte[] buffer = new byte[LanBroadcastConstants.RECEIVE_BUFFER_SIZE];
 
         while (isReceiving.get()) {
             // 取本地引用，避免其他线程关闭后置空
@@ -173,7 +173,7 @@ public class LanBroadcastReceiverManager {
 
                 // Only getLength() bytes are decoded, so bytes left in the shared buffer by an
                 // earlier, longer packet are never read.
-                String json = new String(packet.getData(), 0, packet.getLength(), "UTF-8");
+                String json = new String(packet.getData(), 0, packet.getLength(), LanBroadcastConstants.CHARSET);
                 String senderIp = packet.getAddress().getHostAddress();
 
                 XLog.d(TAG + " 收到广播 来自=" + senderIp
