@@ -1527,7 +1527,7 @@ public class KeyBoardDialog extends View {
     public String getSecondTitleLeftBottomNum() {
         // A lone minus sign counts as no value and is returned as "".
         String value = "" + mEtSecondTitleLeftResult.getText().toString().trim();
-        if (value.equals("-")) {
+        if (value.equals(TEXT_TAG_MINUS)) {
             value = "";
         }
         return value;
