@@ -664,7 +664,7 @@ public class KeyBoardDialog extends View {
      * listener, the confirm just dismisses the keyboard.
      */
     public void handleConfirmButtonClick(boolean isEP) {
-        if (!Tools.isFastClick(500)) {
+        if (!Tools.isClickAllowed(500)) {
             return;
         }
         if (!isEP // 需校验时 内容为空不允许确认

@@ -9,7 +9,7 @@ public class Tools {
      * True when at least spaceMs passed since the last click that was let through, so a click
      * may go on; false for a repeat within spaceMs.
      */
-    public static synchronized boolean isFastClick(long spaceMs) {
+    public static synchronized boolean isClickAllowed(long spaceMs) {
         long now = SystemClock.elapsedRealtime();
         if (lastClickTime != 0 && now - lastClickTime < spaceMs) {
             return false;

@@ -210,12 +210,12 @@ class LoginActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickList
             StringHelp.copyString(binding.appSnEt.text.toString())
             AppInfoUtils.toast(I18nUtils.getString(R.string.fu_zhi_wan_cheng_i))
         } else if (v.id == R.id.user_logon) {
-            if (!Tools.isFastClick(500)) {
+            if (!Tools.isClickAllowed(500)) {
                 return
             }
             loginAction(false, false)
         } else if (v.id == R.id.appIntoTv) {
-            if (!Tools.isFastClick(500)) {
+            if (!Tools.isClickAllowed(500)) {
                 return
             }
         } else if (v.id == R.id.closeBtn) {

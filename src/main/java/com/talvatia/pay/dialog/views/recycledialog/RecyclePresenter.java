@@ -120,8 +120,8 @@ public class RecyclePresenter {
 
     public void handleConfirmButtonClick() {
 
-        // Returns early when isFastClick(500) is false, which drops repeated taps on confirm.
-        if(!Tools.isFastClick(500)){
+        // Returns early when isClickAllowed(500) is false, which drops repeated taps on confirm.
+        if(!Tools.isClickAllowed(500)){
             return;
         }
         ClickSoundHelp.sound();
