@@ -56,7 +56,7 @@ public interface IEthernetAbility extends IInterface {
                     _reply.readException();
                     // The reply holds a presence int then the ResultWrapper; a zero flag yields
                     // null, so callers must handle a null result.
-                    return (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    return _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -72,7 +72,7 @@ public interface IEthernetAbility extends IInterface {
                     _data.writeInterfaceToken("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
                     this.mRemote.transact(Stub.TRANSACTION_enableEthernet, _data, _reply, 0);
                     _reply.readException();
-                    return (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    return _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -100,7 +100,7 @@ public interface IEthernetAbility extends IInterface {
                     _data.writeString(iface);
                     this.mRemote.transact(Stub.TRANSACTION_getHardwareAddr, _data, _reply, 0);
                     _reply.readException();
-                    _result = (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                     // The out-value follows the result in the reply, preceded by a presence flag;
                     // zero means the server sent no value and hwAddr is left untouched.
                     if (_reply.readInt() != 0) {
@@ -126,7 +126,7 @@ public interface IEthernetAbility extends IInterface {
                     _Parcel.writeTypedObject(_data, config, 0);
                     this.mRemote.transact(Stub.TRANSACTION_setIfaceConfig, _data, _reply, 0);
                     _reply.readException();
-                    return (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    return _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -145,7 +145,7 @@ public interface IEthernetAbility extends IInterface {
                     _data.writeString(iface);
                     this.mRemote.transact(Stub.TRANSACTION_getIfaceConfig, _data, _reply, 0);
                     _reply.readException();
-                    _result = (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                     // When the presence flag is zero the caller's config keeps whatever it held
                     // before the call, so callers cannot tell "not sent" from stale data.
                     if (_reply.readInt() != 0) {
@@ -173,7 +173,7 @@ public interface IEthernetAbility extends IInterface {
                     _data.writeInterfaceToken("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
                     this.mRemote.transact(Stub.TRANSACTION_isEthernetActive, _data, _reply, 0);
                     _reply.readException();
-                    _result = (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                     // Same presence-flag rule: status is only overwritten when the reply carries a
                     // value.
                     if (_reply.readInt() != 0) {
@@ -198,7 +198,7 @@ public interface IEthernetAbility extends IInterface {
                     _data.writeString(iface);
                     this.mRemote.transact(Stub.TRANSACTION_isDhcpEnabled, _data, _reply, 0);
                     _reply.readException();
-                    _result = (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                     if (_reply.readInt() != 0) {
                         enabled.readFromParcel(_reply);
                     }
@@ -222,7 +222,7 @@ public interface IEthernetAbility extends IInterface {
                     // two in step if the constant ever changes.
                     this.mRemote.transact(1, _data, _reply, 0);
                     _reply.readException();
-                    _result = (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                     if (_reply.readInt() != 0) {
                         status.readFromParcel(_reply);
                     }
@@ -245,7 +245,7 @@ public interface IEthernetAbility extends IInterface {
                     _data.writeString(iface);
                     this.mRemote.transact(Stub.TRANSACTION_getNetworkConnetionState, _data, _reply, 0);
                     _reply.readException();
-                    _result = (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                     if (_reply.readInt() != 0) {
                         state.readFromParcel(_reply);
                     }
@@ -268,7 +268,7 @@ public interface IEthernetAbility extends IInterface {
                     _data.writeString(iface);
                     this.mRemote.transact(Stub.TRANSACTION_getIfaceState, _data, _reply, 0);
                     _reply.readException();
-                    _result = (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                     if (_reply.readInt() != 0) {
                         state.readFromParcel(_reply);
                     }
@@ -385,7 +385,7 @@ public interface IEthernetAbility extends IInterface {
                     ifaceName = data.readString();
                     // Reads the presence flag written by the proxy; a zero flag passes null config
                     // to the implementation.
-                    config = (IfaceConfig) _Parcel.readTypedObject(data, IfaceConfig.CREATOR);
+                    config = _Parcel.readTypedObject(data, IfaceConfig.CREATOR);
                     ResultWrapper _result9 = setIfaceConfig(ifaceName, config);
                     reply.writeNoException();
                     _Parcel.writeTypedObject(reply, _result9, 1);

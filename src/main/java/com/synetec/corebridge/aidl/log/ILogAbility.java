@@ -297,7 +297,7 @@ public interface ILogAbility extends android.os.IInterface {
           _reply.readException();
           // The result may be null because the stub marks it with 0 when the implementation
           // returned null.
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
           // The stub always writes a presence marker for the out wrapper, so this int must be
           // consumed before reading the object; when it is 0 the caller's wrapper is left
           // unchanged.
@@ -321,7 +321,7 @@ public interface ILogAbility extends android.os.IInterface {
           _data.writeInterfaceToken(DESCRIPTOR);
           mRemote.transact(Stub.TRANSACTION_enablePersistLog, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
         }
         finally {
           _reply.recycle();
@@ -337,7 +337,7 @@ public interface ILogAbility extends android.os.IInterface {
           _data.writeInterfaceToken(DESCRIPTOR);
           mRemote.transact(Stub.TRANSACTION_disablePersistLog, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
         }
         finally {
           _reply.recycle();
@@ -353,7 +353,7 @@ public interface ILogAbility extends android.os.IInterface {
           _data.writeInterfaceToken(DESCRIPTOR);
           mRemote.transact(Stub.TRANSACTION_isPersistLogRunning, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
           if ((0!=_reply.readInt())) {
             isRunning.readFromParcel(_reply);
           }
@@ -372,7 +372,7 @@ public interface ILogAbility extends android.os.IInterface {
           _data.writeInterfaceToken(DESCRIPTOR);
           mRemote.transact(Stub.TRANSACTION_pausePersistLog, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
         }
         finally {
           _reply.recycle();
@@ -388,7 +388,7 @@ public interface ILogAbility extends android.os.IInterface {
           _data.writeInterfaceToken(DESCRIPTOR);
           mRemote.transact(Stub.TRANSACTION_resumePersistLog, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
         }
         finally {
           _reply.recycle();
@@ -404,7 +404,7 @@ public interface ILogAbility extends android.os.IInterface {
           _data.writeInterfaceToken(DESCRIPTOR);
           mRemote.transact(Stub.TRANSACTION_getPersistLogFiles, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
           // Reads into the caller's list instead of returning a new one, so fileNames must not be
           // null; the stub writes this list right after the result, matching this read order.
           _reply.readStringList(fileNames);
@@ -424,7 +424,7 @@ public interface ILogAbility extends android.os.IInterface {
           _data.writeString(fileName);
           mRemote.transact(Stub.TRANSACTION_openPersistLogFile, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
           // Only overwrites fd when the stub sent a non-null wrapper, so a caller-supplied fd
           // keeps its previous content on a null reply.
           if ((0!=_reply.readInt())) {
@@ -445,7 +445,7 @@ public interface ILogAbility extends android.os.IInterface {
           _data.writeInterfaceToken(DESCRIPTOR);
           mRemote.transact(Stub.TRANSACTION_clearPersistLogFiles, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
         }
         finally {
           _reply.recycle();
@@ -461,7 +461,7 @@ public interface ILogAbility extends android.os.IInterface {
           _data.writeInterfaceToken(DESCRIPTOR);
           mRemote.transact(Stub.TRANSACTION_openLogBuffer, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
         }
         finally {
           _reply.recycle();
@@ -478,7 +478,7 @@ public interface ILogAbility extends android.os.IInterface {
           _data.writeInt(maxLength);
           mRemote.transact(Stub.TRANSACTION_readLogBuffer, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
           // logBytes is filled only when the marker is non-zero; maxLength is sent as a plain int
           // with no range check on this side, so the implementation decides what zero or negative
           // means.
@@ -500,7 +500,7 @@ public interface ILogAbility extends android.os.IInterface {
           _data.writeInterfaceToken(DESCRIPTOR);
           mRemote.transact(Stub.TRANSACTION_closeLogBuffer, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
         }
         finally {
           _reply.recycle();
@@ -518,7 +518,7 @@ public interface ILogAbility extends android.os.IInterface {
           _Parcel.writeTypedObject(_data, config, 0);
           mRemote.transact(Stub.TRANSACTION_setPersistLogConfig, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
         }
         finally {
           _reply.recycle();
@@ -535,7 +535,7 @@ public interface ILogAbility extends android.os.IInterface {
           _data.writeString(fileName);
           mRemote.transact(Stub.TRANSACTION_deletePersistLogFile, _data, _reply, 0);
           _reply.readException();
-          _result = (ResultWrapper)_Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+          _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
         }
         finally {
           _reply.recycle();

@@ -140,7 +140,7 @@ public interface IPowerAbility extends IInterface {
                     this.mRemote.transact(1, _data, _reply, 0);
                     // Rethrows an exception raised on the remote side before any result is parsed.
                     _reply.readException();
-                    _result = (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                     return _result;
                 } finally {
                     _reply.recycle();
@@ -158,7 +158,7 @@ public interface IPowerAbility extends IInterface {
                     _data.writeInt(pass ? 1 : 0);
                     this.mRemote.transact(2, _data, _reply, 0);
                     _reply.readException();
-                    _result = (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                     return _result;
                 } finally {
                     _reply.recycle();

@@ -117,7 +117,7 @@ public interface IResetAbility extends IInterface {
                     // Runs before the result is read, so a remote exception surfaces instead of a
                     // misparsed reply.
                     _reply.readException();
-                    _result = (ResultWrapper) _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
+                    _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                     return _result;
                 } finally {
                     _reply.recycle();

@@ -79,7 +79,7 @@ public interface IGetStatusListener extends IInterface {
                 case 1:
                     // Reads a marker first. A 0 marker delivers null to onSuccess, so
                     // implementations must accept null.
-                    ComponentStatus _arg0 = (ComponentStatus) _Parcel.readTypedObject(data, ComponentStatus.CREATOR);
+                    ComponentStatus _arg0 = _Parcel.readTypedObject(data, ComponentStatus.CREATOR);
                     onSuccess(_arg0);
                     reply.writeNoException();
                     return true;

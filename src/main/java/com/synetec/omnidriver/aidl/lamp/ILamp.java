@@ -110,19 +110,19 @@ public interface ILamp extends IInterface {
                     return true;
 
                 case 3: // '\003'
-                    LampGroup lampgroup1 = (LampGroup) _Parcel.readTypedObject(parcel, LampGroup.CREATOR);
+                    LampGroup lampgroup1 = _Parcel.readTypedObject(parcel, LampGroup.CREATOR);
                     // A list sent as null arrives as null, not empty, because writeTypedList
                     // writes a length of -1 for null.
                     List list = parcel.createTypedArrayList(LampColor.CREATOR);
                     int l = parcel.readInt();
-                    ModeOption modeoption = (ModeOption) _Parcel.readTypedObject(parcel, ModeOption.CREATOR);
+                    ModeOption modeoption = _Parcel.readTypedObject(parcel, ModeOption.CREATOR);
                     ResultWrapper resultwrapper3 = turnOn(lampgroup1, list, l, modeoption);
                     parcel1.writeNoException();
                     _Parcel.writeTypedObject(parcel1, resultwrapper3, 1);
                     return true;
 
                 case 4: // '\004'
-                    LampGroup lampgroup = (LampGroup) _Parcel.readTypedObject(parcel, LampGroup.CREATOR);
+                    LampGroup lampgroup = _Parcel.readTypedObject(parcel, LampGroup.CREATOR);
                     ResultWrapper resultwrapper2 = turnOff(lampgroup);
                     parcel1.writeNoException();
                     _Parcel.writeTypedObject(parcel1, resultwrapper2, 1);
@@ -168,7 +168,7 @@ public interface ILamp extends IInterface {
                     // Rethrows an exception the service wrote in place of writeNoException, before
                     // any result is read.
                     parcel1.readException();
-                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
                     parcel1.recycle();
                     parcel.recycle();
@@ -189,7 +189,7 @@ public interface ILamp extends IInterface {
                     parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
                     mRemote.transact(2, parcel, parcel1, 0);
                     parcel1.readException();
-                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
                     parcel1.recycle();
                     parcel.recycle();
@@ -212,7 +212,7 @@ public interface ILamp extends IInterface {
                     _Parcel.writeTypedObject(parcel, modeoption, 0);
                     mRemote.transact(3, parcel, parcel1, 0);
                     parcel1.readException();
-                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
                     parcel1.recycle();
                     parcel.recycle();
@@ -230,7 +230,7 @@ public interface ILamp extends IInterface {
                     _Parcel.writeTypedObject(parcel, lampgroup, 0);
                     mRemote.transact(4, parcel, parcel1, 0);
                     parcel1.readException();
-                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
                     parcel1.recycle();
                     parcel.recycle();
@@ -248,7 +248,7 @@ public interface ILamp extends IInterface {
                     mRemote.transact(5, parcel, parcel1, 0);
                     parcel1.readException();
                     ResultWrapper resultwrapper;
-                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                     // A 0 marker means no count was written, and the caller's IntWrapper keeps its
                     // old contents. Otherwise the value is read into the caller's object in place.
                     if (parcel1.readInt() != 0) {

@@ -135,7 +135,7 @@ public interface ILed extends IInterface {
                     // Rethrows an exception the service wrote instead of writeNoException, before
                     // the result is read.
                     parcel1.readException();
-                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
                     parcel1.recycle();
                     parcel.recycle();
@@ -156,7 +156,7 @@ public interface ILed extends IInterface {
                     parcel.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(2, parcel, parcel1, 0);
                     parcel1.readException();
-                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
                     parcel1.recycle();
                     parcel.recycle();
@@ -174,7 +174,7 @@ public interface ILed extends IInterface {
                     parcel.writeInt(i);
                     mRemote.transact(3, parcel, parcel1, 0);
                     parcel1.readException();
-                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
                     parcel1.recycle();
                     parcel.recycle();
@@ -192,7 +192,7 @@ public interface ILed extends IInterface {
                     parcel.writeInt(i);
                     mRemote.transact(4, parcel, parcel1, 0);
                     parcel1.readException();
-                    resultwrapper = (ResultWrapper) _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
                     parcel1.recycle();
                     parcel.recycle();
