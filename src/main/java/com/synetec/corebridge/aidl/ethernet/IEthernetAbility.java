@@ -48,7 +48,7 @@ public interface IEthernetAbility extends IInterface {
                         _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(Stub.TRANSACTION_disableEthernet, _data, _reply, 0);
                     // Rethrows any exception the server wrote before the result is read; it must
                     // come first because the server writes the exception header ahead of the
@@ -69,7 +69,7 @@ public interface IEthernetAbility extends IInterface {
                         _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(Stub.TRANSACTION_enableEthernet, _data, _reply, 0);
                     _reply.readException();
                     return _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
@@ -85,7 +85,7 @@ public interface IEthernetAbility extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.synetec.corebridge.aidl.ethernet.IEthernetAbility";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -96,7 +96,7 @@ public interface IEthernetAbility extends IInterface {
                         _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(iface);
                     this.mRemote.transact(Stub.TRANSACTION_getHardwareAddr, _data, _reply, 0);
                     _reply.readException();
@@ -119,7 +119,7 @@ public interface IEthernetAbility extends IInterface {
                         _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(iface);
                     // A null config is sent as a single zero int and arrives at the server as
                     // null.
@@ -141,7 +141,7 @@ public interface IEthernetAbility extends IInterface {
                         _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(iface);
                     this.mRemote.transact(Stub.TRANSACTION_getIfaceConfig, _data, _reply, 0);
                     _reply.readException();
@@ -170,7 +170,7 @@ public interface IEthernetAbility extends IInterface {
                         _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(Stub.TRANSACTION_isEthernetActive, _data, _reply, 0);
                     _reply.readException();
                     _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
@@ -194,7 +194,7 @@ public interface IEthernetAbility extends IInterface {
                         _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(iface);
                     this.mRemote.transact(Stub.TRANSACTION_isDhcpEnabled, _data, _reply, 0);
                     _reply.readException();
@@ -217,7 +217,7 @@ public interface IEthernetAbility extends IInterface {
                         _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // Uses the literal code 1, which equals TRANSACTION_isEthernetExist; keep the
                     // two in step if the constant ever changes.
                     this.mRemote.transact(1, _data, _reply, 0);
@@ -241,7 +241,7 @@ public interface IEthernetAbility extends IInterface {
                         _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(iface);
                     this.mRemote.transact(Stub.TRANSACTION_getNetworkConnetionState, _data, _reply, 0);
                     _reply.readException();
@@ -264,7 +264,7 @@ public interface IEthernetAbility extends IInterface {
                         _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(iface);
                     this.mRemote.transact(Stub.TRANSACTION_getIfaceState, _data, _reply, 0);
                     _reply.readException();
@@ -285,7 +285,7 @@ public interface IEthernetAbility extends IInterface {
          * in-process callers.
          */
         public Stub() {
-            attachInterface(this, "com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -296,7 +296,7 @@ public interface IEthernetAbility extends IInterface {
             if (obj == null) {
                 return null;
             }
-            IInterface iin = obj.queryLocalInterface("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin == null || !(iin instanceof IEthernetAbility)) {
                 return new Proxy(obj);
             }
@@ -311,7 +311,7 @@ public interface IEthernetAbility extends IInterface {
             // Only user transaction codes (1 to 0xFFFFFF) require the interface token; system
             // codes such as the descriptor query are handled without it.
             if (code >= 1 && code <= 16777215) {
-                data.enforceInterface("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+                data.enforceInterface(DESCRIPTOR);
             }
             BooleanWrapper status;
             BooleanWrapper enabled;
@@ -403,7 +403,7 @@ public interface IEthernetAbility extends IInterface {
                 // This code is the standard binder interface-descriptor query; answering with the
                 // descriptor lets callers check which interface the binder implements.
                 case 1598968902:
-                    reply.writeString("com.synetec.corebridge.aidl.ethernet.IEthernetAbility");
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);

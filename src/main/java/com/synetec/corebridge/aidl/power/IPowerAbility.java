@@ -54,7 +54,7 @@ public interface IPowerAbility extends IInterface {
         static final int TRANSACTION_shutdown = 2;
 
         public Stub() {
-            attachInterface(this, "com.synetec.corebridge.aidl.power.IPowerAbility");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -65,7 +65,7 @@ public interface IPowerAbility extends IInterface {
             if (obj == null) {
                 return null;
             }
-            IInterface iin = obj.queryLocalInterface("com.synetec.corebridge.aidl.power.IPowerAbility");
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if ((iin != null) && (iin instanceof IPowerAbility)) {
                 return (IPowerAbility) iin;
             }
@@ -82,7 +82,7 @@ public interface IPowerAbility extends IInterface {
             // Only codes 1 to 16777215 carry an interface token. The descriptor query below is
             // outside this range and is answered without one.
             if ((code >= 1) && (code <= 16777215)) {
-                data.enforceInterface("com.synetec.corebridge.aidl.power.IPowerAbility");
+                data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {
                 case 1:
@@ -101,7 +101,7 @@ public interface IPowerAbility extends IInterface {
                     _Parcel.writeTypedObject(reply, _result2, 1);
                     return true;
                 case 1598968902:
-                    reply.writeString("com.synetec.corebridge.aidl.power.IPowerAbility");
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -121,7 +121,7 @@ public interface IPowerAbility extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.synetec.corebridge.aidl.power.IPowerAbility";
+                return DESCRIPTOR;
             }
 
             @Override // com.synetec.corebridge.aidl.power.IPowerAbility
@@ -132,7 +132,7 @@ public interface IPowerAbility extends IInterface {
                 try {
                     // Write order must match the read order in onTransact: token, then pass as 1
                     // or 0, then sn.
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.power.IPowerAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pass ? 1 : 0);
                     _data.writeString(sn);
                     // Flags 0 make this a blocking call. The thread waits until the remote reboot
@@ -154,7 +154,7 @@ public interface IPowerAbility extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.power.IPowerAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pass ? 1 : 0);
                     this.mRemote.transact(2, _data, _reply, 0);
                     _reply.readException();

@@ -41,7 +41,7 @@ public interface IResetAbility extends IInterface {
         static final int TRANSACTION_factoryReset = 1;
 
         public Stub() {
-            attachInterface(this, "com.synetec.corebridge.aidl.reset.IResetAbility");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -52,7 +52,7 @@ public interface IResetAbility extends IInterface {
             if (obj == null) {
                 return null;
             }
-            IInterface iin = obj.queryLocalInterface("com.synetec.corebridge.aidl.reset.IResetAbility");
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if ((iin != null) && (iin instanceof IResetAbility)) {
                 return (IResetAbility) iin;
             }
@@ -69,7 +69,7 @@ public interface IResetAbility extends IInterface {
             // Calls with codes 1 to 16777215 must start with this descriptor's token, or
             // enforceInterface throws. The descriptor query case is exempt.
             if ((code >= 1) && (code <= 16777215)) {
-                data.enforceInterface("com.synetec.corebridge.aidl.reset.IResetAbility");
+                data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {
                 case 1:
@@ -81,7 +81,7 @@ public interface IResetAbility extends IInterface {
                     _Parcel.writeTypedObject(reply, _result, 1);
                     return true;
                 case 1598968902:
-                    reply.writeString("com.synetec.corebridge.aidl.reset.IResetAbility");
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -101,7 +101,7 @@ public interface IResetAbility extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.synetec.corebridge.aidl.reset.IResetAbility";
+                return DESCRIPTOR;
             }
 
             @Override // com.synetec.corebridge.aidl.reset.IResetAbility
@@ -110,7 +110,7 @@ public interface IResetAbility extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.reset.IResetAbility");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(Type);
                     // With flags 0 this blocks until the remote factoryReset finishes or fails.
                     this.mRemote.transact(1, _data, _reply, 0);

@@ -44,7 +44,7 @@ public interface INetworkCallback extends IInterface {
         static final int TRANSACTION_onSuccess = 1;
 
         public Stub() {
-            attachInterface(this, "com.synetec.corebridge.aidl.setting.INetworkCallback");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -55,7 +55,7 @@ public interface INetworkCallback extends IInterface {
             if (obj == null) {
                 return null;
             }
-            IInterface iin = obj.queryLocalInterface("com.synetec.corebridge.aidl.setting.INetworkCallback");
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if ((iin != null) && (iin instanceof INetworkCallback)) {
                 return (INetworkCallback) iin;
             }
@@ -72,7 +72,7 @@ public interface INetworkCallback extends IInterface {
             if ((code >= 1) && (code <= 16777215)) {
                 // Throws if the caller's token names another interface, so a stray code 1 or 2
                 // never reaches onSuccess or onFail.
-                data.enforceInterface("com.synetec.corebridge.aidl.setting.INetworkCallback");
+                data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {
                 case 1:
@@ -86,7 +86,7 @@ public interface INetworkCallback extends IInterface {
                     reply.writeNoException();
                     return true;
                 case 1598968902:
-                    reply.writeString("com.synetec.corebridge.aidl.setting.INetworkCallback");
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -106,7 +106,7 @@ public interface INetworkCallback extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.synetec.corebridge.aidl.setting.INetworkCallback";
+                return DESCRIPTOR;
             }
 
             @Override // com.synetec.corebridge.aidl.setting.INetworkCallback
@@ -114,7 +114,7 @@ public interface INetworkCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.setting.INetworkCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // Flags 0 block the sender until the receiver's onSuccess returns, so a slow
                     // handler delays the caller.
                     this.mRemote.transact(1, _data, _reply, 0);
@@ -130,7 +130,7 @@ public interface INetworkCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.setting.INetworkCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(errorCode);
                     this.mRemote.transact(2, _data, _reply, 0);
                     // Rethrows an exception thrown by the remote onFail.

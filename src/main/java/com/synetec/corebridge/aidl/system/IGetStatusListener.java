@@ -45,7 +45,7 @@ public interface IGetStatusListener extends IInterface {
         static final int TRANSACTION_onSuccess = 1;
 
         public Stub() {
-            attachInterface(this, "com.synetec.corebridge.aidl.system.IGetStatusListener");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -56,7 +56,7 @@ public interface IGetStatusListener extends IInterface {
             if (obj == null) {
                 return null;
             }
-            IInterface iin = obj.queryLocalInterface("com.synetec.corebridge.aidl.system.IGetStatusListener");
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if ((iin != null) && (iin instanceof IGetStatusListener)) {
                 return (IGetStatusListener) iin;
             }
@@ -73,7 +73,7 @@ public interface IGetStatusListener extends IInterface {
             if ((code >= 1) && (code <= 16777215)) {
                 // Rejects calls whose token names a different interface before any argument is
                 // read.
-                data.enforceInterface("com.synetec.corebridge.aidl.system.IGetStatusListener");
+                data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {
                 case 1:
@@ -89,7 +89,7 @@ public interface IGetStatusListener extends IInterface {
                     reply.writeNoException();
                     return true;
                 case 1598968902:
-                    reply.writeString("com.synetec.corebridge.aidl.system.IGetStatusListener");
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -109,7 +109,7 @@ public interface IGetStatusListener extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.synetec.corebridge.aidl.system.IGetStatusListener";
+                return DESCRIPTOR;
             }
 
             @Override // com.synetec.corebridge.aidl.system.IGetStatusListener
@@ -117,7 +117,7 @@ public interface IGetStatusListener extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.system.IGetStatusListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // Flag 0 is used because status is an argument, not a return value. A null
                     // status goes out as a lone 0.
                     _Parcel.writeTypedObject(_data, status, 0);
@@ -135,7 +135,7 @@ public interface IGetStatusListener extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.synetec.corebridge.aidl.system.IGetStatusListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(errorCode);
                     this.mRemote.transact(2, _data, _reply, 0);
                     _reply.readException();
