@@ -332,24 +332,24 @@ public interface IEthernetAbility extends IInterface {
                     _Parcel.writeTypedObject(reply, _result, 1);
                     _Parcel.writeTypedObject(reply, status, 1);
                     return true;
-                case TRANSACTION_enableEthernet /*2*/:
+                case TRANSACTION_enableEthernet:
                     ResultWrapper _result2 = enableEthernet();
                     reply.writeNoException();
                     _Parcel.writeTypedObject(reply, _result2, 1);
                     return true;
-                case TRANSACTION_disableEthernet /*3*/:
+                case TRANSACTION_disableEthernet:
                     ResultWrapper _result3 = disableEthernet();
                     reply.writeNoException();
                     _Parcel.writeTypedObject(reply, _result3, 1);
                     return true;
-                case TRANSACTION_isEthernetActive /*4*/:
+                case TRANSACTION_isEthernetActive:
                     status = new BooleanWrapper();
                     ResultWrapper _result4 = isEthernetActive(status);
                     reply.writeNoException();
                     _Parcel.writeTypedObject(reply, _result4, 1);
                     _Parcel.writeTypedObject(reply, status, 1);
                     return true;
-                case TRANSACTION_getIfaceState /*5*/:
+                case TRANSACTION_getIfaceState:
                     iface = data.readString();
                     state = new IntWrapper();
                     ResultWrapper _result5 = getIfaceState(iface, state);
@@ -357,7 +357,7 @@ public interface IEthernetAbility extends IInterface {
                     _Parcel.writeTypedObject(reply, _result5, 1);
                     _Parcel.writeTypedObject(reply, state, 1);
                     return true;
-                case TRANSACTION_getNetworkConnetionState /*6*/:
+                case TRANSACTION_getNetworkConnetionState:
                     iface = data.readString();
                     state = new IntWrapper();
                     ResultWrapper _result6 = getNetworkConnetionState(iface, state);
@@ -365,7 +365,7 @@ public interface IEthernetAbility extends IInterface {
                     _Parcel.writeTypedObject(reply, _result6, 1);
                     _Parcel.writeTypedObject(reply, state, 1);
                     return true;
-                case TRANSACTION_getHardwareAddr /*7*/:
+                case TRANSACTION_getHardwareAddr:
                     ifaceName = data.readString();
                     hwAddr = new StringWrapper();
                     ResultWrapper _result7 = getHardwareAddr(ifaceName, hwAddr);
@@ -373,7 +373,7 @@ public interface IEthernetAbility extends IInterface {
                     _Parcel.writeTypedObject(reply, _result7, 1);
                     _Parcel.writeTypedObject(reply, hwAddr, 1);
                     return true;
-                case TRANSACTION_isDhcpEnabled /*8*/:
+                case TRANSACTION_isDhcpEnabled:
                     ifaceName = data.readString();
                     enabled = new BooleanWrapper();
                     ResultWrapper _result8 = isDhcpEnabled(ifaceName, enabled);
@@ -381,7 +381,7 @@ public interface IEthernetAbility extends IInterface {
                     _Parcel.writeTypedObject(reply, _result8, 1);
                     _Parcel.writeTypedObject(reply, enabled, 1);
                     return true;
-                case TRANSACTION_setIfaceConfig /*9*/:
+                case TRANSACTION_setIfaceConfig:
                     ifaceName = data.readString();
                     // Reads the presence flag written by the proxy; a zero flag passes null config
                     // to the implementation.
@@ -390,7 +390,7 @@ public interface IEthernetAbility extends IInterface {
                     reply.writeNoException();
                     _Parcel.writeTypedObject(reply, _result9, 1);
                     return true;
-                case TRANSACTION_getIfaceConfig /*10*/:
+                case TRANSACTION_getIfaceConfig:
                     iface = data.readString();
                     // getIfaceConfig ignores any config the client holds; only the server-filled
                     // copy is sent back.

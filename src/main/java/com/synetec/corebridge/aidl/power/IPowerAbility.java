@@ -29,17 +29,17 @@ public interface IPowerAbility extends IInterface {
      * passed where a binder is needed.
      */
     class Default implements IPowerAbility {
-        @Override // com.synetec.corebridge.aidl.power.IPowerAbility
+        @Override
         public ResultWrapper reboot(boolean pass, String sn) throws RemoteException {
             return null;
         }
 
-        @Override // com.synetec.corebridge.aidl.power.IPowerAbility
+        @Override
         public ResultWrapper shutdown(boolean pass) throws RemoteException {
             return null;
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return null;
         }
@@ -72,12 +72,12 @@ public interface IPowerAbility extends IInterface {
             return new Proxy(obj);
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only codes 1 to 16777215 carry an interface token. The descriptor query below is
             // outside this range and is answered without one.
@@ -115,7 +115,7 @@ public interface IPowerAbility extends IInterface {
                 this.mRemote = remote;
             }
 
-            @Override // android.os.IInterface
+            @Override
             public IBinder asBinder() {
                 return this.mRemote;
             }
@@ -124,7 +124,7 @@ public interface IPowerAbility extends IInterface {
                 return DESCRIPTOR;
             }
 
-            @Override // com.synetec.corebridge.aidl.power.IPowerAbility
+            @Override
             public ResultWrapper reboot(boolean pass, String sn) throws RemoteException {
                 ResultWrapper _result;
                 Parcel _data = Parcel.obtain();
@@ -148,7 +148,7 @@ public interface IPowerAbility extends IInterface {
                 }
             }
 
-            @Override // com.synetec.corebridge.aidl.power.IPowerAbility
+            @Override
             public ResultWrapper shutdown(boolean pass) throws RemoteException {
                 ResultWrapper _result;
                 Parcel _data = Parcel.obtain();

@@ -23,12 +23,12 @@ public interface IResetAbility extends IInterface {
      * ResultWrapper.
      */
     class Default implements IResetAbility {
-        @Override // com.synetec.corebridge.aidl.reset.IResetAbility
+        @Override
         public ResultWrapper factoryReset(int Type) throws RemoteException {
             return null;
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return null;
         }
@@ -59,12 +59,12 @@ public interface IResetAbility extends IInterface {
             return new Proxy(obj);
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Calls with codes 1 to 16777215 must start with this descriptor's token, or
             // enforceInterface throws. The descriptor query case is exempt.
@@ -95,7 +95,7 @@ public interface IResetAbility extends IInterface {
                 this.mRemote = remote;
             }
 
-            @Override // android.os.IInterface
+            @Override
             public IBinder asBinder() {
                 return this.mRemote;
             }
@@ -104,7 +104,7 @@ public interface IResetAbility extends IInterface {
                 return DESCRIPTOR;
             }
 
-            @Override // com.synetec.corebridge.aidl.reset.IResetAbility
+            @Override
             public ResultWrapper factoryReset(int Type) throws RemoteException {
                 ResultWrapper _result;
                 Parcel _data = Parcel.obtain();

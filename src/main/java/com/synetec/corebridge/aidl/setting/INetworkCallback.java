@@ -21,15 +21,15 @@ public interface INetworkCallback extends IInterface {
      * No-op callback. Its asBinder is null, so it cannot be sent across a binder.
      */
     class Default implements INetworkCallback {
-        @Override // com.synetec.corebridge.aidl.setting.INetworkCallback
+        @Override
         public void onSuccess() throws RemoteException {
         }
 
-        @Override // com.synetec.corebridge.aidl.setting.INetworkCallback
+        @Override
         public void onFail(int errorCode) throws RemoteException {
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return null;
         }
@@ -62,12 +62,12 @@ public interface INetworkCallback extends IInterface {
             return new Proxy(obj);
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if ((code >= 1) && (code <= 16777215)) {
                 // Throws if the caller's token names another interface, so a stray code 1 or 2
@@ -100,7 +100,7 @@ public interface INetworkCallback extends IInterface {
                 this.mRemote = remote;
             }
 
-            @Override // android.os.IInterface
+            @Override
             public IBinder asBinder() {
                 return this.mRemote;
             }
@@ -109,7 +109,7 @@ public interface INetworkCallback extends IInterface {
                 return DESCRIPTOR;
             }
 
-            @Override // com.synetec.corebridge.aidl.setting.INetworkCallback
+            @Override
             public void onSuccess() throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -125,7 +125,7 @@ public interface INetworkCallback extends IInterface {
                 }
             }
 
-            @Override // com.synetec.corebridge.aidl.setting.INetworkCallback
+            @Override
             public void onFail(int errorCode) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();

@@ -22,15 +22,15 @@ public interface IGetStatusListener extends IInterface {
      * No-op listener. Its asBinder is null, so it cannot be handed to another process.
      */
     class Default implements IGetStatusListener {
-        @Override // com.synetec.corebridge.aidl.system.IGetStatusListener
+        @Override
         public void onSuccess(ComponentStatus status) throws RemoteException {
         }
 
-        @Override // com.synetec.corebridge.aidl.system.IGetStatusListener
+        @Override
         public void onFail(int errorCode) throws RemoteException {
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return null;
         }
@@ -63,12 +63,12 @@ public interface IGetStatusListener extends IInterface {
             return new Proxy(obj);
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if ((code >= 1) && (code <= 16777215)) {
                 // Rejects calls whose token names a different interface before any argument is
@@ -103,7 +103,7 @@ public interface IGetStatusListener extends IInterface {
                 this.mRemote = remote;
             }
 
-            @Override // android.os.IInterface
+            @Override
             public IBinder asBinder() {
                 return this.mRemote;
             }
@@ -112,7 +112,7 @@ public interface IGetStatusListener extends IInterface {
                 return DESCRIPTOR;
             }
 
-            @Override // com.synetec.corebridge.aidl.system.IGetStatusListener
+            @Override
             public void onSuccess(ComponentStatus status) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -130,7 +130,7 @@ public interface IGetStatusListener extends IInterface {
                 }
             }
 
-            @Override // com.synetec.corebridge.aidl.system.IGetStatusListener
+            @Override
             public void onFail(int errorCode) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();

@@ -94,7 +94,7 @@ public interface ILamp extends IInterface {
                     parcel1.writeString(ILamp.DESCRIPTOR);
                     return true;
 
-                case 1: // '\001'
+                case 1:
                     int k = parcel.readInt();
                     ResultWrapper resultwrapper5 = openDevice(k);
                     parcel1.writeNoException();
@@ -103,13 +103,13 @@ public interface ILamp extends IInterface {
                     _Parcel.writeTypedObject(parcel1, resultwrapper5, 1);
                     return true;
 
-                case 2: // '\002'
+                case 2:
                     ResultWrapper resultwrapper4 = closeDevice();
                     parcel1.writeNoException();
                     _Parcel.writeTypedObject(parcel1, resultwrapper4, 1);
                     return true;
 
-                case 3: // '\003'
+                case 3:
                     LampGroup lampgroup1 = _Parcel.readTypedObject(parcel, LampGroup.CREATOR);
                     // A list sent as null arrives as null, not empty, because writeTypedList
                     // writes a length of -1 for null.
@@ -121,14 +121,14 @@ public interface ILamp extends IInterface {
                     _Parcel.writeTypedObject(parcel1, resultwrapper3, 1);
                     return true;
 
-                case 4: // '\004'
+                case 4:
                     LampGroup lampgroup = _Parcel.readTypedObject(parcel, LampGroup.CREATOR);
                     ResultWrapper resultwrapper2 = turnOff(lampgroup);
                     parcel1.writeNoException();
                     _Parcel.writeTypedObject(parcel1, resultwrapper2, 1);
                     return true;
 
-                case 5: // '\005'
+                case 5:
                     // IntWrapper is an out parameter here. The caller's instance is never sent. A
                     // fresh one is filled by the service and written after the result, and Proxy
                     // copies it back into the caller's object.

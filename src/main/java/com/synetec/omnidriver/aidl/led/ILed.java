@@ -77,7 +77,7 @@ public interface ILed extends IInterface {
                     parcel1.writeString(DESCRIPTOR);
                     return true;
 
-                case 1: // '\001'
+                case 1:
                     int k = parcel.readInt();
                     ResultWrapper resultwrapper3 = openDevice(k);
                     parcel1.writeNoException();
@@ -86,20 +86,20 @@ public interface ILed extends IInterface {
                     _Parcel.writeTypedObject(parcel1, resultwrapper3, 1);
                     return true;
 
-                case 2: // '\002'
+                case 2:
                     ResultWrapper resultwrapper2 = closeDevice();
                     parcel1.writeNoException();
                     _Parcel.writeTypedObject(parcel1, resultwrapper2, 1);
                     return true;
 
-                case 3: // '\003'
+                case 3:
                     int l = parcel.readInt();
                     ResultWrapper resultwrapper1 = turnOn(l);
                     parcel1.writeNoException();
                     _Parcel.writeTypedObject(parcel1, resultwrapper1, 1);
                     return true;
 
-                case 4: // '\004'
+                case 4:
                     int i1 = parcel.readInt();
                     ResultWrapper resultwrapper = turnOff(i1);
                     parcel1.writeNoException();
