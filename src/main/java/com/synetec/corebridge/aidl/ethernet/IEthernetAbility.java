@@ -218,9 +218,7 @@ public interface IEthernetAbility extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    // Uses the literal code 1, which equals TRANSACTION_isEthernetExist; keep the
-                    // two in step if the constant ever changes.
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_isEthernetExist, _data, _reply, 0);
                     _reply.readException();
                     _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                     if (_reply.readInt() != 0) {
@@ -310,7 +308,7 @@ public interface IEthernetAbility extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only user transaction codes (1 to 0xFFFFFF) require the interface token; system
             // codes such as the descriptor query are handled without it.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             BooleanWrapper status;
@@ -323,7 +321,7 @@ public interface IEthernetAbility extends IInterface {
             switch (code) {
                 // The server creates a fresh out-wrapper per call, so nothing the client put in
                 // status reaches the implementation.
-                case 1:
+                case TRANSACTION_isEthernetExist:
                     status = new BooleanWrapper();
                     ResultWrapper _result = isEthernetExist(status);
                     reply.writeNoException();
@@ -402,7 +400,7 @@ public interface IEthernetAbility extends IInterface {
                     return true;
                 // This code is the standard binder interface-descriptor query; answering with the
                 // descriptor lets callers check which interface the binder implements.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

@@ -81,11 +81,11 @@ public interface IPowerAbility extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only codes 1 to 16777215 carry an interface token. The descriptor query below is
             // outside this range and is answered without one.
-            if ((code >= 1) && (code <= 16777215)) {
+            if ((code >= FIRST_CALL_TRANSACTION) && (code <= LAST_CALL_TRANSACTION)) {
                 data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {
-                case 1:
+                case TRANSACTION_reboot:
                     // Booleans travel as int, and any nonzero value reads as true.
                     boolean _arg0 = data.readInt() != 0;
                     String _arg1 = data.readString();
@@ -94,13 +94,13 @@ public interface IPowerAbility extends IInterface {
                     // Flag 1 marks a return value. A null result is written as a lone 0.
                     _Parcel.writeTypedObject(reply, _result, 1);
                     return true;
-                case 2:
+                case TRANSACTION_shutdown:
                     boolean _arg02 = data.readInt() != 0;
                     ResultWrapper _result2 = shutdown(_arg02);
                     reply.writeNoException();
                     _Parcel.writeTypedObject(reply, _result2, 1);
                     return true;
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:
@@ -137,7 +137,7 @@ public interface IPowerAbility extends IInterface {
                     _data.writeString(sn);
                     // Flags 0 make this a blocking call. The thread waits until the remote reboot
                     // returns.
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_reboot, _data, _reply, 0);
                     // Rethrows an exception raised on the remote side before any result is parsed.
                     _reply.readException();
                     _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
@@ -156,7 +156,7 @@ public interface IPowerAbility extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pass ? 1 : 0);
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_shutdown, _data, _reply, 0);
                     _reply.readException();
                     _result = _Parcel.readTypedObject(_reply, ResultWrapper.CREATOR);
                     return _result;

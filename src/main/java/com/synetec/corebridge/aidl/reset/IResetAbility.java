@@ -68,11 +68,11 @@ public interface IResetAbility extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Calls with codes 1 to 16777215 must start with this descriptor's token, or
             // enforceInterface throws. The descriptor query case is exempt.
-            if ((code >= 1) && (code <= 16777215)) {
+            if ((code >= FIRST_CALL_TRANSACTION) && (code <= LAST_CALL_TRANSACTION)) {
                 data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {
-                case 1:
+                case TRANSACTION_factoryReset:
                     int _arg0 = data.readInt();
                     ResultWrapper _result = factoryReset(_arg0);
                     reply.writeNoException();
@@ -80,7 +80,7 @@ public interface IResetAbility extends IInterface {
                     // turns back into null.
                     _Parcel.writeTypedObject(reply, _result, 1);
                     return true;
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:
@@ -113,7 +113,7 @@ public interface IResetAbility extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(Type);
                     // With flags 0 this blocks until the remote factoryReset finishes or fails.
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_factoryReset, _data, _reply, 0);
                     // Runs before the result is read, so a remote exception surfaces instead of a
                     // misparsed reply.
                     _reply.readException();

@@ -69,23 +69,23 @@ public interface INetworkCallback extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if ((code >= 1) && (code <= 16777215)) {
+            if ((code >= FIRST_CALL_TRANSACTION) && (code <= LAST_CALL_TRANSACTION)) {
                 // Throws if the caller's token names another interface, so a stray code 1 or 2
                 // never reaches onSuccess or onFail.
                 data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {
-                case 1:
+                case TRANSACTION_onSuccess:
                     onSuccess();
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onFail:
                     // errorCode is passed through unchanged. Its meaning is set by the sender.
                     int _arg0 = data.readInt();
                     onFail(_arg0);
                     reply.writeNoException();
                     return true;
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:
@@ -117,7 +117,7 @@ public interface INetworkCallback extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     // Flags 0 block the sender until the receiver's onSuccess returns, so a slow
                     // handler delays the caller.
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_onSuccess, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -132,7 +132,7 @@ public interface INetworkCallback extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(errorCode);
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_onFail, _data, _reply, 0);
                     // Rethrows an exception thrown by the remote onFail.
                     _reply.readException();
                 } finally {

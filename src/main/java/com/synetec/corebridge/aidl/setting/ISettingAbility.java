@@ -235,7 +235,7 @@ public interface ISettingAbility extends IInterface {
             // The range 1 to 16777215 is the span of user call codes (FIRST_CALL_TRANSACTION to
             // LAST_CALL_TRANSACTION). Only those carry the interface token. System codes such as
             // INTERFACE_TRANSACTION arrive without one, so checking them would throw.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
 

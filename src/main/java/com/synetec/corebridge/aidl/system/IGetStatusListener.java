@@ -70,25 +70,25 @@ public interface IGetStatusListener extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if ((code >= 1) && (code <= 16777215)) {
+            if ((code >= FIRST_CALL_TRANSACTION) && (code <= LAST_CALL_TRANSACTION)) {
                 // Rejects calls whose token names a different interface before any argument is
                 // read.
                 data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {
-                case 1:
+                case TRANSACTION_onSuccess:
                     // Reads a marker first. A 0 marker delivers null to onSuccess, so
                     // implementations must accept null.
                     ComponentStatus _arg0 = _Parcel.readTypedObject(data, ComponentStatus.CREATOR);
                     onSuccess(_arg0);
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onFail:
                     int _arg02 = data.readInt();
                     onFail(_arg02);
                     reply.writeNoException();
                     return true;
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:
@@ -122,7 +122,7 @@ public interface IGetStatusListener extends IInterface {
                     // status goes out as a lone 0.
                     _Parcel.writeTypedObject(_data, status, 0);
                     // Flags 0 make the sender wait until the receiver's onSuccess returns.
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_onSuccess, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -137,7 +137,7 @@ public interface IGetStatusListener extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(errorCode);
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_onFail, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();

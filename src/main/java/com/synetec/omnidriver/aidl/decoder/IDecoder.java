@@ -115,9 +115,8 @@ public interface IDecoder extends IInterface {
             if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION)
                 data.enforceInterface(DESCRIPTOR);
             switch (code) {
-                // Same value as IBinder.INTERFACE_TRANSACTION. It answers a descriptor query with
-                // DESCRIPTOR and reads nothing from data.
-                case 1598968902: {
+                // Answers a descriptor query with DESCRIPTOR and reads nothing from data.
+                case INTERFACE_TRANSACTION: {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }

@@ -91,11 +91,11 @@ public interface IAT1604CardReader extends IInterface {
             // range) must carry this interface's token; enforceInterface throws SecurityException
             // when the caller wrote a different descriptor, so a stray binder cannot drive the
             // reader.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             // interface descriptor query
-            if (code == 1598968902) {
+            if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
             } else {

@@ -41,8 +41,7 @@ public interface ILamp extends IInterface {
 
         /**
          * These codes are part of the wire contract with the remote service. The switch in
-         * onTransact and the Proxy calls use the literal values, so all three places must change
-         * together.
+         * onTransact and the Proxy calls both use them.
          */
         static final int TRANSACTION_closeDevice = 2;
         static final int TRANSACTION_getLampCount = 5;
@@ -81,8 +80,8 @@ public interface ILamp extends IInterface {
             // Only user codes, from IBinder.FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION, carry
             // the interface token. System codes such as the descriptor query do not, so checking
             // them would throw.
-            if (i >= 1
-                    && i <= 16777215)
+            if (i >= FIRST_CALL_TRANSACTION
+                    && i <= LAST_CALL_TRANSACTION)
                 parcel.enforceInterface(ILamp.DESCRIPTOR);
             switch (i) {
                 default:
@@ -90,11 +89,11 @@ public interface ILamp extends IInterface {
 
                 // IBinder.INTERFACE_TRANSACTION replies with the descriptor; the request carries
                 // no token.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     parcel1.writeString(ILamp.DESCRIPTOR);
                     return true;
 
-                case 1:
+                case TRANSACTION_openDevice:
                     int k = parcel.readInt();
                     ResultWrapper resultwrapper5 = openDevice(k);
                     parcel1.writeNoException();
@@ -103,13 +102,13 @@ public interface ILamp extends IInterface {
                     _Parcel.writeTypedObject(parcel1, resultwrapper5, 1);
                     return true;
 
-                case 2:
+                case TRANSACTION_closeDevice:
                     ResultWrapper resultwrapper4 = closeDevice();
                     parcel1.writeNoException();
                     _Parcel.writeTypedObject(parcel1, resultwrapper4, 1);
                     return true;
 
-                case 3:
+                case TRANSACTION_turnOn:
                     LampGroup lampgroup1 = _Parcel.readTypedObject(parcel, LampGroup.CREATOR);
                     // A list sent as null arrives as null, not empty, because writeTypedList
                     // writes a length of -1 for null.
@@ -121,14 +120,14 @@ public interface ILamp extends IInterface {
                     _Parcel.writeTypedObject(parcel1, resultwrapper3, 1);
                     return true;
 
-                case 4:
+                case TRANSACTION_turnOff:
                     LampGroup lampgroup = _Parcel.readTypedObject(parcel, LampGroup.CREATOR);
                     ResultWrapper resultwrapper2 = turnOff(lampgroup);
                     parcel1.writeNoException();
                     _Parcel.writeTypedObject(parcel1, resultwrapper2, 1);
                     return true;
 
-                case 5:
+                case TRANSACTION_getLampCount:
                     // IntWrapper is an out parameter here. The caller's instance is never sent. A
                     // fresh one is filled by the service and written after the result, and Proxy
                     // copies it back into the caller's object.
@@ -164,7 +163,7 @@ public interface ILamp extends IInterface {
                 try {
                     parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
                     parcel.writeInt(i);
-                    mRemote.transact(1, parcel, parcel1, 0);
+                    mRemote.transact(Stub.TRANSACTION_openDevice, parcel, parcel1, 0);
                     // Rethrows an exception the service wrote in place of writeNoException, before
                     // any result is read.
                     parcel1.readException();
@@ -187,7 +186,7 @@ public interface ILamp extends IInterface {
                 ResultWrapper resultwrapper;
                 try {
                     parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
-                    mRemote.transact(2, parcel, parcel1, 0);
+                    mRemote.transact(Stub.TRANSACTION_closeDevice, parcel, parcel1, 0);
                     parcel1.readException();
                     resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
@@ -210,7 +209,7 @@ public interface ILamp extends IInterface {
                     parcel.writeTypedList(list);
                     parcel.writeInt(i);
                     _Parcel.writeTypedObject(parcel, modeoption, 0);
-                    mRemote.transact(3, parcel, parcel1, 0);
+                    mRemote.transact(Stub.TRANSACTION_turnOn, parcel, parcel1, 0);
                     parcel1.readException();
                     resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
@@ -228,7 +227,7 @@ public interface ILamp extends IInterface {
                 try {
                     parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
                     _Parcel.writeTypedObject(parcel, lampgroup, 0);
-                    mRemote.transact(4, parcel, parcel1, 0);
+                    mRemote.transact(Stub.TRANSACTION_turnOff, parcel, parcel1, 0);
                     parcel1.readException();
                     resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
@@ -245,7 +244,7 @@ public interface ILamp extends IInterface {
                 ResultWrapper resultwrapper1;
                 try {
                     parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
-                    mRemote.transact(5, parcel, parcel1, 0);
+                    mRemote.transact(Stub.TRANSACTION_getLampCount, parcel, parcel1, 0);
                     parcel1.readException();
                     ResultWrapper resultwrapper;
                     resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);

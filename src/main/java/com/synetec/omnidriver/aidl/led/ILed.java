@@ -27,8 +27,8 @@ public interface ILed extends IInterface {
     abstract class Stub extends Binder implements ILed {
 
         /**
-         * These codes are the wire contract with the service. The switch and the Proxy use the
-         * literal values, so they must change together.
+         * These codes are the wire contract with the service. The switch and the Proxy both use
+         * them.
          */
         static final int TRANSACTION_closeDevice = 2;
         static final int TRANSACTION_openDevice = 1;
@@ -65,19 +65,19 @@ public interface ILed extends IInterface {
                 throws RemoteException {
             // Only codes from IBinder.FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION carry the
             // interface token. System codes skip the check.
-            if (i >= 1
-                    && i <= 16777215)
+            if (i >= FIRST_CALL_TRANSACTION
+                    && i <= LAST_CALL_TRANSACTION)
                 parcel.enforceInterface(DESCRIPTOR);
             switch (i) {
                 default:
                     return super.onTransact(i, parcel, parcel1, j);
 
                 // IBinder.INTERFACE_TRANSACTION replies with the descriptor and reads nothing.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     parcel1.writeString(DESCRIPTOR);
                     return true;
 
-                case 1:
+                case TRANSACTION_openDevice:
                     int k = parcel.readInt();
                     ResultWrapper resultwrapper3 = openDevice(k);
                     parcel1.writeNoException();
@@ -86,20 +86,20 @@ public interface ILed extends IInterface {
                     _Parcel.writeTypedObject(parcel1, resultwrapper3, 1);
                     return true;
 
-                case 2:
+                case TRANSACTION_closeDevice:
                     ResultWrapper resultwrapper2 = closeDevice();
                     parcel1.writeNoException();
                     _Parcel.writeTypedObject(parcel1, resultwrapper2, 1);
                     return true;
 
-                case 3:
+                case TRANSACTION_turnOn:
                     int l = parcel.readInt();
                     ResultWrapper resultwrapper1 = turnOn(l);
                     parcel1.writeNoException();
                     _Parcel.writeTypedObject(parcel1, resultwrapper1, 1);
                     return true;
 
-                case 4:
+                case TRANSACTION_turnOff:
                     int i1 = parcel.readInt();
                     ResultWrapper resultwrapper = turnOff(i1);
                     parcel1.writeNoException();
@@ -131,7 +131,7 @@ public interface ILed extends IInterface {
                 try {
                     parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(i);
-                    mRemote.transact(1, parcel, parcel1, 0);
+                    mRemote.transact(Stub.TRANSACTION_openDevice, parcel, parcel1, 0);
                     // Rethrows an exception the service wrote instead of writeNoException, before
                     // the result is read.
                     parcel1.readException();
@@ -154,7 +154,7 @@ public interface ILed extends IInterface {
                 ResultWrapper resultwrapper;
                 try {
                     parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(2, parcel, parcel1, 0);
+                    mRemote.transact(Stub.TRANSACTION_closeDevice, parcel, parcel1, 0);
                     parcel1.readException();
                     resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
@@ -172,7 +172,7 @@ public interface ILed extends IInterface {
                 try {
                     parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(i);
-                    mRemote.transact(3, parcel, parcel1, 0);
+                    mRemote.transact(Stub.TRANSACTION_turnOn, parcel, parcel1, 0);
                     parcel1.readException();
                     resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {
@@ -190,7 +190,7 @@ public interface ILed extends IInterface {
                 try {
                     parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(i);
-                    mRemote.transact(4, parcel, parcel1, 0);
+                    mRemote.transact(Stub.TRANSACTION_turnOff, parcel, parcel1, 0);
                     parcel1.readException();
                     resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                 } finally {

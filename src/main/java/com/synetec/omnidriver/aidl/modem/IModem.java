@@ -269,7 +269,7 @@ public interface IModem extends IInterface {
             // carry an interface token, so only those are checked. INTERFACE_TRANSACTION and the
             // other framework codes lie outside this range and are answered without reading a
             // token. Checking them would consume data that was never written.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
 
