@@ -241,24 +241,22 @@ public interface ILamp extends IInterface {
             public ResultWrapper getLampCount(IntWrapper intwrapper) throws RemoteException {
                 Parcel parcel = Parcel.obtain();
                 Parcel parcel1 = Parcel.obtain();
-                ResultWrapper resultwrapper1;
+                ResultWrapper resultwrapper;
                 try {
                     parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
                     mRemote.transact(Stub.TRANSACTION_getLampCount, parcel, parcel1, 0);
                     parcel1.readException();
-                    ResultWrapper resultwrapper;
                     resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
                     // A 0 marker means no count was written, and the caller's IntWrapper keeps its
                     // old contents. Otherwise the value is read into the caller's object in place.
                     if (parcel1.readInt() != 0) {
                         intwrapper.readFromParcel(parcel1);
                     }
-                    resultwrapper1 = resultwrapper;
                 } finally {
                     parcel1.recycle();
                     parcel.recycle();
                 }
-                return resultwrapper1;
+                return resultwrapper;
             }
         }
     }
