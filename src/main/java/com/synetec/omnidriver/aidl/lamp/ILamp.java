@@ -24,11 +24,11 @@ public interface ILamp extends IInterface {
      */
     public static final String DESCRIPTOR = "com.synetec.omnidriver.aidl.lamp.ILamp";
 
-    public abstract ResultWrapper openDevice(int i) throws RemoteException;
+    public abstract ResultWrapper openDevice(int mode) throws RemoteException;
 
     public abstract ResultWrapper closeDevice() throws RemoteException;
 
-    public abstract ResultWrapper turnOn(LampGroup lampGroup, List<LampColor> list, int i, ModeOption modeOption)
+    public abstract ResultWrapper turnOn(LampGroup lampGroup, List<LampColor> colors, int lampMode, ModeOption modeOption)
             throws RemoteException;
 
     public abstract ResultWrapper turnOff(LampGroup lampGroup) throws RemoteException;
@@ -75,56 +75,56 @@ public interface ILamp extends IInterface {
          * Request fields must be read in exactly the order Proxy writes them, and reply fields
          * written in the order Proxy reads them. One mismatch shifts every later read.
          */
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
             // Only user codes, from IBinder.FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION, carry
             // the interface token. System codes such as the descriptor query do not, so checking
             // them would throw.
-            if (i >= FIRST_CALL_TRANSACTION
-                    && i <= LAST_CALL_TRANSACTION)
-                parcel.enforceInterface(ILamp.DESCRIPTOR);
-            switch (i) {
+            if (code >= FIRST_CALL_TRANSACTION
+                    && code <= LAST_CALL_TRANSACTION)
+                data.enforceInterface(ILamp.DESCRIPTOR);
+            switch (code) {
                 default:
-                    return super.onTransact(i, parcel, parcel1, j);
+                    return super.onTransact(code, data, reply, flags);
 
                 // IBinder.INTERFACE_TRANSACTION replies with the descriptor; the request carries
                 // no token.
                 case INTERFACE_TRANSACTION:
-                    parcel1.writeString(ILamp.DESCRIPTOR);
+                    reply.writeString(ILamp.DESCRIPTOR);
                     return true;
 
                 case TRANSACTION_openDevice:
-                    int k = parcel.readInt();
-                    ResultWrapper resultwrapper5 = openDevice(k);
-                    parcel1.writeNoException();
+                    int mode = data.readInt();
+                    ResultWrapper resultwrapper5 = openDevice(mode);
+                    reply.writeNoException();
                     // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, because the object is
                     // being sent back as a return value.
-                    _Parcel.writeTypedObject(parcel1, resultwrapper5, 1);
+                    _Parcel.writeTypedObject(reply, resultwrapper5, 1);
                     return true;
 
                 case TRANSACTION_closeDevice:
                     ResultWrapper resultwrapper4 = closeDevice();
-                    parcel1.writeNoException();
-                    _Parcel.writeTypedObject(parcel1, resultwrapper4, 1);
+                    reply.writeNoException();
+                    _Parcel.writeTypedObject(reply, resultwrapper4, 1);
                     return true;
 
                 case TRANSACTION_turnOn:
-                    LampGroup lampgroup1 = _Parcel.readTypedObject(parcel, LampGroup.CREATOR);
+                    LampGroup lampgroup1 = _Parcel.readTypedObject(data, LampGroup.CREATOR);
                     // A list sent as null arrives as null, not empty, because writeTypedList
                     // writes a length of -1 for null.
-                    List list = parcel.createTypedArrayList(LampColor.CREATOR);
-                    int l = parcel.readInt();
-                    ModeOption modeoption = _Parcel.readTypedObject(parcel, ModeOption.CREATOR);
-                    ResultWrapper resultwrapper3 = turnOn(lampgroup1, list, l, modeoption);
-                    parcel1.writeNoException();
-                    _Parcel.writeTypedObject(parcel1, resultwrapper3, 1);
+                    List colors = data.createTypedArrayList(LampColor.CREATOR);
+                    int lampMode = data.readInt();
+                    ModeOption modeoption = _Parcel.readTypedObject(data, ModeOption.CREATOR);
+                    ResultWrapper resultwrapper3 = turnOn(lampgroup1, colors, lampMode, modeoption);
+                    reply.writeNoException();
+                    _Parcel.writeTypedObject(reply, resultwrapper3, 1);
                     return true;
 
                 case TRANSACTION_turnOff:
-                    LampGroup lampgroup = _Parcel.readTypedObject(parcel, LampGroup.CREATOR);
+                    LampGroup lampgroup = _Parcel.readTypedObject(data, LampGroup.CREATOR);
                     ResultWrapper resultwrapper2 = turnOff(lampgroup);
-                    parcel1.writeNoException();
-                    _Parcel.writeTypedObject(parcel1, resultwrapper2, 1);
+                    reply.writeNoException();
+                    _Parcel.writeTypedObject(reply, resultwrapper2, 1);
                     return true;
 
                 case TRANSACTION_getLampCount:
@@ -133,9 +133,9 @@ public interface ILamp extends IInterface {
                     // copies it back into the caller's object.
                     IntWrapper intwrapper = new IntWrapper();
                     ResultWrapper resultwrapper1 = getLampCount(intwrapper);
-                    parcel1.writeNoException();
-                    _Parcel.writeTypedObject(parcel1, resultwrapper1, 1);
-                    _Parcel.writeTypedObject(parcel1, intwrapper, 1);
+                    reply.writeNoException();
+                    _Parcel.writeTypedObject(reply, resultwrapper1, 1);
+                    _Parcel.writeTypedObject(reply, intwrapper, 1);
                     return true;
             }
         }
@@ -154,107 +154,107 @@ public interface ILamp extends IInterface {
             }
 
             @Override
-            public ResultWrapper openDevice(int i) throws RemoteException {
+            public ResultWrapper openDevice(int mode) throws RemoteException {
                 // Both parcels come from a pool and are recycled in finally, also when transact or
                 // readException throws.
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 ResultWrapper resultwrapper;
                 try {
-                    parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
-                    parcel.writeInt(i);
-                    mRemote.transact(Stub.TRANSACTION_openDevice, parcel, parcel1, 0);
+                    data.writeInterfaceToken(ILamp.DESCRIPTOR);
+                    data.writeInt(mode);
+                    mRemote.transact(Stub.TRANSACTION_openDevice, data, reply, 0);
                     // Rethrows an exception the service wrote in place of writeNoException, before
                     // any result is read.
-                    parcel1.readException();
-                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    reply.readException();
+                    resultwrapper = _Parcel.readTypedObject(reply, ResultWrapper.CREATOR);
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return resultwrapper;
             }
 
-            Proxy(IBinder ibinder) {
-                mRemote = ibinder;
+            Proxy(IBinder remote) {
+                mRemote = remote;
             }
 
             @Override
             public ResultWrapper closeDevice() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 ResultWrapper resultwrapper;
                 try {
-                    parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
-                    mRemote.transact(Stub.TRANSACTION_closeDevice, parcel, parcel1, 0);
-                    parcel1.readException();
-                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    data.writeInterfaceToken(ILamp.DESCRIPTOR);
+                    mRemote.transact(Stub.TRANSACTION_closeDevice, data, reply, 0);
+                    reply.readException();
+                    resultwrapper = _Parcel.readTypedObject(reply, ResultWrapper.CREATOR);
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return resultwrapper;
             }
 
             @Override
-            public ResultWrapper turnOn(LampGroup lampgroup, List<LampColor> list, int i, ModeOption modeoption) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+            public ResultWrapper turnOn(LampGroup lampgroup, List<LampColor> colors, int lampMode, ModeOption modeoption) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 ResultWrapper resultwrapper;
                 try {
-                    parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
+                    data.writeInterfaceToken(ILamp.DESCRIPTOR);
                     // A null LampGroup or ModeOption is sent as a 0 marker alone and reaches
                     // turnOn as null.
-                    _Parcel.writeTypedObject(parcel, lampgroup, 0);
-                    parcel.writeTypedList(list);
-                    parcel.writeInt(i);
-                    _Parcel.writeTypedObject(parcel, modeoption, 0);
-                    mRemote.transact(Stub.TRANSACTION_turnOn, parcel, parcel1, 0);
-                    parcel1.readException();
-                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    _Parcel.writeTypedObject(data, lampgroup, 0);
+                    data.writeTypedList(colors);
+                    data.writeInt(lampMode);
+                    _Parcel.writeTypedObject(data, modeoption, 0);
+                    mRemote.transact(Stub.TRANSACTION_turnOn, data, reply, 0);
+                    reply.readException();
+                    resultwrapper = _Parcel.readTypedObject(reply, ResultWrapper.CREATOR);
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return resultwrapper;
             }
 
             @Override
             public ResultWrapper turnOff(LampGroup lampgroup) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 ResultWrapper resultwrapper;
                 try {
-                    parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
-                    _Parcel.writeTypedObject(parcel, lampgroup, 0);
-                    mRemote.transact(Stub.TRANSACTION_turnOff, parcel, parcel1, 0);
-                    parcel1.readException();
-                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    data.writeInterfaceToken(ILamp.DESCRIPTOR);
+                    _Parcel.writeTypedObject(data, lampgroup, 0);
+                    mRemote.transact(Stub.TRANSACTION_turnOff, data, reply, 0);
+                    reply.readException();
+                    resultwrapper = _Parcel.readTypedObject(reply, ResultWrapper.CREATOR);
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return resultwrapper;
             }
 
             @Override
             public ResultWrapper getLampCount(IntWrapper intwrapper) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 ResultWrapper resultwrapper;
                 try {
-                    parcel.writeInterfaceToken(ILamp.DESCRIPTOR);
-                    mRemote.transact(Stub.TRANSACTION_getLampCount, parcel, parcel1, 0);
-                    parcel1.readException();
-                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    data.writeInterfaceToken(ILamp.DESCRIPTOR);
+                    mRemote.transact(Stub.TRANSACTION_getLampCount, data, reply, 0);
+                    reply.readException();
+                    resultwrapper = _Parcel.readTypedObject(reply, ResultWrapper.CREATOR);
                     // A 0 marker means no count was written, and the caller's IntWrapper keeps its
                     // old contents. Otherwise the value is read into the caller's object in place.
-                    if (parcel1.readInt() != 0) {
-                        intwrapper.readFromParcel(parcel1);
+                    if (reply.readInt() != 0) {
+                        intwrapper.readFromParcel(reply);
                     }
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return resultwrapper;
             }
@@ -269,7 +269,7 @@ public interface ILamp extends IInterface {
             implements ILamp {
 
         @Override
-        public ResultWrapper openDevice(int i) throws RemoteException {
+        public ResultWrapper openDevice(int mode) throws RemoteException {
             return null;
         }
 
@@ -279,7 +279,7 @@ public interface ILamp extends IInterface {
         }
 
         @Override
-        public ResultWrapper turnOn(LampGroup lampgroup, List<LampColor> list, int i, ModeOption modeoption) throws RemoteException {
+        public ResultWrapper turnOn(LampGroup lampgroup, List<LampColor> colors, int lampMode, ModeOption modeoption) throws RemoteException {
             return null;
         }
 
@@ -307,9 +307,9 @@ public interface ILamp extends IInterface {
          * the object follows.
          */
         private static <T> T readTypedObject(Parcel parcel,
-                                             android.os.Parcelable.Creator<T> parcelablecreator) {
+                                             android.os.Parcelable.Creator<T> creator) {
             if (parcel.readInt() != 0) {
-                return parcelablecreator.createFromParcel(parcel);
+                return creator.createFromParcel(parcel);
             } else {
                 return null;
             }
@@ -319,10 +319,10 @@ public interface ILamp extends IInterface {
          * Writes 1 followed by the object, or 0 alone for null. This must stay matched with
          * readTypedObject on the other side.
          */
-        private static <T extends Parcelable> void writeTypedObject(Parcel parcel, T t, int i) {
-            if (t != null) {
+        private static <T extends Parcelable> void writeTypedObject(Parcel parcel, T value, int parcelableFlags) {
+            if (value != null) {
                 parcel.writeInt(1);
-                t.writeToParcel(parcel, i);
+                value.writeToParcel(parcel, parcelableFlags);
             } else {
                 parcel.writeInt(0);
             }

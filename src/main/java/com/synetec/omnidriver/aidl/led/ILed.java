@@ -16,13 +16,13 @@ public interface ILed extends IInterface {
      */
     String DESCRIPTOR = "com.synetec.omnidriver.aidl.led.ILed";
 
-    ResultWrapper openDevice(int i) throws RemoteException;
+    ResultWrapper openDevice(int mode) throws RemoteException;
 
     ResultWrapper closeDevice() throws RemoteException;
 
-    ResultWrapper turnOn(int i) throws RemoteException;
+    ResultWrapper turnOn(int lightId) throws RemoteException;
 
-    ResultWrapper turnOff(int i) throws RemoteException;
+    ResultWrapper turnOff(int lightId) throws RemoteException;
 
     abstract class Stub extends Binder implements ILed {
 
@@ -61,49 +61,49 @@ public interface ILed extends IInterface {
          * Each case reads the request in the order Proxy writes it: one int for every method
          * except closeDevice, which reads none.
          */
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
             // Only codes from IBinder.FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION carry the
             // interface token. System codes skip the check.
-            if (i >= FIRST_CALL_TRANSACTION
-                    && i <= LAST_CALL_TRANSACTION)
-                parcel.enforceInterface(DESCRIPTOR);
-            switch (i) {
+            if (code >= FIRST_CALL_TRANSACTION
+                    && code <= LAST_CALL_TRANSACTION)
+                data.enforceInterface(DESCRIPTOR);
+            switch (code) {
                 default:
-                    return super.onTransact(i, parcel, parcel1, j);
+                    return super.onTransact(code, data, reply, flags);
 
                 // IBinder.INTERFACE_TRANSACTION replies with the descriptor and reads nothing.
                 case INTERFACE_TRANSACTION:
-                    parcel1.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
 
                 case TRANSACTION_openDevice:
-                    int k = parcel.readInt();
-                    ResultWrapper resultwrapper3 = openDevice(k);
-                    parcel1.writeNoException();
+                    int mode = data.readInt();
+                    ResultWrapper resultwrapper3 = openDevice(mode);
+                    reply.writeNoException();
                     // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE. A null result goes out
                     // as a 0 marker alone.
-                    _Parcel.writeTypedObject(parcel1, resultwrapper3, 1);
+                    _Parcel.writeTypedObject(reply, resultwrapper3, 1);
                     return true;
 
                 case TRANSACTION_closeDevice:
                     ResultWrapper resultwrapper2 = closeDevice();
-                    parcel1.writeNoException();
-                    _Parcel.writeTypedObject(parcel1, resultwrapper2, 1);
+                    reply.writeNoException();
+                    _Parcel.writeTypedObject(reply, resultwrapper2, 1);
                     return true;
 
                 case TRANSACTION_turnOn:
-                    int l = parcel.readInt();
-                    ResultWrapper resultwrapper1 = turnOn(l);
-                    parcel1.writeNoException();
-                    _Parcel.writeTypedObject(parcel1, resultwrapper1, 1);
+                    int onLightId = data.readInt();
+                    ResultWrapper resultwrapper1 = turnOn(onLightId);
+                    reply.writeNoException();
+                    _Parcel.writeTypedObject(reply, resultwrapper1, 1);
                     return true;
 
                 case TRANSACTION_turnOff:
-                    int i1 = parcel.readInt();
-                    ResultWrapper resultwrapper = turnOff(i1);
-                    parcel1.writeNoException();
-                    _Parcel.writeTypedObject(parcel1, resultwrapper, 1);
+                    int offLightId = data.readInt();
+                    ResultWrapper resultwrapper = turnOff(offLightId);
+                    reply.writeNoException();
+                    _Parcel.writeTypedObject(reply, resultwrapper, 1);
                     return true;
             }
         }
@@ -122,80 +122,80 @@ public interface ILed extends IInterface {
             }
 
             @Override
-            public ResultWrapper openDevice(int i) throws RemoteException {
+            public ResultWrapper openDevice(int mode) throws RemoteException {
                 // Both pooled parcels are recycled in finally, even when transact or readException
                 // throws.
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 ResultWrapper resultwrapper;
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(i);
-                    mRemote.transact(Stub.TRANSACTION_openDevice, parcel, parcel1, 0);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(mode);
+                    mRemote.transact(Stub.TRANSACTION_openDevice, data, reply, 0);
                     // Rethrows an exception the service wrote instead of writeNoException, before
                     // the result is read.
-                    parcel1.readException();
-                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    reply.readException();
+                    resultwrapper = _Parcel.readTypedObject(reply, ResultWrapper.CREATOR);
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return resultwrapper;
             }
 
-            Proxy(IBinder ibinder) {
-                mRemote = ibinder;
+            Proxy(IBinder remote) {
+                mRemote = remote;
             }
 
             @Override
             public ResultWrapper closeDevice() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 ResultWrapper resultwrapper;
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(Stub.TRANSACTION_closeDevice, parcel, parcel1, 0);
-                    parcel1.readException();
-                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(Stub.TRANSACTION_closeDevice, data, reply, 0);
+                    reply.readException();
+                    resultwrapper = _Parcel.readTypedObject(reply, ResultWrapper.CREATOR);
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return resultwrapper;
             }
 
             @Override
-            public ResultWrapper turnOn(int i) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+            public ResultWrapper turnOn(int lightId) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 ResultWrapper resultwrapper;
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(i);
-                    mRemote.transact(Stub.TRANSACTION_turnOn, parcel, parcel1, 0);
-                    parcel1.readException();
-                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(lightId);
+                    mRemote.transact(Stub.TRANSACTION_turnOn, data, reply, 0);
+                    reply.readException();
+                    resultwrapper = _Parcel.readTypedObject(reply, ResultWrapper.CREATOR);
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return resultwrapper;
             }
 
             @Override
-            public ResultWrapper turnOff(int i) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+            public ResultWrapper turnOff(int lightId) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 ResultWrapper resultwrapper;
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(i);
-                    mRemote.transact(Stub.TRANSACTION_turnOff, parcel, parcel1, 0);
-                    parcel1.readException();
-                    resultwrapper = _Parcel.readTypedObject(parcel1, ResultWrapper.CREATOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(lightId);
+                    mRemote.transact(Stub.TRANSACTION_turnOff, data, reply, 0);
+                    reply.readException();
+                    resultwrapper = _Parcel.readTypedObject(reply, ResultWrapper.CREATOR);
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return resultwrapper;
             }
@@ -210,7 +210,7 @@ public interface ILed extends IInterface {
             implements ILed {
 
         @Override
-        public ResultWrapper openDevice(int i) throws RemoteException {
+        public ResultWrapper openDevice(int mode) throws RemoteException {
             return null;
         }
 
@@ -220,12 +220,12 @@ public interface ILed extends IInterface {
         }
 
         @Override
-        public ResultWrapper turnOn(int i) throws RemoteException {
+        public ResultWrapper turnOn(int lightId) throws RemoteException {
             return null;
         }
 
         @Override
-        public ResultWrapper turnOff(int i) throws RemoteException {
+        public ResultWrapper turnOff(int lightId) throws RemoteException {
             return null;
         }
 
@@ -243,9 +243,9 @@ public interface ILed extends IInterface {
          * means the object follows.
          */
         private static <T> T readTypedObject(Parcel parcel,
-                                             Parcelable.Creator<T> parcelablecreator) {
+                                             Parcelable.Creator<T> creator) {
             if (parcel.readInt() != 0) {
-                return parcelablecreator.createFromParcel(parcel);
+                return creator.createFromParcel(parcel);
             } else {
                 return null;
             }
@@ -255,10 +255,10 @@ public interface ILed extends IInterface {
          * Writes 1 and then the object, or 0 alone for null. This must stay matched with
          * readTypedObject.
          */
-        private static <T extends Parcelable> void writeTypedObject(Parcel parcel, T t, int i) {
-            if (t != null) {
+        private static <T extends Parcelable> void writeTypedObject(Parcel parcel, T value, int parcelableFlags) {
+            if (value != null) {
                 parcel.writeInt(1);
-                t.writeToParcel(parcel, i);
+                value.writeToParcel(parcel, parcelableFlags);
             } else {
                 parcel.writeInt(0);
             }
