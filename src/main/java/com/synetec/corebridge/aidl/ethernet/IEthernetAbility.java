@@ -327,57 +327,57 @@ public interface IEthernetAbility extends IInterface {
                     reply.writeNoException();
                     // Reply order must mirror the proxy's reads: exception header, result, then
                     // out-value; swapping the last two would misparse the reply.
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, status, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, status, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_enableEthernet:
                     ResultWrapper _result2 = enableEthernet();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result2, 1);
+                    _Parcel.writeTypedObject(reply, _result2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_disableEthernet:
                     ResultWrapper _result3 = disableEthernet();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result3, 1);
+                    _Parcel.writeTypedObject(reply, _result3, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_isEthernetActive:
                     status = new BooleanWrapper();
                     ResultWrapper _result4 = isEthernetActive(status);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result4, 1);
-                    _Parcel.writeTypedObject(reply, status, 1);
+                    _Parcel.writeTypedObject(reply, _result4, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, status, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_getIfaceState:
                     iface = data.readString();
                     state = new IntWrapper();
                     ResultWrapper _result5 = getIfaceState(iface, state);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result5, 1);
-                    _Parcel.writeTypedObject(reply, state, 1);
+                    _Parcel.writeTypedObject(reply, _result5, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, state, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_getNetworkConnetionState:
                     iface = data.readString();
                     state = new IntWrapper();
                     ResultWrapper _result6 = getNetworkConnetionState(iface, state);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result6, 1);
-                    _Parcel.writeTypedObject(reply, state, 1);
+                    _Parcel.writeTypedObject(reply, _result6, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, state, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_getHardwareAddr:
                     ifaceName = data.readString();
                     hwAddr = new StringWrapper();
                     ResultWrapper _result7 = getHardwareAddr(ifaceName, hwAddr);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result7, 1);
-                    _Parcel.writeTypedObject(reply, hwAddr, 1);
+                    _Parcel.writeTypedObject(reply, _result7, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, hwAddr, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_isDhcpEnabled:
                     ifaceName = data.readString();
                     enabled = new BooleanWrapper();
                     ResultWrapper _result8 = isDhcpEnabled(ifaceName, enabled);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result8, 1);
-                    _Parcel.writeTypedObject(reply, enabled, 1);
+                    _Parcel.writeTypedObject(reply, _result8, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, enabled, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_setIfaceConfig:
                     ifaceName = data.readString();
@@ -386,7 +386,7 @@ public interface IEthernetAbility extends IInterface {
                     config = _Parcel.readTypedObject(data, IfaceConfig.CREATOR);
                     ResultWrapper _result9 = setIfaceConfig(ifaceName, config);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result9, 1);
+                    _Parcel.writeTypedObject(reply, _result9, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_getIfaceConfig:
                     iface = data.readString();
@@ -395,8 +395,8 @@ public interface IEthernetAbility extends IInterface {
                     config = new IfaceConfig();
                     ResultWrapper _result10 = getIfaceConfig(iface, config);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result10, 1);
-                    _Parcel.writeTypedObject(reply, config, 1);
+                    _Parcel.writeTypedObject(reply, _result10, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, config, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 // This code is the standard binder interface-descriptor query; answering with the
                 // descriptor lets callers check which interface the binder implements.

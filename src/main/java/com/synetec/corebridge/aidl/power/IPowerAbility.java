@@ -91,14 +91,14 @@ public interface IPowerAbility extends IInterface {
                     String _arg1 = data.readString();
                     ResultWrapper _result = reboot(_arg0, _arg1);
                     reply.writeNoException();
-                    // Flag 1 marks a return value. A null result is written as a lone 0.
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    // The flag marks a return value. A null result is written as a lone 0.
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_shutdown:
                     boolean _arg02 = data.readInt() != 0;
                     ResultWrapper _result2 = shutdown(_arg02);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result2, 1);
+                    _Parcel.writeTypedObject(reply, _result2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);

@@ -78,7 +78,7 @@ public interface IResetAbility extends IInterface {
                     reply.writeNoException();
                     // A null result is written as a lone 0, which the caller's readTypedObject
                     // turns back into null.
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);

@@ -251,45 +251,44 @@ public interface ISettingAbility extends IInterface {
                     // the result. Proxy methods call readException before reading anything else,
                     // so this order must stay.
                     reply.writeNoException();
-                    // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, meaning the object is being written
-                    // as a return value. A null result is sent as a 0 marker and arrives on the
-                    // client as null.
-                    _Parcel.writeTypedObject(reply, result1, 1);
+                    // PARCELABLE_WRITE_RETURN_VALUE means the object is being written as a return
+                    // value. A null result is sent as a 0 marker and arrives on the client as null.
+                    _Parcel.writeTypedObject(reply, result1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_resetBootAnimation:
                     ResultWrapper result2 = this.resetBootAnimation();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result2, 1);
+                    _Parcel.writeTypedObject(reply, result2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_enableAirplaneMode:
                     ResultWrapper result3 = this.enableAirplaneMode();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result3, 1);
+                    _Parcel.writeTypedObject(reply, result3, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_disableAirplaneMode:
                     ResultWrapper result4 = this.disableAirplaneMode();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result4, 1);
+                    _Parcel.writeTypedObject(reply, result4, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_enableWifi:
                     ResultWrapper result5 = this.enableWifi();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result5, 1);
+                    _Parcel.writeTypedObject(reply, result5, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_disableWifi:
                     ResultWrapper result6 = this.disableWifi();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result6, 1);
+                    _Parcel.writeTypedObject(reply, result6, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_setSystemTime:
                     ResultWrapper result7 = this.setSystemTime(data.readString());
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result7, 1);
+                    _Parcel.writeTypedObject(reply, result7, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_setNtpServerConfig:
                     ResultWrapper result8 = this.setNtpServerConfig(_Parcel.readTypedObject(data, NtpServerConfig.CREATOR));
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result8, 1);
+                    _Parcel.writeTypedObject(reply, result8, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_getNtpServerConfig:
                     // The client never sends its NtpServerConfig. The service starts from a fresh
@@ -297,35 +296,35 @@ public interface ISettingAbility extends IInterface {
                     NtpServerConfig ntpServerConfigRef = new NtpServerConfig();
                     ResultWrapper result9 = this.getNtpServerConfig(ntpServerConfigRef);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result9, 1);
+                    _Parcel.writeTypedObject(reply, result9, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     // The out-object is written after the result, and the Proxy reads it in the
                     // same order. Swapping these two writes would make the client parse the config
                     // as a ResultWrapper.
-                    _Parcel.writeTypedObject(reply, ntpServerConfigRef, 1);
+                    _Parcel.writeTypedObject(reply, ntpServerConfigRef, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_setSystemLanguage:
                     // Java evaluates arguments left to right, so the three strings are read in the
                     // order the Proxy wrote them: language, country, script.
                     ResultWrapper result10 = this.setSystemLanguage(data.readString(), data.readString(), data.readString());
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result10, 1);
+                    _Parcel.writeTypedObject(reply, result10, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_setAutoTimeZoneEnable:
                     // A boolean travels as an int. The Proxy writes 1 or 0, and here any nonzero
                     // value counts as true.
                     ResultWrapper result11 = this.setAutoTimeZoneEnable(data.readInt() != 0);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result11, 1);
+                    _Parcel.writeTypedObject(reply, result11, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_setAutoTimeEnable:
                     ResultWrapper result12 = this.setAutoTimeEnable(data.readInt() != 0);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result12, 1);
+                    _Parcel.writeTypedObject(reply, result12, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_setTimeZone:
                     ResultWrapper result13 = this.setTimeZone(data.readString());
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result13, 1);
+                    _Parcel.writeTypedObject(reply, result13, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_getSystemSupportTimeZone:
                     // The list starts empty on the service side. The implementation adds to it,
@@ -333,7 +332,7 @@ public interface ISettingAbility extends IInterface {
                     List<TimeZoneInfo> mTimeZone = new ArrayList<>();
                     ResultWrapper result14 = this.getSystemSupportTimeZone(mTimeZone);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result14, 1);
+                    _Parcel.writeTypedObject(reply, result14, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     // The list goes after the ResultWrapper because the Proxy reads the result
                     // first and then calls readTypedList.
                     reply.writeTypedList(mTimeZone);
@@ -344,7 +343,7 @@ public interface ISettingAbility extends IInterface {
                     // this.
                     ResultWrapper result15 = this.setColorTemperature(data.readInt(), data.readFloat(), data.readFloat(), data.readFloat());
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result15, 1);
+                    _Parcel.writeTypedObject(reply, result15, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_getColorTemperature:
                     // The display id is the only input here. The ColorTemperature is created on
@@ -353,31 +352,31 @@ public interface ISettingAbility extends IInterface {
                     ColorTemperature colorTemperatureRef = new ColorTemperature();
                     ResultWrapper result16 = this.getColorTemperature(id, colorTemperatureRef);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result16, 1);
-                    _Parcel.writeTypedObject(reply, colorTemperatureRef, 1);
+                    _Parcel.writeTypedObject(reply, result16, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, colorTemperatureRef, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_restoreColorTemperature:
                     ResultWrapper result17 = this.restoreColorTemperature(data.readInt());
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result17, 1);
+                    _Parcel.writeTypedObject(reply, result17, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_getFactoryColorTemperature:
                     int displayId = data.readInt();
                     ColorTemperature colorTemperatureRef2 = new ColorTemperature();
                     ResultWrapper result18 = this.getFactoryColorTemperature(displayId, colorTemperatureRef2);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result18, 1);
-                    _Parcel.writeTypedObject(reply, colorTemperatureRef2, 1);
+                    _Parcel.writeTypedObject(reply, result18, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, colorTemperatureRef2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_clearScreenLock:
                     ResultWrapper result19 = this.clearScreenLock();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result19, 1);
+                    _Parcel.writeTypedObject(reply, result19, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_setNFCEnable:
                     ResultWrapper result20 = this.setNFCEnable(data.readInt() != 0);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result20, 1);
+                    _Parcel.writeTypedObject(reply, result20, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_isNFCEnable:
                     // The BooleanWrapper is created fresh here. The client's own wrapper is not
@@ -385,8 +384,8 @@ public interface ISettingAbility extends IInterface {
                     BooleanWrapper nfcEnableRef = new BooleanWrapper();
                     ResultWrapper result21 = this.isNFCEnable(nfcEnableRef);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result21, 1);
-                    _Parcel.writeTypedObject(reply, nfcEnableRef, 1);
+                    _Parcel.writeTypedObject(reply, result21, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, nfcEnableRef, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 case TRANSACTION_setAccessibilityServiceEnabled:
                     // A null ComponentName is sent as a 0 marker and reaches the implementation as
@@ -394,7 +393,7 @@ public interface ISettingAbility extends IInterface {
                     // order.
                     ResultWrapper result22 = this.setAccessibilityServiceEnabled(_Parcel.readTypedObject(data, ComponentName.CREATOR), data.readInt() != 0);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result22, 1);
+                    _Parcel.writeTypedObject(reply, result22, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
             }
             // Unknown codes fall through to Binder's default handling, which returns false for

@@ -312,12 +312,12 @@ public interface ISystemAbility extends IInterface {
                     // If the implementation throws, this header is never written. Binder then
                     // reports the error to the caller instead of sending a partial reply.
                     reply.writeNoException();
-                    // The flag value 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, which marks
-                    // these objects as return values rather than arguments.
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    // Parcelable.PARCELABLE_WRITE_RETURN_VALUE marks these objects as return
+                    // values rather than arguments.
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     // This is written after the result, matching the read order in Proxy.getUsage.
                     // A null result still writes its 0 marker, so later fields stay aligned.
-                    _Parcel.writeTypedObject(reply, usage, 1);
+                    _Parcel.writeTypedObject(reply, usage, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -326,8 +326,8 @@ public interface ISystemAbility extends IInterface {
                     ComponentStatus info = new ComponentStatus();
                     ResultWrapper _result = this.getStatus(packageName, info);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, info, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, info, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -339,7 +339,7 @@ public interface ISystemAbility extends IInterface {
                     IGetStatusListener listener = IGetStatusListener.Stub.asInterface(data.readStrongBinder());
                     ResultWrapper retVal = this.getStatusAsync(packageName, listener);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, retVal, 1);
+                    _Parcel.writeTypedObject(reply, retVal, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -348,8 +348,8 @@ public interface ISystemAbility extends IInterface {
                     StringWrapper info = new StringWrapper();
                     ResultWrapper _result = this.getSystemInfo(packageName, info);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, info, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, info, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -358,8 +358,8 @@ public interface ISystemAbility extends IInterface {
                     StringWrapper info = new StringWrapper();
                     ResultWrapper _result = this.getDeviceInfo(packageName, info);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, info, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, info, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -368,8 +368,8 @@ public interface ISystemAbility extends IInterface {
                     BooleanWrapper info = new BooleanWrapper();
                     ResultWrapper _result = this.isSupportFeature(type, info);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, info, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, info, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -383,7 +383,7 @@ public interface ISystemAbility extends IInterface {
                     List<UsageStats> statsList = new ArrayList();
                     ResultWrapper _result = this.queryUsageStats(interval, beginTime, endTime, statsList);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     reply.writeTypedList(statsList);
                     return true;
                 }
@@ -394,7 +394,7 @@ public interface ISystemAbility extends IInterface {
                     int second = data.readInt();
                     ResultWrapper retVal = this.setRebootTime(hour, minute, second);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, retVal, 1);
+                    _Parcel.writeTypedObject(reply, retVal, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -404,7 +404,7 @@ public interface ISystemAbility extends IInterface {
                     List<String> allowApps = data.createStringArrayList();
                     ResultWrapper retVal = this.setNotificationWhiteList(allowApps);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, retVal, 1);
+                    _Parcel.writeTypedObject(reply, retVal, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 default:

@@ -120,23 +120,23 @@ public interface ITelephonyAbility extends IInterface {
                     // flag and ResultWrapper, then the null flag and out object. Proxy methods
                     // read the reply in exactly this order, so swapping these two writes breaks
                     // every such call.
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     // The out object was created just above and is never null, so its flag is
                     // always 1. A Proxy caller passing a null out therefore fails with a
                     // NullPointerException when it reads the reply.
-                    _Parcel.writeTypedObject(reply, _arg0, 1);
+                    _Parcel.writeTypedObject(reply, _arg0, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_enableCellularData: {
                     ResultWrapper _result = this.enableCellularData();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_disableCellularData: {
                     ResultWrapper _result = this.disableCellularData();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_getIMEI: {
@@ -144,8 +144,8 @@ public interface ITelephonyAbility extends IInterface {
                     StringWrapper _arg1 = new StringWrapper();
                     ResultWrapper _result = this.getIMEI(_arg0, _arg1);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, _arg1, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, _arg1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_getSubscriberId: {
@@ -153,8 +153,8 @@ public interface ITelephonyAbility extends IInterface {
                     StringWrapper _arg1 = new StringWrapper();
                     ResultWrapper _result = this.getSubscriberId(_arg0, _arg1);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, _arg1, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, _arg1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_getSimSerialNumber: {
@@ -162,16 +162,16 @@ public interface ITelephonyAbility extends IInterface {
                     StringWrapper _arg1 = new StringWrapper();
                     ResultWrapper _result = this.getSimSerialNumber(_arg0, _arg1);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, _arg1, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, _arg1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_getNetworkMode: {
                     StringWrapper _arg0 = new StringWrapper();
                     ResultWrapper _result = this.getNetworkMode(_arg0);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, _arg0, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, _arg0, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_getMEID: {
@@ -179,15 +179,15 @@ public interface ITelephonyAbility extends IInterface {
                     StringWrapper _arg1 = new StringWrapper();
                     ResultWrapper _result = this.getMEID(_arg0, _arg1);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, _arg1, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, _arg1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_setSimDefaultDataSubId: {
                     int _arg0 = data.readInt();
                     ResultWrapper _result = this.setSimDefaultDataSubId(_arg0);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_addAPN: {
@@ -196,29 +196,29 @@ public interface ITelephonyAbility extends IInterface {
                     APNInfo _arg0 = _Parcel.readTypedObject(data, APNInfo.CREATOR);
                     ResultWrapper _result = this.addAPN(_arg0);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_deleteAPN: {
                     APNInfo _arg0 = _Parcel.readTypedObject(data, APNInfo.CREATOR);
                     ResultWrapper _result = this.deleteAPN(_arg0);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_getCarrierInfo: {
                     CarrierInfo _arg0 = new CarrierInfo();
                     ResultWrapper _result = this.getCarrierInfo(_arg0);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, _arg0, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, _arg0, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_setPreferredAPN: {
                     APNInfo _arg0 = _Parcel.readTypedObject(data, APNInfo.CREATOR);
                     ResultWrapper _result = this.setPreferredAPN(_arg0);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_setPreferredNetworkType: {
@@ -226,7 +226,7 @@ public interface ITelephonyAbility extends IInterface {
                     int _arg1 = data.readInt();
                     ResultWrapper _result = this.setPreferredNetworkType(_arg0, _arg1);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 // Unknown codes go to Binder, which handles system transactions and returns false

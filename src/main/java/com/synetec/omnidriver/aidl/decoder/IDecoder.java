@@ -127,14 +127,14 @@ public interface IDecoder extends IInterface {
                     reply.writeNoException();
                     // The reply layout is always the exception header, then the flagged result,
                     // then any out parameter. Proxy reads must follow this same order.
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
                 case Stub.TRANSACTION_exit: {
                     ResultWrapper _result = this.exit();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -146,8 +146,8 @@ public interface IDecoder extends IInterface {
                     type = new IntWrapper();
                     ResultWrapper _result = this.getSupportedDecoder(type);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, type, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, type, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -157,7 +157,7 @@ public interface IDecoder extends IInterface {
                     int value = data.readInt();
                     ResultWrapper _result = this.setDecodeProperty(decoderType, property, value);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -168,8 +168,8 @@ public interface IDecoder extends IInterface {
                     value = new IntWrapper();
                     ResultWrapper _result = this.getDecodeProperty(decoderType, property, value);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, value, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, value, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -183,8 +183,8 @@ public interface IDecoder extends IInterface {
                     decodeResultInfo = new StringWrapper();
                     ResultWrapper _result = this.decode(image, srcByteCount, imageIndex, decodeResultInfo);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, decodeResultInfo, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, decodeResultInfo, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -193,8 +193,8 @@ public interface IDecoder extends IInterface {
                     codeType = new IntWrapper();
                     ResultWrapper _result = this.getCodeType(codeType);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, codeType, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, codeType, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -203,8 +203,8 @@ public interface IDecoder extends IInterface {
                     decodeInfo = new StringWrapper();
                     ResultWrapper _result = this.getDecodeInfo(decodeInfo);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, _result, 1);
-                    _Parcel.writeTypedObject(reply, decodeInfo, 1);
+                    _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, decodeInfo, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 

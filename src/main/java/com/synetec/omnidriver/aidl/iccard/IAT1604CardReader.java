@@ -103,13 +103,13 @@ public interface IAT1604CardReader extends IInterface {
                     case TRANSACTION_openDevice -> {
                         ResultWrapper _result = openDevice(data.readInt());
                         reply.writeNoException();
-                        _Parcel.writeTypedObject(reply, _result, 1);
+                        _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     case TRANSACTION_closeDevice -> {
                         ResultWrapper _result = closeDevice();
                         reply.writeNoException();
-                        _Parcel.writeTypedObject(reply, _result, 1);
+                        _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     case TRANSACTION_powerUp -> {
@@ -120,23 +120,23 @@ public interface IAT1604CardReader extends IInterface {
                         BytesWrapper atr = new BytesWrapper();
                         ResultWrapper _result = powerUp(voltage, atr);
                         reply.writeNoException();
-                        _Parcel.writeTypedObject(reply, _result, 1);
+                        _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         // The out-parameter is written after the result, and the proxy reads in
                         // that same order; swapping these two writes would make the caller parse
                         // the ATR bytes as a ResultWrapper.
-                        _Parcel.writeTypedObject(reply, atr, 1);
+                        _Parcel.writeTypedObject(reply, atr, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     case TRANSACTION_powerDown -> {
                         ResultWrapper _result = powerDown();
                         reply.writeNoException();
-                        _Parcel.writeTypedObject(reply, _result, 1);
+                        _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     case TRANSACTION_setCardType -> {
                         ResultWrapper _result = setCardType(data.readInt());
                         reply.writeNoException();
-                        _Parcel.writeTypedObject(reply, _result, 1);
+                        _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     case TRANSACTION_verifyKey -> {
@@ -148,14 +148,14 @@ public interface IAT1604CardReader extends IInterface {
                         IntWrapper tries = new IntWrapper();
                         ResultWrapper _result = verifyKey(page, datas, tries);
                         reply.writeNoException();
-                        _Parcel.writeTypedObject(reply, _result, 1);
-                        _Parcel.writeTypedObject(reply, tries, 1);
+                        _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _Parcel.writeTypedObject(reply, tries, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     case TRANSACTION_changeKey -> {
                         ResultWrapper _result = changeKey(data.readInt(), data.createByteArray());
                         reply.writeNoException();
-                        _Parcel.writeTypedObject(reply, _result, 1);
+                        _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     case TRANSACTION_readError -> {
@@ -163,8 +163,8 @@ public interface IAT1604CardReader extends IInterface {
                         IntWrapper err = new IntWrapper();
                         ResultWrapper _result = readError(addr, err);
                         reply.writeNoException();
-                        _Parcel.writeTypedObject(reply, _result, 1);
-                        _Parcel.writeTypedObject(reply, err, 1);
+                        _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _Parcel.writeTypedObject(reply, err, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     case TRANSACTION_readCard -> {
@@ -173,20 +173,20 @@ public interface IAT1604CardReader extends IInterface {
                         BytesWrapper buffer = new BytesWrapper();
                         ResultWrapper _result = readCard(addr, len, buffer);
                         reply.writeNoException();
-                        _Parcel.writeTypedObject(reply, _result, 1);
-                        _Parcel.writeTypedObject(reply, buffer, 1);
+                        _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _Parcel.writeTypedObject(reply, buffer, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     case TRANSACTION_writeCard -> {
                         ResultWrapper _result = writeCard(data.readInt(), data.createByteArray());
                         reply.writeNoException();
-                        _Parcel.writeTypedObject(reply, _result, 1);
+                        _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     case TRANSACTION_blowFuse -> {
                         ResultWrapper _result = blowFuse(data.readInt());
                         reply.writeNoException();
-                        _Parcel.writeTypedObject(reply, _result, 1);
+                        _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     default -> {

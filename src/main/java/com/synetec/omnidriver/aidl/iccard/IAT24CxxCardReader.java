@@ -149,13 +149,13 @@ public interface IAT24CxxCardReader extends IInterface {
                     reply.writeNoException();
                     // Writes a 0/1 presence flag before the object so a null result can travel;
                     // the proxy reads it with readTypedObject.
-                    _Parcel.writeTypedObject(reply, result, 1);
+                    _Parcel.writeTypedObject(reply, result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_closeDevice: {
                     ResultWrapper result = this.closeDevice();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result, 1);
+                    _Parcel.writeTypedObject(reply, result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_powerUp: {
@@ -163,13 +163,13 @@ public interface IAT24CxxCardReader extends IInterface {
                     _arg0 = data.readInt();
                     ResultWrapper result = this.powerUp(_arg0);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result, 1);
+                    _Parcel.writeTypedObject(reply, result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_powerDown: {
                     ResultWrapper result = this.powerDown();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result, 1);
+                    _Parcel.writeTypedObject(reply, result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_readCard: {
@@ -180,11 +180,11 @@ public interface IAT24CxxCardReader extends IInterface {
                     BytesWrapper arg2 = new BytesWrapper();
                     ResultWrapper result = this.readCard(arg0, arg1, arg2);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result, 1);
+                    _Parcel.writeTypedObject(reply, result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     // The out-parameter is written after the result, and the proxy reads it in
                     // that order; swapping these two writes would make the proxy parse the buffer
                     // as the wrong object.
-                    _Parcel.writeTypedObject(reply, arg2, 1);
+                    _Parcel.writeTypedObject(reply, arg2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_writeCard: {
@@ -192,14 +192,14 @@ public interface IAT24CxxCardReader extends IInterface {
                     byte[] arg1 = data.createByteArray();
                     ResultWrapper result = this.writeCard(arg0, arg1);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result, 1);
+                    _Parcel.writeTypedObject(reply, result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_setCardType: {
                     int arg0 = data.readInt();
                     ResultWrapper result = this.setCardType(arg0);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, result, 1);
+                    _Parcel.writeTypedObject(reply, result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 default: {
@@ -449,7 +449,7 @@ public interface IAT24CxxCardReader extends IInterface {
         private static <T extends Parcelable> void writeTypedObject(Parcel parcel, T val, int parcelableFlags) {
             if (val != null) {
                 parcel.writeInt(1);
-                // The flags value is passed on unchanged; every call site here passes 1, which is
+                // The flags value is passed on unchanged; every call site here passes
                 // Parcelable.PARCELABLE_WRITE_RETURN_VALUE, marking the object as a return value.
                 val.writeToParcel(parcel, parcelableFlags);
             } else {

@@ -97,15 +97,15 @@ public interface ILamp extends IInterface {
                     int mode = data.readInt();
                     ResultWrapper resultwrapper5 = openDevice(mode);
                     reply.writeNoException();
-                    // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, because the object is
-                    // being sent back as a return value.
-                    _Parcel.writeTypedObject(reply, resultwrapper5, 1);
+                    // PARCELABLE_WRITE_RETURN_VALUE, because the object is being sent back as a
+                    // return value.
+                    _Parcel.writeTypedObject(reply, resultwrapper5, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
 
                 case TRANSACTION_closeDevice:
                     ResultWrapper resultwrapper4 = closeDevice();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, resultwrapper4, 1);
+                    _Parcel.writeTypedObject(reply, resultwrapper4, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
 
                 case TRANSACTION_turnOn:
@@ -117,14 +117,14 @@ public interface ILamp extends IInterface {
                     ModeOption modeoption = _Parcel.readTypedObject(data, ModeOption.CREATOR);
                     ResultWrapper resultwrapper3 = turnOn(lampgroup1, colors, lampMode, modeoption);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, resultwrapper3, 1);
+                    _Parcel.writeTypedObject(reply, resultwrapper3, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
 
                 case TRANSACTION_turnOff:
                     LampGroup lampgroup = _Parcel.readTypedObject(data, LampGroup.CREATOR);
                     ResultWrapper resultwrapper2 = turnOff(lampgroup);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, resultwrapper2, 1);
+                    _Parcel.writeTypedObject(reply, resultwrapper2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
 
                 case TRANSACTION_getLampCount:
@@ -134,8 +134,8 @@ public interface ILamp extends IInterface {
                     IntWrapper intwrapper = new IntWrapper();
                     ResultWrapper resultwrapper1 = getLampCount(intwrapper);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, resultwrapper1, 1);
-                    _Parcel.writeTypedObject(reply, intwrapper, 1);
+                    _Parcel.writeTypedObject(reply, resultwrapper1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    _Parcel.writeTypedObject(reply, intwrapper, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
             }
         }

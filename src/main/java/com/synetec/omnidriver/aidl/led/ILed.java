@@ -81,29 +81,28 @@ public interface ILed extends IInterface {
                     int mode = data.readInt();
                     ResultWrapper resultwrapper3 = openDevice(mode);
                     reply.writeNoException();
-                    // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE. A null result goes out
-                    // as a 0 marker alone.
-                    _Parcel.writeTypedObject(reply, resultwrapper3, 1);
+                    // A null result goes out as a 0 marker alone.
+                    _Parcel.writeTypedObject(reply, resultwrapper3, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
 
                 case TRANSACTION_closeDevice:
                     ResultWrapper resultwrapper2 = closeDevice();
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, resultwrapper2, 1);
+                    _Parcel.writeTypedObject(reply, resultwrapper2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
 
                 case TRANSACTION_turnOn:
                     int onLightId = data.readInt();
                     ResultWrapper resultwrapper1 = turnOn(onLightId);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, resultwrapper1, 1);
+                    _Parcel.writeTypedObject(reply, resultwrapper1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
 
                 case TRANSACTION_turnOff:
                     int offLightId = data.readInt();
                     ResultWrapper resultwrapper = turnOff(offLightId);
                     reply.writeNoException();
-                    _Parcel.writeTypedObject(reply, resultwrapper, 1);
+                    _Parcel.writeTypedObject(reply, resultwrapper, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
             }
         }
