@@ -27,7 +27,7 @@ internal class EthernetAbilityProxy(remote: IBinder) : EthernetAbility {
      * status reports success.
      */
     override fun isEthernetExist(): Boolean {
-        val ret = invokeRemoteService {
+        return invokeRemoteService {
             val bool = BooleanWrapper()
             val status = it.isEthernetExist(bool)
             logger.debug("isEthernetExist ret: $status")
@@ -37,7 +37,6 @@ internal class EthernetAbilityProxy(remote: IBinder) : EthernetAbility {
                 throw EthernetException(status.message, status.code)
             }
         }
-        return ret as Boolean;
     }
 
     /**
@@ -64,7 +63,7 @@ internal class EthernetAbilityProxy(remote: IBinder) : EthernetAbility {
     }
 
     override fun isEthernetActive(): Boolean {
-        val ret = invokeRemoteService {
+        return invokeRemoteService {
             val bool = BooleanWrapper()
             val status = it.isEthernetActive(bool)
             logger.debug("isEthernetActive ret: $status")
@@ -74,11 +73,10 @@ internal class EthernetAbilityProxy(remote: IBinder) : EthernetAbility {
                 throw EthernetException(status.message, status.code)
             }
         }
-        return ret as Boolean;
     }
 
     override fun getIfaceState(iface: String): Int {
-        val ret = invokeRemoteService {
+        return invokeRemoteService {
             val int = IntWrapper()
             val status = it.getIfaceState(iface, int)
             logger.debug("getIfaceState iface: $iface, ret: $status")
@@ -88,11 +86,10 @@ internal class EthernetAbilityProxy(remote: IBinder) : EthernetAbility {
                 throw EthernetException(status.message, status.code)
             }
         }
-        return ret as Int
     }
 
     override fun getNetworkConnectionState(iface: String): Int {
-        val ret = invokeRemoteService {
+        return invokeRemoteService {
             val int = IntWrapper()
             // The remote method name is spelled getNetworkConnetionState and must stay that way to
             // match the AIDL interface.
@@ -104,11 +101,10 @@ internal class EthernetAbilityProxy(remote: IBinder) : EthernetAbility {
                 throw EthernetException(status.message, status.code)
             }
         }
-        return ret as Int
     }
 
     override fun getHardwareAddr(iface: String): String {
-        val ret = invokeRemoteService {
+        return invokeRemoteService {
             val wrapper = StringWrapper()
             val status = it.getHardwareAddr(iface, wrapper)
             logger.debug("getHardwareAddr iface: $iface, ret: $status")
@@ -118,11 +114,10 @@ internal class EthernetAbilityProxy(remote: IBinder) : EthernetAbility {
                 throw EthernetException(status.message, status.code)
             }
         }
-        return ret as String
     }
 
     override fun isDhcpEnabled(iface: String): Boolean {
-        val ret = invokeRemoteService {
+        return invokeRemoteService {
             val bool = BooleanWrapper()
             val status = it.isDhcpEnabled(iface, bool)
             logger.debug("isDhcpEnabled iface: $iface, ret: $status")
@@ -132,7 +127,6 @@ internal class EthernetAbilityProxy(remote: IBinder) : EthernetAbility {
                 throw EthernetException(status.message, status.code)
             }
         }
-        return ret as Boolean
     }
 
     override fun setIfaceConfig(iface: String, config: IfaceConfig) {
