@@ -21,7 +21,7 @@ internal class BaseLookup(private val param: Bundle, private val driver: OmniDri
         return service.getBase(param)?.let {
             // The raw binder result is wrapped in BaseProxy, then handed to driver.createProxy
             // typed as Base.
-            driver.createProxy(BaseProxy(it), Base::class.java) as Base
+            driver.createProxy(BaseProxy(it), Base::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

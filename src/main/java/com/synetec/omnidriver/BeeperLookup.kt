@@ -19,8 +19,8 @@ internal class BeeperLookup(private val param: Bundle, private val driver: OmniD
      */
     override fun invoke(service: IOmniDriver): Beeper {
         return service.getBeeper(param)?.let {
-            // The cast relies on createProxy returning an object implementing Beeper::class.java.
-            driver.createProxy(BeeperProxy(it), Beeper::class.java) as Beeper
+            // createProxy returns an object implementing Beeper::class.java.
+            driver.createProxy(BeeperProxy(it), Beeper::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

@@ -24,7 +24,7 @@ internal class CanvasPrinterLookup(private val param: Bundle, private val driver
         // A null printer means the service offers no canvas printer, which becomes
         // UNSUPPORTED_EXCEPTION.
         return service.getPrinter(param)?.let {
-            driver.createProxy(CanvasPrinterProxy(it), CanvasPrinter::class.java) as CanvasPrinter
+            driver.createProxy(CanvasPrinterProxy(it), CanvasPrinter::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

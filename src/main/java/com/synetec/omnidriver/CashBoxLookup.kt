@@ -21,7 +21,7 @@ internal class CashBoxLookup(private val param: Bundle, private val driver: Omni
         return service.getCashBox(param)?.let {
             // CashBoxProxy wraps the service object before createProxy builds the CashBox returned
             // to callers.
-            driver.createProxy(CashBoxProxy(it), CashBox::class.java) as CashBox
+            driver.createProxy(CashBoxProxy(it), CashBox::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

@@ -19,9 +19,8 @@ internal class DecoderLookup(private val param: Bundle, private val driver: Omni
      */
     override fun invoke(service: IOmniDriver): Decoder {
         return service.getDecoder(param)?.let {
-            // DecoderProxy wraps the service object, and the cast relies on createProxy
-            // implementing Decoder.
-            driver.createProxy(DecoderProxy(it), Decoder::class.java) as Decoder
+            // DecoderProxy wraps the service object, and createProxy returns it as a Decoder.
+            driver.createProxy(DecoderProxy(it), Decoder::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

@@ -19,8 +19,8 @@ internal class FiscalLookup(private val param: Bundle, private val driver: OmniD
      */
     override fun invoke(service: IOmniDriver): Fiscal {
         return service.getFiscal(param)?.let {
-            // FiscalProxy wraps the service object, and createProxy's result is cast to Fiscal.
-            driver.createProxy(FiscalProxy(it), Fiscal::class.java) as Fiscal
+            // FiscalProxy wraps the service object, and createProxy returns it as a Fiscal.
+            driver.createProxy(FiscalProxy(it), Fiscal::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

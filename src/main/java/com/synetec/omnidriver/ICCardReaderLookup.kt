@@ -20,7 +20,7 @@ internal class ICCardReaderLookup(private val param: Bundle, private val driver:
     override fun invoke(service: IOmniDriver): ICCardReader {
         // A null reader is reported as OmniDriver.UNSUPPORTED_EXCEPTION.
         return service.getICCardReader(4, param)?.let {
-            driver.createProxy(ICCardReaderProxy(it), ICCardReader::class.java) as ICCardReader
+            driver.createProxy(ICCardReaderProxy(it), ICCardReader::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

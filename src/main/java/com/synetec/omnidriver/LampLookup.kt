@@ -19,8 +19,8 @@ internal class LampLookup(private val param: Bundle, private val driver: OmniDri
      */
     override fun invoke(service: IOmniDriver): Lamp {
         return service.getLamp(param)?.let {
-            // LampProxy wraps the service object, and createProxy's result is cast to Lamp.
-            driver.createProxy(LampProxy(it), Lamp::class.java) as Lamp
+            // LampProxy wraps the service object, and createProxy returns it as a Lamp.
+            driver.createProxy(LampProxy(it), Lamp::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

@@ -19,8 +19,8 @@ internal class LedLookup(private val param: Bundle, private val driver: OmniDriv
      */
     override fun invoke(service: IOmniDriver): Led {
         return service.getLed(param)?.let {
-            // LedProxy wraps the service object, and createProxy's result is cast to Led.
-            driver.createProxy(LedProxy(it), Led::class.java) as Led
+            // LedProxy wraps the service object, and createProxy returns it as a Led.
+            driver.createProxy(LedProxy(it), Led::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

@@ -19,9 +19,9 @@ internal class MagCardReaderLookup(private val param: Bundle, private val driver
      */
     override fun invoke(service: IOmniDriver): MagCardReader {
         return service.getMagCardReader(param)?.let {
-            // MagCardReaderProxy wraps the service object, and the cast relies on createProxy
-            // implementing MagCardReader.
-            driver.createProxy(MagCardReaderProxy(it), MagCardReader::class.java) as MagCardReader
+            // MagCardReaderProxy wraps the service object, and createProxy returns it as a
+            // MagCardReader.
+            driver.createProxy(MagCardReaderProxy(it), MagCardReader::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

@@ -19,8 +19,8 @@ internal class ModemLookup(private val param: Bundle, private val driver: OmniDr
      */
     override fun invoke(service: IOmniDriver): Modem {
         return service.getModem(param)?.let {
-            // ModemProxy wraps the service object, and createProxy's result is cast to Modem.
-            driver.createProxy(ModemProxy(it), Modem::class.java) as Modem
+            // ModemProxy wraps the service object, and createProxy returns it as a Modem.
+            driver.createProxy(ModemProxy(it), Modem::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

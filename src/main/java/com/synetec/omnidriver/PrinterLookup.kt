@@ -22,7 +22,7 @@ internal class PrinterLookup(private val param: Bundle, private val driver: Omni
         param.putInt("type", 0)
         // A null printer is reported as OmniDriver.UNSUPPORTED_EXCEPTION.
         return service.getPrinter(param)?.let {
-            driver.createProxy(PrinterProxy(it), Printer::class.java) as Printer
+            driver.createProxy(PrinterProxy(it), Printer::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

@@ -19,9 +19,9 @@ internal class RFCardReaderLookup(private val param: Bundle, private val driver:
      */
     override fun invoke(service: IOmniDriver): RFCardReader {
         return service.getRFCardReader(param)?.let {
-            // RFCardReaderProxy wraps the service object, and createProxy's result is cast to
+            // RFCardReaderProxy wraps the service object, and createProxy returns it as an
             // RFCardReader.
-            driver.createProxy(RFCardReaderProxy(it), RFCardReader::class.java) as RFCardReader
+            driver.createProxy(RFCardReaderProxy(it), RFCardReader::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

@@ -20,7 +20,7 @@ internal class SIM4428CardReaderLookup(private val param: Bundle, private val dr
     override fun invoke(service: IOmniDriver): SIM4428CardReader {
         // A null reader is reported as OmniDriver.UNSUPPORTED_EXCEPTION.
         return service.getICCardReader(5, param)?.let {
-            driver.createProxy(SIM4428CardReaderProxy(it), SIM4428CardReader::class.java) as SIM4428CardReader
+            driver.createProxy(SIM4428CardReaderProxy(it), SIM4428CardReader::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

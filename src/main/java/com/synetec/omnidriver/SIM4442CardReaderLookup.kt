@@ -20,7 +20,7 @@ internal class SIM4442CardReaderLookup(private val param: Bundle, private val dr
     override fun invoke(service: IOmniDriver): SIM4442CardReader {
         // A null reader is reported as OmniDriver.UNSUPPORTED_EXCEPTION.
         return service.getICCardReader(6, param)?.let {
-            driver.createProxy(SIM4442CardReaderProxy(it), SIM4442CardReader::class.java) as SIM4442CardReader
+            driver.createProxy(SIM4442CardReaderProxy(it), SIM4442CardReader::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }

@@ -19,8 +19,8 @@ internal class ScannerLookup(private val param: Bundle, private val driver: Omni
      */
     override fun invoke(service: IOmniDriver): Scanner {
         return service.getScanner(param)?.let {
-            // ScannerProxy wraps the service object, and createProxy's result is cast to Scanner.
-            driver.createProxy(ScannerProxy(it), Scanner::class.java) as Scanner
+            // ScannerProxy wraps the service object, and createProxy returns it as a Scanner.
+            driver.createProxy(ScannerProxy(it), Scanner::class.java)
         } ?: throw OmniDriver.UNSUPPORTED_EXCEPTION
     }
 }
