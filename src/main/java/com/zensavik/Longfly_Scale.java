@@ -188,7 +188,7 @@ public class Longfly_Scale extends Activity implements Runnable{
 	}
 	void NotifyMainActivity(int iTmp1) {
 		Message _msg = Message.obtain();
-		_msg.arg1 = (int) iTmp1;
+		_msg.arg1 = iTmp1;
 		_msg.what = 100;
 		if (null != mHandler) {
 			mHandler.sendMessage(_msg);
@@ -3042,17 +3042,17 @@ public class Longfly_Scale extends Activity implements Runnable{
         g_iCalibration_Order_Flg = 21;
         g_iUpdateMode = 1;
         //发送sn，从第4位开始
-        buf[3] = (byte)sn[4];
-        buf[4] = (byte)sn[5];
-        buf[5] = (byte)sn[6];
-        buf[6] = (byte)sn[7];
+        buf[3] = sn[4];
+        buf[4] = sn[5];
+        buf[5] = sn[6];
+        buf[6] = sn[7];
         byte check = 0;
         for (int kk = 0; kk < 7; kk++)
         {
             check += buf[kk];
         }
         check += 1;check &= 0xff;
-        buf[7] = (byte)check  ;
+        buf[7] = check  ;
         // A checksum of 0 is avoided by adding 1 to both the last data byte and the checksum,
         // which keeps the sum rule true.
         if (buf[7] == 0x00)

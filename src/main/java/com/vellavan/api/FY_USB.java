@@ -214,7 +214,7 @@ public class FY_USB extends FY_COMM {
         for (int i = 0; i < len; i++) {
             buf[i + 1] = send_buff[i];
         }//数据复制
-        return (int) (usb_conn.bulkTransfer(epOut, buf, buf.length, 1000));//通过写端点发送数据
+        return usb_conn.bulkTransfer(epOut, buf, buf.length, 1000);//通过写端点发送数据
     }//Send-byte[] data end.
 
     /**

@@ -56,7 +56,7 @@ public interface AidlBeeper extends IInterface {
             IInterface iInterface = obj.queryLocalInterface("com.newland.aidl.beeper.AidlBeeper");
             // A local hit is used without a Proxy, so calls stay in-process with no Parcel round
             // trip. Any other binder is wrapped, and every call goes through transact.
-            return (AidlBeeper)(iInterface != null && iInterface instanceof AidlBeeper ? (AidlBeeper)iInterface : new AidlBeeper.Stub.Proxy(obj));
+            return iInterface != null && iInterface instanceof AidlBeeper ? (AidlBeeper)iInterface : new AidlBeeper.Stub.Proxy(obj);
          }
       }
 

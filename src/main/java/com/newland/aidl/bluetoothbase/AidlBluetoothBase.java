@@ -53,7 +53,7 @@ public interface AidlBluetoothBase extends IInterface {
             return null;
          } else {
             IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
-            return (AidlBluetoothBase)(iInterface != null && iInterface instanceof AidlBluetoothBase ? (AidlBluetoothBase)iInterface : new AidlBluetoothBase.Stub.Proxy(obj));
+            return iInterface != null && iInterface instanceof AidlBluetoothBase ? (AidlBluetoothBase)iInterface : new AidlBluetoothBase.Stub.Proxy(obj);
          }
       }
 

@@ -80,7 +80,7 @@ public interface AidlConnectListener extends IInterface {
          } else {
             IInterface iInterface = iBinder.queryLocalInterface(DESCRIPTOR);
             //如果客户端和服务在同一个进程，则直接返回客户端实现AidlConnectListener对象
-            return (AidlConnectListener)(iInterface != null && iInterface instanceof AidlConnectListener ? (AidlConnectListener)iInterface : new AidlConnectListener.Stub.Proxy(iBinder));
+            return iInterface != null && iInterface instanceof AidlConnectListener ? (AidlConnectListener)iInterface : new AidlConnectListener.Stub.Proxy(iBinder);
          }
       }
 

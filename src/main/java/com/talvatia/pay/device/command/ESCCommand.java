@@ -533,7 +533,7 @@ public class ESCCommand {
             sText[i] = "";
             // 根据对应比例，算出每个内容列表中存放内容的最大长度,再根据当前字体打印大小进行字符长度计算
             float floatPages = (float) weights[i] / sum;
-            cellWidth[i] = (int) Math.floor((maxSize - marginSize * maxBig * (len - 1)) * floatPages) / (int) maxBig;
+            cellWidth[i] = (int) Math.floor((maxSize - marginSize * maxBig * (len - 1)) * floatPages) / maxBig;
             int lineMax = StringUtils.getRowNum(texts[i], cellWidth[i]);
             // 计算打印内容的最大行数
             if (lines < lineMax) {
@@ -810,7 +810,7 @@ public class ESCCommand {
         int totalH = pixBytes.length / expectW;
         int w = expectW;
         if (isDotLatticeQieFuJiMt) {//点位图打印模式
-            addPointBitmapImage(bitmap, pixBytes, w, (int) totalH, 16);
+            addPointBitmapImage(bitmap, pixBytes, w, totalH, 16);
         } else {
             int bytesPerRow = w / 8; // 一行所占的字节数，是根据位图的宽度计算得到的
             addBytes(new byte[]{

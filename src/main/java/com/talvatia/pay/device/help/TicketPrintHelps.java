@@ -64,12 +64,12 @@ public class TicketPrintHelps {
         // Built-in and USB ticket actions count only when the action exists and ticketCanPrint
         // accepts it; a missing entry adds nothing.
         if ((SSDeviceManager.getInstance().getTicketActions().get(DeviceConnectType.IN_DEVICE) != null) &&
-                SSDeviceManager.getInstance().ticketCanPrint((AbstractTicketAction) SSDeviceManager.getInstance().getTicketActions().get(DeviceConnectType.IN_DEVICE))) {
+                SSDeviceManager.getInstance().ticketCanPrint(SSDeviceManager.getInstance().getTicketActions().get(DeviceConnectType.IN_DEVICE))) {
             canUseNum++;
         }
 
         if (SSDeviceManager.getInstance().getTicketActions().get(DeviceConnectType.USB) != null &&
-                SSDeviceManager.getInstance().ticketCanPrint((AbstractTicketAction) SSDeviceManager.getInstance().getTicketActions().get(DeviceConnectType.USB))) {
+                SSDeviceManager.getInstance().ticketCanPrint(SSDeviceManager.getInstance().getTicketActions().get(DeviceConnectType.USB))) {
             canUseNum++;
         }
 

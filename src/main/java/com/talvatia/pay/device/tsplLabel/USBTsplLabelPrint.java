@@ -40,10 +40,10 @@ public class USBTsplLabelPrint extends AbstractTsplLabelAction {
                     int length = cmd.length;
                     int cycleCount = 0;
                     if (length % (10 * 1024) == 0) {
-                        cycleCount = (int) (length / (10 * 1024));
+                        cycleCount = length / (10 * 1024);
                     } else {
                         // Example: 25600 bytes gives 3 chunks of 10240, 10240 and 5120.
-                        cycleCount = (int) (length / (10 * 1024) + 1);
+                        cycleCount = length / (10 * 1024) + 1;
                     }
                     for (int i = 0; i < cycleCount; i++) {
                         if (i == cycleCount - 1) {

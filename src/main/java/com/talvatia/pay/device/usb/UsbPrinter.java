@@ -147,7 +147,7 @@ public class UsbPrinter {
 
         // Chunk count is the ceiling of position over chunk size: 5000 bytes at 4096 per chunk
         // gives 1 full chunk plus 904, so 2 chunks.
-        int cunks = (int) (position / width);
+        int cunks = position / width;
         int last = position % width;
         if (last != 0) {
             cunks++;
@@ -158,8 +158,8 @@ public class UsbPrinter {
 
         // Timeout grows by one second per full 9000 bytes on top of 3000 ms: 20000 bytes gives
         // 3000 + 2*1000 = 5000 ms, capped at 30000.
-        int timeout = (int) (TRANSFER_TIMEOUT + (((position / 9000) * 1000)));
-        timeout = (int) Math.min(TRANSFER_TIMEOUT_MAX, timeout);
+        int timeout = TRANSFER_TIMEOUT + (((position / 9000) * 1000));
+        timeout = Math.min(TRANSFER_TIMEOUT_MAX, timeout);
 
         // Only bytes before the current position are sent, so the caller must have filled the
         // buffer with put and not flipped it; rewind restarts reading at index 0.

@@ -505,7 +505,7 @@ public class NetworkTicketPrint extends AbstractTicketAction implements DataCons
         // lineId 99 marks a sequence line that was already inserted. A retried bean then has its
         // text updated instead of getting a second line. The first line must exist, because get(0)
         // is called on an empty list.
-        AbstractLineBean lineBean = (AbstractLineBean) bean.getLineList().get(0);
+        AbstractLineBean lineBean = bean.getLineList().get(0);
         if (lineBean.lineId != 99) {
             AbstractLineBean newLine = new SimpleLineBean(TicketTextSize.FONT_SIZE_SAMLL, TicketAlign.LEFT, indexStr);
             newLine.lineId = 99;
