@@ -64,7 +64,7 @@ public interface ICashDrawerService extends IInterface {
                     data.writeInterfaceToken(ICashDrawerService.DESCRIPTOR);
                     data.writeInt(group);
                     data.writeInt(value);
-                    this.mRemote.transact(1, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_gpioWrite, data, reply, 0);
                     // Rethrows any exception the service reported through writeException before
                     // the result is read, so a failed call never returns a stale integer.
                     reply.readException();
@@ -82,7 +82,7 @@ public interface ICashDrawerService extends IInterface {
                 try {
                     data.writeInterfaceToken(ICashDrawerService.DESCRIPTOR);
                     data.writeInt(group);
-                    this.mRemote.transact(2, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_gpioRead, data, reply, 0);
                     reply.readException();
                     int readInt = reply.readInt();
                     return readInt;
@@ -100,7 +100,7 @@ public interface ICashDrawerService extends IInterface {
                     data.writeInt(group);
                     data.writeInt(port);
                     data.writeInt(direction);
-                    this.mRemote.transact(3, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_gpioDirection, data, reply, 0);
                     reply.readException();
                     int readInt = reply.readInt();
                     return readInt;
@@ -116,7 +116,7 @@ public interface ICashDrawerService extends IInterface {
                 try {
                     data.writeInterfaceToken(ICashDrawerService.DESCRIPTOR);
                     data.writeInt(group);
-                    this.mRemote.transact(4, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_gpioRegKeyEvent, data, reply, 0);
                     reply.readException();
                     int readInt = reply.readInt();
                     return readInt;
@@ -132,7 +132,7 @@ public interface ICashDrawerService extends IInterface {
                 try {
                     data.writeInterfaceToken(ICashDrawerService.DESCRIPTOR);
                     data.writeInt(group);
-                    this.mRemote.transact(5, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_gpioUnregKeyEvent, data, reply, 0);
                     reply.readException();
                     int readInt = reply.readInt();
                     return readInt;
@@ -147,7 +147,7 @@ public interface ICashDrawerService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(ICashDrawerService.DESCRIPTOR);
-                    this.mRemote.transact(6, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_gpioGetNumber, data, reply, 0);
                     reply.readException();
                     int readInt = reply.readInt();
                     return readInt;
@@ -162,7 +162,7 @@ public interface ICashDrawerService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(ICashDrawerService.DESCRIPTOR);
-                    this.mRemote.transact(7, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_open, data, reply, 0);
                     reply.readException();
                     // Booleans travel as an int; any nonzero value means true, matching the 1 or 0
                     // written by onTransact.
@@ -179,7 +179,7 @@ public interface ICashDrawerService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(ICashDrawerService.DESCRIPTOR);
-                    this.mRemote.transact(8, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_detect, data, reply, 0);
                     reply.readException();
                     int readInt = reply.readInt();
                     return readInt;
@@ -220,52 +220,52 @@ public interface ICashDrawerService extends IInterface {
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             int result;
-            if (code >= 1 && code <= 16777215) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(ICashDrawerService.DESCRIPTOR);
             }
             switch (code) {
                 case IBinder.INTERFACE_TRANSACTION /*1598968902*/:
                     reply.writeString(ICashDrawerService.DESCRIPTOR);
                     return true;
-                case 1:
+                case TRANSACTION_gpioWrite:
                     // Java evaluates arguments left to right, so the reads here follow the order
                     // the Proxy wrote group then value.
                     result = gpioWrite(data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
-                case 2:
+                case TRANSACTION_gpioRead:
                     result = gpioRead(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
-                case 3:
+                case TRANSACTION_gpioDirection:
                     // Reads group, port, direction in the order Proxy wrote them.
                     result = gpioDirection(data.readInt(), data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
-                case 4:
+                case TRANSACTION_gpioRegKeyEvent:
                     result = gpioRegKeyEvent(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
-                case 5:
+                case TRANSACTION_gpioUnregKeyEvent:
                     result = gpioUnregKeyEvent(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
-                case 6:
+                case TRANSACTION_gpioGetNumber:
                     result = gpioGetNumber();
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
-                case 7:
+                case TRANSACTION_open:
                     boolean open = open();
                     reply.writeNoException();
                     reply.writeInt(open ? 1 : 0);
                     return true;
-                case 8:
+                case TRANSACTION_detect:
                     result = detect();
                     reply.writeNoException();
                     reply.writeInt(result);

@@ -41,7 +41,7 @@ public interface IGpioService extends IInterface {
                     data.writeInterfaceToken(IGpioService.DESCRIPTOR);
                     data.writeInt(group);
                     data.writeInt(value);
-                    this.mRemote.transact(1, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_gpioWrite, data, reply, 0);
                     // Surfaces an exception reported by the service before the result integer is
                     // read.
                     reply.readException();
@@ -59,7 +59,7 @@ public interface IGpioService extends IInterface {
                 try {
                     data.writeInterfaceToken(IGpioService.DESCRIPTOR);
                     data.writeInt(group);
-                    this.mRemote.transact(2, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_gpioRead, data, reply, 0);
                     reply.readException();
                     int readInt = reply.readInt();
                     return readInt;
@@ -77,7 +77,7 @@ public interface IGpioService extends IInterface {
                     data.writeInt(group);
                     data.writeInt(port);
                     data.writeInt(direction);
-                    this.mRemote.transact(3, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_gpioDirection, data, reply, 0);
                     reply.readException();
                     int readInt = reply.readInt();
                     return readInt;
@@ -93,7 +93,7 @@ public interface IGpioService extends IInterface {
                 try {
                     data.writeInterfaceToken(IGpioService.DESCRIPTOR);
                     data.writeInt(group);
-                    this.mRemote.transact(4, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_gpioRegKeyEvent, data, reply, 0);
                     reply.readException();
                     int readInt = reply.readInt();
                     return readInt;
@@ -109,7 +109,7 @@ public interface IGpioService extends IInterface {
                 try {
                     data.writeInterfaceToken(IGpioService.DESCRIPTOR);
                     data.writeInt(group);
-                    this.mRemote.transact(5, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_gpioUnregKeyEvent, data, reply, 0);
                     reply.readException();
                     int readInt = reply.readInt();
                     return readInt;
@@ -124,7 +124,7 @@ public interface IGpioService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(IGpioService.DESCRIPTOR);
-                    this.mRemote.transact(6, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_gpioGetNumber, data, reply, 0);
                     reply.readException();
                     int readInt = reply.readInt();
                     return readInt;
@@ -164,41 +164,41 @@ public interface IGpioService extends IInterface {
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             int result;
-            if (code >= 1 && code <= 16777215) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(IGpioService.DESCRIPTOR);
             }
             switch (code) {
                 case IBinder.INTERFACE_TRANSACTION /*1598968902*/:
                     reply.writeString(IGpioService.DESCRIPTOR);
                     return true;
-                case 1:
+                case TRANSACTION_gpioWrite:
                     // Argument reads rely on left-to-right evaluation to match the Proxy's write
                     // order.
                     result = gpioWrite(data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
-                case 2:
+                case TRANSACTION_gpioRead:
                     result = gpioRead(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
-                case 3:
+                case TRANSACTION_gpioDirection:
                     result = gpioDirection(data.readInt(), data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
-                case 4:
+                case TRANSACTION_gpioRegKeyEvent:
                     result = gpioRegKeyEvent(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
-                case 5:
+                case TRANSACTION_gpioUnregKeyEvent:
                     result = gpioUnregKeyEvent(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
-                case 6:
+                case TRANSACTION_gpioGetNumber:
                     result = gpioGetNumber();
                     reply.writeNoException();
                     reply.writeInt(result);

@@ -37,8 +37,8 @@ public interface AidlBeeper extends IInterface {
    abstract class Stub extends Binder implements AidlBeeper {
       private static final String DESCRIPTOR = "com.newland.aidl.beeper.AidlBeeper";
       /**
-       * These codes identify each method on the wire. Both sides must use the same numbers, and
-       * Proxy below sends the literals 1 and 2 that must stay equal to them.
+       * These codes identify each method on the wire. Both sides must use the same numbers; Proxy
+       * below sends them too.
        */
       static final int TRANSACTION_startBeep = 1;
       static final int TRANSACTION_stopBeep = 2;
@@ -46,14 +46,14 @@ public interface AidlBeeper extends IInterface {
       public Stub() {
          // Registers this object under the descriptor, so queryLocalInterface in the same process
          // returns it directly.
-         this.attachInterface(this, "com.newland.aidl.beeper.AidlBeeper");
+         this.attachInterface(this, DESCRIPTOR);
       }
 
       public static AidlBeeper asInterface(IBinder obj) {
          if (obj == null) {
             return null;
          } else {
-            IInterface iInterface = obj.queryLocalInterface("com.newland.aidl.beeper.AidlBeeper");
+            IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
             // A local hit is used without a Proxy, so calls stay in-process with no Parcel round
             // trip. Any other binder is wrapped, and every call goes through transact.
             return iInterface != null && iInterface instanceof AidlBeeper ? (AidlBeeper)iInterface : new AidlBeeper.Stub.Proxy(obj);
@@ -70,22 +70,22 @@ public interface AidlBeeper extends IInterface {
       public boolean onTransact(int code, Parcel data, android.os.Parcel reply, int flags) throws RemoteException {
          if (code != TRANSACTION_startBeep) {
             if (code != TRANSACTION_stopBeep) {
-               if (code != 1598968902) { // INTERFACE_TRANSACTION
+               if (code != INTERFACE_TRANSACTION) {
                   return super.onTransact(code, data, reply, flags);
                } else {
-                  reply.writeString("com.newland.aidl.beeper.AidlBeeper");
+                  reply.writeString(DESCRIPTOR);
                   return true;
                }
             } else {
                // A request whose leading token is not this descriptor is rejected before any
                // argument is read.
-               data.enforceInterface("com.newland.aidl.beeper.AidlBeeper");
+               data.enforceInterface(DESCRIPTOR);
                this.stopBeep();
                reply.writeNoException();
                return true;
             }
          } else {
-            data.enforceInterface("com.newland.aidl.beeper.AidlBeeper");
+            data.enforceInterface(DESCRIPTOR);
             this.startBeep(data.readInt());
             reply.writeNoException();
             return true;
@@ -126,7 +126,7 @@ public interface AidlBeeper extends IInterface {
          }
 
          public String getInterfaceDescriptor() {
-            return "com.newland.aidl.beeper.AidlBeeper";
+            return DESCRIPTOR;
          }
 
          @Override
@@ -136,10 +136,10 @@ public interface AidlBeeper extends IInterface {
 
             try {
                // The token goes first, then the arguments in the order onTransact reads them.
-               _data.writeInterfaceToken("com.newland.aidl.beeper.AidlBeeper");
+               _data.writeInterfaceToken(DESCRIPTOR);
                _data.writeInt(duration);
                // 远程调用失败时交给默认实现处理
-               boolean _status = this.mRemote.transact(1, _data, _reply, 0);
+               boolean _status = this.mRemote.transact(TRANSACTION_startBeep, _data, _reply, 0);
                // A false result means the remote's onTransact did not claim the code. With no
                // default set, the reply is still read.
                if (!_status && AidlBeeper.Stub.getDefaultImpl() != null) {
@@ -163,9 +163,9 @@ public interface AidlBeeper extends IInterface {
             Parcel _reply = Parcel.obtain();
 
             try {
-               _data.writeInterfaceToken("com.newland.aidl.beeper.AidlBeeper");
+               _data.writeInterfaceToken(DESCRIPTOR);
                // 远程调用失败时交给默认实现处理
-               boolean _status = this.mRemote.transact(2, _data, _reply, 0);
+               boolean _status = this.mRemote.transact(TRANSACTION_stopBeep, _data, _reply, 0);
                if (!_status && AidlBeeper.Stub.getDefaultImpl() != null) {
                   AidlBeeper.Stub.getDefaultImpl().stopBeep();
                } else {

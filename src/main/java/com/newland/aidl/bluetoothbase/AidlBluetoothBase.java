@@ -67,7 +67,7 @@ public interface AidlBluetoothBase extends IInterface {
       public boolean onTransact(int code, Parcel data, android.os.Parcel reply, int flags) throws RemoteException {
          if (code != TRANSACTION_connect) {
             if (code != TRANSACTION_openCashBox) {
-               if (code != 1598968902) { // INTERFACE_TRANSACTION
+               if (code != INTERFACE_TRANSACTION) {
                   return super.onTransact(code, data, reply, flags);
                } else {
                   reply.writeString(DESCRIPTOR);
