@@ -68,8 +68,7 @@ public interface ICashDrawerService extends IInterface {
                     // Rethrows any exception the service reported through writeException before
                     // the result is read, so a failed call never returns a stale integer.
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -84,8 +83,7 @@ public interface ICashDrawerService extends IInterface {
                     data.writeInt(group);
                     this.mRemote.transact(TRANSACTION_gpioRead, data, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -102,8 +100,7 @@ public interface ICashDrawerService extends IInterface {
                     data.writeInt(direction);
                     this.mRemote.transact(TRANSACTION_gpioDirection, data, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -118,8 +115,7 @@ public interface ICashDrawerService extends IInterface {
                     data.writeInt(group);
                     this.mRemote.transact(TRANSACTION_gpioRegKeyEvent, data, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -134,8 +130,7 @@ public interface ICashDrawerService extends IInterface {
                     data.writeInt(group);
                     this.mRemote.transact(TRANSACTION_gpioUnregKeyEvent, data, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -149,8 +144,7 @@ public interface ICashDrawerService extends IInterface {
                     data.writeInterfaceToken(ICashDrawerService.DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_gpioGetNumber, data, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -166,8 +160,7 @@ public interface ICashDrawerService extends IInterface {
                     reply.readException();
                     // Booleans travel as an int; any nonzero value means true, matching the 1 or 0
                     // written by onTransact.
-                    boolean result = reply.readInt() != 0;
-                    return result;
+                    return reply.readInt() != 0;
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -181,8 +174,7 @@ public interface ICashDrawerService extends IInterface {
                     data.writeInterfaceToken(ICashDrawerService.DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_detect, data, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();

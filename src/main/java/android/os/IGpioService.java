@@ -45,8 +45,7 @@ public interface IGpioService extends IInterface {
                     // Surfaces an exception reported by the service before the result integer is
                     // read.
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -61,8 +60,7 @@ public interface IGpioService extends IInterface {
                     data.writeInt(group);
                     this.mRemote.transact(TRANSACTION_gpioRead, data, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -79,8 +77,7 @@ public interface IGpioService extends IInterface {
                     data.writeInt(direction);
                     this.mRemote.transact(TRANSACTION_gpioDirection, data, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -95,8 +92,7 @@ public interface IGpioService extends IInterface {
                     data.writeInt(group);
                     this.mRemote.transact(TRANSACTION_gpioRegKeyEvent, data, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -111,8 +107,7 @@ public interface IGpioService extends IInterface {
                     data.writeInt(group);
                     this.mRemote.transact(TRANSACTION_gpioUnregKeyEvent, data, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -126,8 +121,7 @@ public interface IGpioService extends IInterface {
                     data.writeInterfaceToken(IGpioService.DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_gpioGetNumber, data, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
