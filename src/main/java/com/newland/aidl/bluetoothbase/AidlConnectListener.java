@@ -95,11 +95,11 @@ public interface AidlConnectListener extends IInterface {
          switch (code){
             case TRANSACTION_onConnected: {
                data.enforceInterface(DESCRIPTOR);
-               // bundleName receives the first string the Proxy writes (address) and version the
-               // second (name). The read order must stay aligned with the write order.
-               String bundleName = data.readString();
-               String version = data.readString();
-               this.onConnected(bundleName,version);
+               // address receives the first string the Proxy writes and name the second. The read
+               // order must stay aligned with the write order.
+               String address = data.readString();
+               String name = data.readString();
+               this.onConnected(address,name);
                reply.writeNoException();
                return true;
             }
