@@ -82,7 +82,7 @@ public class AclasScaler {
         return null;
     }
 
-    static void access$5700(AclasScaler scaler, String msg) {
+    static void debugLog(AclasScaler scaler, String msg) {
         if (scaler.bLogFalg) {
             Log.d("AclasScaler", msg);
         }

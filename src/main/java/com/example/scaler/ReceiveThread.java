@@ -23,7 +23,7 @@ class ReceiveThread extends Thread {
             if (bufferLength > 0) {
                 Integer packetStart = -1;
                 Integer packetLength = -1;
-                AclasScaler.access$5700(scaler, BluetoothCtrl.decode("") + bufferLength + BluetoothCtrl.decode("") + AclasScaler.bytesToString(buffer, bufferLength));
+                AclasScaler.debugLog(scaler, BluetoothCtrl.decode("") + bufferLength + BluetoothCtrl.decode("") + AclasScaler.bytesToString(buffer, bufferLength));
                 byte[] packet = scaler.parseHecr(buffer, bufferLength, packetStart, packetLength);
                 if (packet != null) {
                     if (packet.length < 2) {
@@ -171,7 +171,7 @@ class ReceiveThread extends Thread {
         boolean found = false;
         for (int i = 0; i < len - 3; ++i) {
             if (data[i] == 103 && data[i + 1] == 111 && data[i + 2] == 116 && data[i + 3] == 111) {
-                AclasScaler.access$5700(scaler, BluetoothCtrl.decode(""));
+                AclasScaler.debugLog(scaler, BluetoothCtrl.decode(""));
                 found = true;
             }
         }

@@ -71,7 +71,7 @@ class WriteThread extends Thread {
     public void enqueue(byte[] data) {
         lock.lock();
         queue.add(data);
-        AclasScaler.access$5700(scaler, BluetoothCtrl.decode("") + AclasScaler.bytesToString(data, data.length));
+        AclasScaler.debugLog(scaler, BluetoothCtrl.decode("") + AclasScaler.bytesToString(data, data.length));
         lock.unlock();
     }
 
