@@ -2,6 +2,7 @@ package com.talvatia.pay.device.socket;
 
 import android.text.TextUtils;
 
+import com.talvatia.pay.device.constants.SocketType;
 import com.talvatia.pay.device.socket.bean.STBaseBean;
 import com.talvatia.pay.device.socket.bean.STClientBean;
 import com.talvatia.pay.device.socket.bean.STTicketStateBean;
@@ -161,7 +162,7 @@ public class MinaTcpClient extends IoHandlerAdapter {
         if (isCenter()) {
             STBaseBean baseBean = ((STBaseBean) message);
             Log.i(TAG, host + " type:" + baseBean.getType());
-            if (baseBean.getType() == 202) {
+            if (baseBean.getType() == SocketType.SERVER_RSP_TICKET_STATE) {
                 //FromBean 返回
                 STTicketStateBean ticketStateBean = (STTicketStateBean) baseBean;
                 STTicketStateBean.TicketStateBean stateBean = ticketStateBean.getT();

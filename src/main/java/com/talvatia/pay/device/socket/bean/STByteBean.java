@@ -1,9 +1,11 @@
 package com.talvatia.pay.device.socket.bean;
 
+import com.talvatia.pay.device.constants.SocketType;
+
 public class STByteBean  extends STBaseBean<byte[]>{
 
     public STByteBean() {
-        super(200);
+        super(SocketType.CLIENT_REQ_BYTE);
     }
 
     private STByteBean(int type) {
@@ -15,7 +17,7 @@ public class STByteBean  extends STBaseBean<byte[]>{
     }
 
     public STByteBean(byte[] t) {
-        super(200, t);
+        super(SocketType.CLIENT_REQ_BYTE, t);
     }
 
 

@@ -1,5 +1,6 @@
 package com.talvatia.pay.device.socket.bean;
 
+import com.talvatia.pay.device.constants.SocketType;
 import com.talvatia.pay.saas.setting.constants.SettingConst;
 
 import java.io.Serializable;
@@ -10,7 +11,7 @@ import java.io.Serializable;
 public class STClientBean extends STBaseBean<STClientBean.ClientBean> {
 
     public STClientBean() {
-        super(103, new ClientBean());
+        super(SocketType.CLIENT_CONNECT_INIT, new ClientBean());
     }
 
     public static class ClientBean implements Serializable {

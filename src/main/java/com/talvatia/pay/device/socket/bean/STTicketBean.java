@@ -1,5 +1,6 @@
 package com.talvatia.pay.device.socket.bean;
 
+import com.talvatia.pay.device.constants.SocketType;
 import com.talvatia.pay.saas.model.DBTicketModel;
 
 /**
@@ -8,7 +9,7 @@ import com.talvatia.pay.saas.model.DBTicketModel;
 public class STTicketBean extends STBaseBean<DBTicketModel> {
 
     public STTicketBean() {
-        super(201);
+        super(SocketType.CLIENT_REQ_TICKET_MODEL);
 
     }
 
@@ -21,6 +22,6 @@ public class STTicketBean extends STBaseBean<DBTicketModel> {
     }
 
     public STTicketBean(DBTicketModel dbTicketModel) {
-        super(201, dbTicketModel);
+        super(SocketType.CLIENT_REQ_TICKET_MODEL, dbTicketModel);
     }
 }

@@ -1,5 +1,7 @@
 package com.talvatia.pay.device.socket.bean;
 
+import com.talvatia.pay.device.constants.SocketType;
+
 import java.io.Serializable;
 
 /**
@@ -8,19 +10,19 @@ import java.io.Serializable;
 public class STTicketStateBean extends STBaseBean<STTicketStateBean.TicketStateBean> {
 
     public STTicketStateBean() {
-        super(202);
+        super(SocketType.SERVER_RSP_TICKET_STATE);
     }
 
     private STTicketStateBean(int type) {
-        super(202);
+        super(SocketType.SERVER_RSP_TICKET_STATE);
     }
 
     private STTicketStateBean(int type, TicketStateBean t) {
-        super(202, t);
+        super(SocketType.SERVER_RSP_TICKET_STATE, t);
     }
 
     public STTicketStateBean(TicketStateBean t) {
-        super(202, t);
+        super(SocketType.SERVER_RSP_TICKET_STATE, t);
     }
 
 

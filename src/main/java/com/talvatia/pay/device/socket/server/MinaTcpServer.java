@@ -7,6 +7,7 @@ import com.talvatia.pay.device.R;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.LabelPrintBean;
 import com.talvatia.pay.device.bean.TicketPrintBean;
+import com.talvatia.pay.device.constants.SocketType;
 import com.talvatia.pay.device.socket.SocketServerManager;
 import com.talvatia.pay.device.socket.bean.STBaseBean;
 import com.talvatia.pay.device.socket.bean.STClientBean;
@@ -187,18 +188,18 @@ public class MinaTcpServer implements IoHandler {
     	Log.i(TAG, session.getRemoteAddress() + " messageReceived " + message);
         try {
             switch (((STBaseBean) message).getType()) {
-                case 100:
-                    session.write(new STBaseBean(101));
+                case SocketType.CLIENT_REQ_CHECK_SERVER:
+                    session.write(new STBaseBean(SocketType.SERVER_RSP_CHECK));
                     break;
-                case 103: {
+                case SocketType.CLIENT_CONNECT_INIT: {
                     STClientBean stBaseBean = (STClientBean) message;
                     clientMap.put(stBaseBean.getT().getAppSn(), session);
                     break;
                 }
-                case 201:
+                case SocketType.CLIENT_REQ_TICKET_MODEL:
                     printTicketModel(session, (STTicketBean) message);
                     break;
-                case 102:
+                case SocketType.OTHER_CLIENT_START_SERVER:
                     SocketServerManager.getInstance().requestStop(this);
                     break;
             }

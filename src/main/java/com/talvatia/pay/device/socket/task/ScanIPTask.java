@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.talvatia.pay.baselibrary.FUNetworkUtils;
 import com.talvatia.pay.device.R;
+import com.talvatia.pay.device.constants.SocketType;
 import com.talvatia.pay.device.socket.bean.STBaseBean;
 import com.talvatia.pay.device.socket.client.MinaCheckClient;
 import com.talvatia.pay.translate.I18nUtils;
@@ -74,7 +75,7 @@ public class ScanIPTask implements Callable<ScanIPTask.ScanResult> {
 
                 // The probe is an STBaseBean built with 100. Any STBaseBean read back counts as a
                 // server; other replies or a timeout count as failure.
-                session.write(new STBaseBean(100)).awaitUninterruptibly(500);
+                session.write(new STBaseBean(SocketType.CLIENT_REQ_CHECK_SERVER)).awaitUninterruptibly(500);
                 ReadFuture future = session.read();
                 future.awaitUninterruptibly(500);
                 Object object = future.getMessage();
