@@ -1931,9 +1931,9 @@ public class SSDeviceManager {
      */
     public boolean isCanUseSmilePay() {
         // True only on SUNMI model "D2_D".
-        if (DEVICE_COMPANY.equals("SUNMI")) {
+        if (DEVICE_COMPANY.equals(COMPANY_SUNMI)) {
 
-            if (DEVICE_MODEL.equals("D2_D")) {
+            if (DEVICE_MODEL.equals(SUNMI_D2_d)) {
                 return true;
             }
         }

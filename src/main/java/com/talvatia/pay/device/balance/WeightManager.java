@@ -179,7 +179,7 @@ public class WeightManager {
                        && !"dc5d8639bd96d5d8".equals(Build.SERIAL)) {       // 内置爱宝电子称
                        mBalanceDeviceType = BalanceDeviceType.WEIGHT_IN;
                        blanceAction = new AIBaoBalanceAction(context);
-                   } else if (Build.MANUFACTURER.toUpperCase().contains("SUNMI") && Build.MODEL.contains("S2")) {
+                   } else if (Build.MANUFACTURER.toUpperCase().contains(SSDeviceManager.COMPANY_SUNMI) && Build.MODEL.contains("S2")) {
                        mBalanceDeviceType = BalanceDeviceType.WEIGHT_IN;
                        blanceAction = new SunMiScalePresenter(context);
                    } else if (SSDeviceManager.getInstance().hasMTWeight()) {// 美团内置电子称
@@ -188,7 +188,7 @@ public class WeightManager {
                        // mt接口
                        notifyBal.setHwCenter(SSDeviceManager.getInstance().getMtHardwareCenter());
                        this.blanceAction = notifyBal;
-                   } else if (Build.MODEL.equalsIgnoreCase("L1413")&&SSDeviceManager.DEVICE_NAME.equals("RK3288")) {
+                   } else if (Build.MODEL.equalsIgnoreCase("L1413")&&SSDeviceManager.DEVICE_NAME.equals(SSDeviceManager.DEVICE_RK3288)) {
                        // 长飞厂商
                        this.mBalanceDeviceType = BalanceDeviceType.WEIGHT_IN;
                        this.blanceAction = new LongFlyBalanceAction(context);

@@ -296,7 +296,7 @@ public class ESCTicketHelps {
         AbstractTicketAction ticketAction = SSDeviceManager.getInstance().getInTicketAction();
         if (ticketAction != null
                 && ticketAction.getDeviceConnectType() == DeviceConnectType.IN_DEVICE
-                && SSDeviceManager.DEVICE_COMPANY.equals("NORYOX")
+                && SSDeviceManager.DEVICE_COMPANY.equals(SSDeviceManager.COMPANY_TONGLIANG)
         ) {
             defaultMoveLine = 0;
         }

@@ -256,7 +256,7 @@ public class USBSupper {
     public static boolean isIgnore(UsbDevice device) {
         // For the MTDP company only the 5455/5455 pair is ignored, and the Octopus check is
         // skipped.
-        if (SSDeviceManager.DEVICE_COMPANY.equalsIgnoreCase("MTDP")) {
+        if (SSDeviceManager.DEVICE_COMPANY.equalsIgnoreCase(SSDeviceManager.COMPANY_MT)) {
             return device.getVendorId() == 5455 && device.getProductId() == 5455;
         }
         // Throws on a null device, since isOctopus reads the vendor ID directly.

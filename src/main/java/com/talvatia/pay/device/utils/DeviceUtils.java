@@ -113,9 +113,9 @@ public class DeviceUtils {
         String usbWeight = SSAppConfig.getDeviceConfig().getUsbWeight();
         boolean b = isValidSerialPortPath(usbWeight);
         //未配置电子秤串口时，按机型设置默认串口
-        if (!b && SSDeviceManager.DEVICE_COMPANY.equals("MTDP") && SSDeviceManager.DEVICE_MODEL.equals("MT-X3DE")) {
+        if (!b && SSDeviceManager.DEVICE_COMPANY.equals(SSDeviceManager.COMPANY_MT) && SSDeviceManager.DEVICE_MODEL.equals("MT-X3DE")) {
             settDefaultWeight("/dev/ttyS4", "9600");
-        } else if (!b && "WKS".contentEquals(SSDeviceManager.DEVICE_COMPANY) && "WK-356M".contentEquals(SSDeviceManager.DEVICE_MODEL)) {
+        } else if (!b && SSDeviceManager.COMPANY_JX_WKS.contentEquals(SSDeviceManager.DEVICE_COMPANY) && "WK-356M".contentEquals(SSDeviceManager.DEVICE_MODEL)) {
             settDefaultWeight("/dev/ttyS3", "9600");
         }
         //富友QH 机型默认使用 /dev/ttyS4
@@ -216,7 +216,7 @@ public class DeviceUtils {
     }
 
     public static boolean isTLModel() {
-        if ("NORYOX".equals(SSDeviceManager.DEVICE_COMPANY) || "MX".equals(SSDeviceManager.DEVICE_COMPANY)) {
+        if (SSDeviceManager.COMPANY_TONGLIANG.equals(SSDeviceManager.DEVICE_COMPANY) || SSDeviceManager.COMPANY_HCD_TALVATIA.equals(SSDeviceManager.DEVICE_COMPANY)) {
             if (SSDeviceManager.DEVICE_MODEL.startsWith("T")) {
                 return true;
             }

@@ -506,9 +506,9 @@ public class NetworkTicketPrint extends AbstractTicketAction implements DataCons
         // text updated instead of getting a second line. The first line must exist, because get(0)
         // is called on an empty list.
         AbstractLineBean lineBean = bean.getLineList().get(0);
-        if (lineBean.lineId != 99) {
+        if (lineBean.lineId != SimpleLineBean.LINE_ID_TICKET_FIRST_TAG) {
             AbstractLineBean newLine = new SimpleLineBean(TicketTextSize.FONT_SIZE_SAMLL, TicketAlign.LEFT, indexStr);
-            newLine.lineId = 99;
+            newLine.lineId = SimpleLineBean.LINE_ID_TICKET_FIRST_TAG;
             bean.insertLineBean(0, newLine);
         } else {
             SimpleLineBean simpleLineBean = (SimpleLineBean) lineBean;
