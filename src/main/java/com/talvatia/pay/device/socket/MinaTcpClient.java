@@ -8,6 +8,7 @@ import com.talvatia.pay.device.socket.bean.STClientBean;
 import com.talvatia.pay.device.socket.bean.STTicketStateBean;
 import com.talvatia.pay.device.socket.listener.KeepAliveMessageFactoryImpl;
 import com.talvatia.pay.device.socket.listener.KeepAliveRequestTimeoutHandlerImpl;
+import com.talvatia.pay.device.socket.server.MinaTcpServer;
 import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.device.utils.PrintUtils;
 import com.talvatia.pay.device.utils.WriteUtils;
@@ -230,7 +231,7 @@ public class MinaTcpClient extends IoHandlerAdapter {
     }
 
     public boolean isCenter() {
-        return port == 36969;
+        return port == MinaTcpServer.port;
     }
 
     public interface OnSocketListener {

@@ -7,6 +7,7 @@ import com.talvatia.pay.device.R;
 import com.talvatia.pay.device.constants.SocketType;
 import com.talvatia.pay.device.socket.bean.STBaseBean;
 import com.talvatia.pay.device.socket.client.MinaCheckClient;
+import com.talvatia.pay.device.socket.server.MinaTcpServer;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.concurrent.Callable;
@@ -70,7 +71,7 @@ public class ScanIPTask implements Callable<ScanIPTask.ScanResult> {
                 // Each step waits at most 500 ms: the connect timeout, the write and the read. A
                 // dead host still costs about 1.5 s after a good ping.
                 client.setTimeout(500);
-                client.reconnect(ip, 36969);
+                client.reconnect(ip, MinaTcpServer.port);
                 IoSession session = client.getSession();
 
                 // The probe is an STBaseBean built with 100. Any STBaseBean read back counts as a

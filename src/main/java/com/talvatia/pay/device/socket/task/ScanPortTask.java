@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.talvatia.pay.baselibrary.FUNetworkUtils;
 import com.talvatia.pay.device.R;
+import com.talvatia.pay.device.socket.server.MinaTcpServer;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.net.InetSocketAddress;
@@ -64,7 +65,7 @@ public class ScanPortTask implements Callable<String> {
                 socket = new Socket();
                 // The timeout is 100 ms. An open port is enough to count as success; no protocol
                 // check is made.
-                socket.connect(new InetSocketAddress(ip, 36969), 100);
+                socket.connect(new InetSocketAddress(ip, MinaTcpServer.port), 100);
                 success = socket.isConnected();
                 msg = success ? I18nUtils.getString(R.string.cheng_gong_28) : I18nUtils.getString(R.string.lian_jie_shi_bai);
             } catch (Exception e) {

@@ -22,6 +22,7 @@ import com.talvatia.pay.device.socket.SocketServerManager;
 import com.talvatia.pay.device.socket.bean.STByteBean;
 import com.talvatia.pay.device.socket.bean.STTicketBean;
 import com.talvatia.pay.device.socket.bean.STTicketStateBean;
+import com.talvatia.pay.device.socket.server.MinaTcpServer;
 import com.talvatia.pay.device.ticket.AbstractTicketAction;
 import com.talvatia.pay.device.ticket.LprTicketSocketWork;
 import com.talvatia.pay.device.ticket.TicketSocketWork;
@@ -293,9 +294,9 @@ public class NetworkTicketPrint extends AbstractTicketAction implements DataCons
             STTicketBean stTicketBean = new STTicketBean(usedTicketModel);
             DeviceLogUtils.packageLog(packageLog, "当前打印字节： " + usedTicketModel.getEscCmd().length() + " 线程延迟：" + 0);
             // Port 36969 is the center server port, used both here and in the close on failure.
-            SocketClientManager.getInstance().writeToClient(packageLog, centerIp, 36969, stTicketBean, 0L);
+            SocketClientManager.getInstance().writeToClient(packageLog, centerIp, MinaTcpServer.port, stTicketBean, 0L);
         } catch (DeviceException e) {
-            SocketClientManager.getInstance().close(centerIp, 36969);
+            SocketClientManager.getInstance().close(centerIp, MinaTcpServer.port);
             DeviceLogUtils.packageLog(packageLog, "向中心服务器发送打印命令失败,失败原因：" + e.getMessage());
             result = 4;
         }
