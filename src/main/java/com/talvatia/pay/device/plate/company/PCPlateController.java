@@ -57,10 +57,10 @@ public class PCPlateController extends BasePlateController implements PlateConst
 
     private void workMessage(Message msg) throws Exception {
         switch (msg.what) {
-            case 1:
+            case PLATE_OPEN:
                 openByCom();
                 break;
-            case 2:
+            case PLATE_CHECK_CONNECT:
                 readDeviceInfo();
                 // A failed version read has just incremented sendErrorCount. Any nonzero count
                 // here means the device did not answer the status check, so the link is closed at
@@ -69,9 +69,9 @@ public class PCPlateController extends BasePlateController implements PlateConst
                     close();
                 }
                 break;
-            case 3:
-            case 4:
-            case 5: {
+            case PLATE_READ_UUID_LIST:
+            case PLATE_READ_PRODUCT_LIST:
+            case PLATE_WRITE_PRODUCT_LIST: {
                 // The iscmd flag stops a second inventory from starting while one is running, and
                 // nothing is sent unless a device is open. All three action types share one scan;
                 // only doUUidList branches on plateAction.
@@ -107,7 +107,7 @@ public class PCPlateController extends BasePlateController implements PlateConst
         } else if (isConnect) {
             if (!iscmd) {
                 //没有指令任务时检查设备状态
-                handler.sendEmptyMessage(2);
+                handler.sendEmptyMessage(PLATE_CHECK_CONNECT);
             }
         }
     }
@@ -118,7 +118,7 @@ public class PCPlateController extends BasePlateController implements PlateConst
             Log.d(TAG, "智能餐盘已连接，切勿重复连接！");
             return;
         }
-        handler.sendEmptyMessage(1);
+        handler.sendEmptyMessage(PLATE_OPEN);
     }
 
     public List<String> getAllCOM() {
@@ -383,10 +383,10 @@ public class PCPlateController extends BasePlateController implements PlateConst
 
     public void doUUidList(List<FyPlateInfoModel> uuidList) {
         if(onPlateListener!=null){
-            onPlateListener.onPlateUUidList(3, uuidList);
+            onPlateListener.onPlateUUidList(PLATE_READ_UUID_LIST, uuidList);
         }
         switch (plateAction) {
-            case 4://读取商品
+            case PLATE_READ_PRODUCT_LIST://读取商品
             {
                 List<FyPlateInfoModel> readList = readProductList(uuidList);
                 if (onPlateListener != null) {
@@ -394,7 +394,7 @@ public class PCPlateController extends BasePlateController implements PlateConst
                 }
             }
             break;
-            case 5: {
+            case PLATE_WRITE_PRODUCT_LIST: {
                 String productId = extValue;
                 if (TextUtils.isEmpty(productId)) {
                     // Here onPlateListener is not null-checked, unlike the other callbacks. An
