@@ -69,7 +69,7 @@ public class AclasLS6XBarcodeBalance extends BaseBarCodeBalance {
     protected boolean preSync() throws Exception {
         // Reset before Init so that an error or message left from an earlier sync does not end
         // this one at once.
-        sdkState = 1;
+        sdkState = SDK_STATE_INIT;
         sdkError = false;
         msgError = "";
 
@@ -85,16 +85,16 @@ public class AclasLS6XBarcodeBalance extends BaseBarCodeBalance {
     protected void syncWork(List<ProductModel> listPlu) throws Exception {
         // Waits at most about 3 seconds (3 checks, 1 s apart) for the Init callback; an error
         // reported through onError stops the wait early.
-        for (int i = 0; !sdkError && i < 3; i++) {//循环等待初始化结果，最多3次
-            if (sdkState > 1) {
+        for (int i = 0; !sdkError && i < MAX_INIT_WAIT_COUNT; i++) {//循环等待初始化结果，最多3次
+            if (sdkState > SDK_STATE_INIT) {
                 break;
-            } else if (sdkState == 1) {
+            } else if (sdkState == SDK_STATE_INIT) {
                 Thread.sleep(1000);
             }
         }
         // A state still at 1 after the wait means Init never answered, and the timeout message is
         // used unless a callback already set one.
-        if (sdkState == 2) {//sdk 初始化成功
+        if (sdkState == SDK_STATE_INIT_RESULT_SUC) {//sdk 初始化成功
             syncBySDK(listPlu);
         } else {
             if (TextUtils.isEmpty(msgError)) {
@@ -160,7 +160,7 @@ public class AclasLS6XBarcodeBalance extends BaseBarCodeBalance {
             tools.sendPluArray(pluDatas);
             // Up to 10 × 100 ms; when no callback arrives the loop moves on and the product is
             // only logged as unsent.
-            for (int timeout = 0; timeout < 10; timeout++) {
+            for (int timeout = 0; timeout < MAX_SEND_WAIT_COUNT; timeout++) {
                 if (sdkSendSuc) break;
                 Thread.sleep(100);
             }
@@ -238,7 +238,7 @@ public class AclasLS6XBarcodeBalance extends BaseBarCodeBalance {
         public void onInit(boolean bFlag, String info) {
             Log.d(" sdkInit： bFlag=" + bFlag + " info=" + info);
             // Any value above 1 ends the wait loop in syncWork.
-            sdkState = bFlag ? 2 : 3;
+            sdkState = bFlag ? SDK_STATE_INIT_RESULT_SUC : SDK_STATE_INIT_RESULT_ERR;
             if (!bFlag) {
                 msgError = I18nUtils.getString(R.string.chu_shi_hua_jie_guo_shi_bai_b) + info + "]";
             }
@@ -279,7 +279,7 @@ public class AclasLS6XBarcodeBalance extends BaseBarCodeBalance {
         public void onError(String info) {
             // Marks failure for the init wait and for the send loop, and clears the pending read
             // flags.
-            sdkState = 3;
+            sdkState = SDK_STATE_INIT_RESULT_ERR;
             isGetingAllPluData = false;
             isGetingAllHotKeys = false;
 

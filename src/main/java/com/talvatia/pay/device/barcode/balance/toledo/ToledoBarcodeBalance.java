@@ -168,7 +168,7 @@ public class ToledoBarcodeBalance extends BaseBarCodeBalance {
             int time = 0;
             // Polls every 100 ms, up to 10 times. The callback comes on the main looper, so this
             // must run off the main thread or it always waits the full second.
-            while (time < 10 && isSendDataSuc) {
+            while (time < MAX_SEND_WAIT_COUNT && isSendDataSuc) {
                 time++;
                 Thread.sleep(100);
             }
