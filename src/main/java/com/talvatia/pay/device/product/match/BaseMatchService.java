@@ -137,7 +137,7 @@ public abstract class BaseMatchService implements BaseAction<Object, OnMatchList
      */
     public static String getMatchAiPackage(String aiCompanyType) {
         if (AiCompanyType.YUANMANG.getType().equals(aiCompanyType)) {
-            return "com.minevo.wmaidl";
+            return YuanMangMatchService.MATCH_AI_PACKAGE;
         }
         return FyMatchService.FY_MATCH_AI_PACKAGE;
     }

@@ -54,7 +54,7 @@ public class DahuaBarcodeBalance extends BaseBarCodeBalance {
 
         String ip = getHost();
         Log.d("连接的条码秤IP：" + ip);
-        weightSocket = new WeightSocket(ip, 4001);
+        weightSocket = new WeightSocket(ip, WeightSocket.DEFAULT_PORT);
         weightSocket.reconnect();
 
         if (!weightSocket.isConnected()) {
