@@ -51,7 +51,7 @@ public class UsbSerialPrinter {
      * Default line settings are 9600 baud, 8 data bits, 1 stop bit and no parity.
      */
     public void setDefaultParameters() throws Exception {
-        setParameters(9600, 8, 1, UsbSerialPort.PARITY_NONE);
+        setParameters(9600, UsbSerialPort.DATABITS_8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE);
     }
 
     public void setParameters(int baudRate, int dataBits, int stopBits, int parity) throws Exception {
