@@ -34,7 +34,7 @@ public class BarCodeBean extends AbstractLineBean {
 
     @Override
     public int getType() {
-        return 4;
+        return TicketPrintBean.BARCODE_BEAN;
     }
 
     public String getContent() {

@@ -152,6 +152,6 @@ public class ColumnLineBean extends AbstractLineBean {
 
     @Override
     public int getType() {
-        return 1;
+        return TicketPrintBean.COLUMN_LINE_BEAN;
     }
 }

@@ -26,7 +26,7 @@ public class QrcodeBean extends AbstractLineBean {
 
     @Override
     public int getType() {
-        return 2;
+        return TicketPrintBean.QRCODE_BEAN;
     }
 
     @Override

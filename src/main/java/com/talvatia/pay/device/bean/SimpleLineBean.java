@@ -116,7 +116,7 @@ public class SimpleLineBean extends AbstractLineBean {
 
     @Override
     public int getType() {
-        return 0;
+        return TicketPrintBean.SIMPLE_LINE_BEAN;
     }
 
     /**

@@ -50,7 +50,7 @@ public class TicketImageBean extends AbstractLineBean {
 
     @Override
     public int getType() {
-        return 3;
+        return TicketPrintBean.IMAGE_BEAN;
     }
 
     @Override

@@ -176,14 +176,14 @@ public class CloudPrintHelper {
                 FieldBaseModel<?> field = null;
                 // 行类型：0简单文本，1多列文本，2二维码，3图片，4条码
                 switch (abstractLine.getType()) {
-                    case 0:
+                    case TicketPrintBean.SIMPLE_LINE_BEAN:
                         SimpleLineBean simpleLine = (SimpleLineBean) abstractLine;
                         field = new FieldTextModel();
                         ((FieldTextModel)field).setAlign(simpleLine.align.getVal());
                         ((FieldTextModel)field).setData(simpleLine.text);
                         ((FieldTextModel)field).setFontSize(getCloudFontSize(simpleLine.textSize));
                         break;
-                    case 1:
+                    case TicketPrintBean.COLUMN_LINE_BEAN:
                         field = new FieldTextListModel();
                         ColumnLineBean columnLine = (ColumnLineBean) abstractLine;
                         ((FieldTextListModel)field).setWeight(columnLine.widths);
@@ -193,7 +193,7 @@ public class CloudPrintHelper {
                     // An image line is tried in order: QR data, then column JSON, then simple-text
                     // JSON, then URL. If none applies, or the JSON fails to parse, the line is
                     // dropped.
-                    case 3:
+                    case TicketPrintBean.IMAGE_BEAN:
                         TicketImageBean imgLine = (TicketImageBean) abstractLine;
                         if(!TextUtils.isEmpty(imgLine.qrData)) { // 二维码
                             field = new FieldQrModel();
@@ -227,13 +227,13 @@ public class CloudPrintHelper {
                             ((FieldImgUrlModel)field).setAlign(imgLine.align.getVal());
                         }
                         break;
-                    case 2:
+                    case TicketPrintBean.QRCODE_BEAN:
                         QrcodeBean qrcodeLine = (QrcodeBean) abstractLine;
                         field = new FieldQrModel();
                         ((FieldQrModel)field).setData(qrcodeLine.qrcoddeStr);
                         ((FieldQrModel)field).setAlign(qrcodeLine.align.getVal());
                         break;
-                    case 4:
+                    case TicketPrintBean.BARCODE_BEAN:
                         BarCodeBean barcodeLine = (BarCodeBean) abstractLine;
                         field = new FieldBarCodeModel();
                         ((FieldBarCodeModel)field).setAlign(barcodeLine.align.getVal());

@@ -191,7 +191,7 @@ public class ESCTicketHelps {
                 }
             }
             switch (lineBean.getType()) {
-                case 0: // 普通文本行
+                case TicketPrintBean.SIMPLE_LINE_BEAN: // 普通文本行
                     SimpleLineBean simpleLineBean = (SimpleLineBean) lineBean;
                     escCommand.selectAlignment(simpleLineBean.align.getVal());
                     escCommand.selectTextSize(simpleLineBean.textSize);
@@ -205,7 +205,7 @@ public class ESCTicketHelps {
                     }
                     escCommand.addRedColorOnOrOff(false);
                     break;
-                case 1: // 多列行
+                case TicketPrintBean.COLUMN_LINE_BEAN: // 多列行
                     ColumnLineBean columnLineBean = (ColumnLineBean) lineBean;
                     // Column, barcode and QR lines re-initialise the printer, which resets the
                     // alignment and size set by earlier lines.
@@ -215,7 +215,7 @@ public class ESCTicketHelps {
                     escCommand.addTextRow(columnLineBean.textSize, columnLineBean.texts, columnLineBean.widths, columnLineBean.aligns, columnLineBean.isByWidthsPrintLine);
                     escCommand.addRedColorOnOrOff(false);
                     break;
-                case 3: // 图片
+                case TicketPrintBean.IMAGE_BEAN: // 图片
                     if (isSimulationPrint) {
                         continue;
                     }
@@ -225,7 +225,7 @@ public class ESCTicketHelps {
                         escCommand.addImage(ticketImageBean.align.getVal(), ticketImageBean.image, ticketImageBean.isFeed, isReverse);
                     }
                     break;
-                case 4: // 条码
+                case TicketPrintBean.BARCODE_BEAN: // 条码
                     if (isSimulationPrint) {
                         continue;
                     }
@@ -247,7 +247,7 @@ public class ESCTicketHelps {
                         escCommand.addOneBarCode(barCodeBean.getContent(), barCodeBean.barHeight, barCodeBean.barWidth);
                     }
                     break;
-                case 2: // 二维码
+                case TicketPrintBean.QRCODE_BEAN: // 二维码
                     if (isSimulationPrint) {
                         continue;
                     }
@@ -356,7 +356,7 @@ public class ESCTicketHelps {
                 TicketImageBean jpLOgoBean = null;
                 if (SettingConst.isJpApp && "07".equals(ticketPrintBean.getPrintType())) {
                     for (AbstractLineBean abstractLineBean : ticketPrintBean.getLineList()) {
-                        if (3 == abstractLineBean.getType()) {
+                        if (TicketPrintBean.IMAGE_BEAN == abstractLineBean.getType()) {
                             TicketImageBean imageBean = (TicketImageBean) abstractLineBean;
                             if (5 == imageBean.logoType) {
                                 jpLOgoBean = imageBean;

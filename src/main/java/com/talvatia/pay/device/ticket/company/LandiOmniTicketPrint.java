@@ -149,23 +149,23 @@ public class LandiOmniTicketPrint extends AbstractTicketAction {
                 if (lineBean.textSize == TicketTextSize.HIDE) continue;
 
                 switch (lineBean.getType()) {
-                    case 0:
+                    case TicketPrintBean.SIMPLE_LINE_BEAN:
                         SimpleLineBean simpleLine = (SimpleLineBean) lineBean;
                         printer.addText(simpleLine.text, getAlign(simpleLine.align), 0);
                         break;
 
-                    case 1:
+                    case TicketPrintBean.COLUMN_LINE_BEAN:
                         ColumnLineBean columnLine = (ColumnLineBean) lineBean;
                         // 使用批量打印混合文本的方式
                         addColumnTexts(printer, columnLine);
                         break;
 
-                    case 2:
+                    case TicketPrintBean.QRCODE_BEAN:
                         QrcodeBean qrcode = (QrcodeBean) lineBean;
                         printer.addQrCode(200, 0, qrcode.qrcoddeStr, getAlign(qrcode.align), 0);
                         break;
 
-                    case 4:
+                    case TicketPrintBean.BARCODE_BEAN:
                         BarCodeBean barcode = (BarCodeBean) lineBean;
                         printer.addBarCode(350, 60, barcode.getContent(), getAlign(barcode.align), 0);
                         break;

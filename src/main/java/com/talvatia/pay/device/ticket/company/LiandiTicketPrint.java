@@ -204,22 +204,22 @@ public class LiandiTicketPrint extends AbstractTicketAction {
 						int type = abstractLineBean.getType();
 						// 0 文本行, 1 多列, 2 二维码, 3 图片, 4 条形码
 						switch (type) {
-							case 0: {
+							case TicketPrintBean.SIMPLE_LINE_BEAN: {
 								SimpleLineBean simpleBean = (SimpleLineBean) abstractLineBean;
 								printService.setAlignment(simpleBean.align.getVal(), null);
 								printService.printText(simpleBean.text + "\n", null);
 								break;
 							}
-							case 1:
+							case TicketPrintBean.COLUMN_LINE_BEAN:
 								ColumnLineBean bean1 = (ColumnLineBean) abstractLineBean;
 								printService.printColumnsString(bean1.texts, bean1.widths, bean1.getAligns(), null);
 								break;
-							case 2:
+							case TicketPrintBean.QRCODE_BEAN:
 								QrcodeBean qrBean = (QrcodeBean) abstractLineBean;
 								printService.setAlignment(qrBean.align.getVal(), null);
 								printService.printQRCode(qrBean.qrcoddeStr, 8, 2, null);
 								break;
-							case 3: {
+							case TicketPrintBean.IMAGE_BEAN: {
 								TicketImageBean bean2 = (TicketImageBean) abstractLineBean;
 								// 如果不空则打印
 								if (bean2.image != null) {
@@ -228,7 +228,7 @@ public class LiandiTicketPrint extends AbstractTicketAction {
 								}
 								break;
 							}
-							case 4:
+							case TicketPrintBean.BARCODE_BEAN:
 								BarCodeBean bean3 = (BarCodeBean) abstractLineBean;
 								printService.setAlignment(bean3.align.getVal(), null);
 								printService.printBarCode(bean3.getContent(), 8, bean3.barHeight, bean3.barWidth, 0, null);

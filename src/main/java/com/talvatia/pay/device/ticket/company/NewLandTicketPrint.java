@@ -150,14 +150,14 @@ public class NewLandTicketPrint extends AbstractTicketAction {
                 // Type codes used here: 0 is simple text, 1 is columns, 2 is a QR code, 3 is an
                 // image, and 4 is a barcode. Other types print nothing.
                 switch (abstractLineBean.getType()) {
-                    case 0: {
+                    case TicketPrintBean.SIMPLE_LINE_BEAN: {
                         SimpleLineBean simpleLineBean = (SimpleLineBean) abstractLineBean;
                         bundleFormat(bundle, simpleLineBean.align, simpleLineBean.textSize);
                         bundle.putBoolean("linefeed", true);
                         printService.addText(bundle, simpleLineBean.text);
                     }
                     break;
-                    case 1: {
+                    case TicketPrintBean.COLUMN_LINE_BEAN: {
                         ColumnLineBean columnLineBean = (ColumnLineBean) abstractLineBean;
                         //获取列小票转换行集合
                         for (String line : PrintUtils.getTextColumn(columnLineBean.texts, columnLineBean.widths, columnLineBean.aligns, ticketPrintBean.getWidth(), columnLineBean.textSize)) {
@@ -171,7 +171,7 @@ public class NewLandTicketPrint extends AbstractTicketAction {
 
                     }
                     break;
-                    case 3: {
+                    case TicketPrintBean.IMAGE_BEAN: {
                         TicketImageBean imageBean = (TicketImageBean) abstractLineBean;
                         if (imageBean.image != null) {
                             // Image, QR and barcode lines pass a null size, so font and zoom are
@@ -184,7 +184,7 @@ public class NewLandTicketPrint extends AbstractTicketAction {
                         }
                     }
                     break;
-                    case 2: {
+                    case TicketPrintBean.QRCODE_BEAN: {
                         QrcodeBean qrcodeBean = (QrcodeBean) abstractLineBean;
                         bundle.putString("width", "200");
                         bundle.putBoolean("linefeed", true);
@@ -192,7 +192,7 @@ public class NewLandTicketPrint extends AbstractTicketAction {
                         printService.addQrCode(bundle, qrcodeBean.qrcoddeStr);
                     }
                     break;
-                    case 4: {
+                    case TicketPrintBean.BARCODE_BEAN: {
                         BarCodeBean barCodeBean = (BarCodeBean) abstractLineBean;
                         bundle.putInt("height", 64);
                         bundle.putInt("width", 4);

@@ -210,13 +210,13 @@ public class SunmiTicketPrint extends AbstractTicketAction implements FULCDActio
                         float sunmiTextSize = lineBean.textSize.getSunmiTextSize();
                         printService.setFontSize(sunmiTextSize, null);
                         switch (lineBean.getType()) {
-                            case 0:
+                            case TicketPrintBean.SIMPLE_LINE_BEAN:
                                 //普通文本
                                 SimpleLineBean simpleLineBean = (SimpleLineBean) lineBean;
                                 printService.setAlignment(simpleLineBean.align.getVal(), null);
                                 printService.printText(simpleLineBean.text + "\n", null);
                                 break;
-                            case 1:
+                            case TicketPrintBean.COLUMN_LINE_BEAN:
                                 //多列文本
                                 ColumnLineBean columnLineBean = (ColumnLineBean) lineBean;
                                 // Two-column lines with missing widths or aligns get a 60/40
@@ -235,13 +235,13 @@ public class SunmiTicketPrint extends AbstractTicketAction implements FULCDActio
                                 }
                                 printService.printColumnsString(columnLineBean.texts, columnLineBean.widths, columnLineBean.getAligns(), null);
                                 break;
-                            case 2:
+                            case TicketPrintBean.QRCODE_BEAN:
                                 //二维码
                                 QrcodeBean qrcodeBean = (QrcodeBean) lineBean;
                                 printService.setAlignment(qrcodeBean.align.getVal(), null);
                                 printService.printQRCode(qrcodeBean.qrcoddeStr, 8, 2, null);
                                 break;
-                            case 3:
+                            case TicketPrintBean.IMAGE_BEAN:
                                 //图片
                                 TicketImageBean ticketImageBean = (TicketImageBean) lineBean;
                                 if (ticketImageBean.image != null) {
@@ -250,7 +250,7 @@ public class SunmiTicketPrint extends AbstractTicketAction implements FULCDActio
                                     printService.lineWrap(1, null);
                                 }
                                 break;
-                            case 4:
+                            case TicketPrintBean.BARCODE_BEAN:
                                 //条形码
                                 BarCodeBean barCodeBean = (BarCodeBean) lineBean;
                                 printService.setAlignment(barCodeBean.align.getVal(), null);

@@ -199,14 +199,14 @@ public class SunmiTicketPrintNew extends AbstractTicketAction implements FULCDAc
                                 .setTextSize((int)textSize);
 
                         switch (lineBean.getType()) {
-                            case 0:
+                            case TicketPrintBean.SIMPLE_LINE_BEAN:
                                 SimpleLineBean bean = (SimpleLineBean) lineBean;
                                 // Each simple line sets its own alignment, and that alignment
                                 // carries over until the next initLine call.
                                 lineApi.initLine(BaseStyle.getStyle().setAlign(bean.align.getSunmiAlign()));
                                 lineApi.printText(bean.text, textStyle); // 打印文本
                                 break;
-                            case 1:
+                            case TicketPrintBean.COLUMN_LINE_BEAN:
                                 ColumnLineBean columnLineBean = (ColumnLineBean) lineBean;
                                 // 只要传2个值的话，这里重新定义占比 60,40
                                 if (columnLineBean.texts.length == 2 && columnLineBean.widths.length < 2) {
@@ -231,19 +231,19 @@ public class SunmiTicketPrintNew extends AbstractTicketAction implements FULCDAc
                                 }
                                 lineApi.printTexts(columnLineBean.texts, columnLineBean.widths, styles); // 打印多列文本
                                 break;
-                            case 4:
+                            case TicketPrintBean.BARCODE_BEAN:
                                 BarCodeBean codeBean = (BarCodeBean) lineBean;
                                 BarcodeStyle barcodeStyle = BarcodeStyle.getStyle()
                                         .setAlign(codeBean.align.getSunmiAlign()).setHeight(64);
                                 lineApi.printBarCode(codeBean.getContent(), barcodeStyle); // 打印条形码
                                 break;
-                            case 2:
+                            case TicketPrintBean.QRCODE_BEAN:
                                 QrcodeBean qrcodeBean = (QrcodeBean) lineBean;
                                 // Fixed 200x200 QR size, whatever the line's text size.
                                 QrStyle qrstyle = QrStyle.getStyle().setAlign(qrcodeBean.align.getSunmiAlign()).setHeight(200).setWidth(200); // 设置二维码尺寸
                                 lineApi.printQrCode(qrcodeBean.qrcoddeStr, qrstyle); // 打印二维码
                                 break;
-                            case 3:
+                            case TicketPrintBean.IMAGE_BEAN:
                                 // An image failure is caught here, so it skips only this line and
                                 // the rest of the ticket still prints.
                                 try {
