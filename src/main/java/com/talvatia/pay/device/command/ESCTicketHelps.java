@@ -13,6 +13,7 @@ import com.talvatia.pay.device.bean.QrcodeBean;
 import com.talvatia.pay.device.bean.SimpleLineBean;
 import com.talvatia.pay.device.bean.TicketImageBean;
 import com.talvatia.pay.device.bean.TicketPrintBean;
+import com.talvatia.pay.device.cloud.PrintConst;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.device.constants.TicketAlign;
 import com.talvatia.pay.device.constants.TicketTextSize;
@@ -335,7 +336,7 @@ public class ESCTicketHelps {
      */
     private static void handleTicketBitmap(TicketPrintBean ticketPrintBean, ESCCommand escCommand, boolean isMakeUp) {
         // Print type "200" keeps its line-by-line output.
-        if ("200".equals(ticketPrintBean.getPrintType())) {
+        if (DataConstants.TicketTemplateType.TICKET_JP_INVOICE.equals(ticketPrintBean.getPrintType())) {
             return;
         }
         if (SSDeviceManager.getInstance().bitmapRenderer != null) {
@@ -354,11 +355,11 @@ public class ESCTicketHelps {
                 PrintUtils.savePrintRecord(ticketPrintBeanCopy);
 
                 TicketImageBean jpLOgoBean = null;
-                if (SettingConst.isJpApp && "07".equals(ticketPrintBean.getPrintType())) {
+                if (SettingConst.isJpApp && DataConstants.TicketTemplateType.TICKET_ORDER.equals(ticketPrintBean.getPrintType())) {
                     for (AbstractLineBean abstractLineBean : ticketPrintBean.getLineList()) {
                         if (TicketPrintBean.IMAGE_BEAN == abstractLineBean.getType()) {
                             TicketImageBean imageBean = (TicketImageBean) abstractLineBean;
-                            if (5 == imageBean.logoType) {
+                            if (PrintConst.LogoType.JP_INVOICE_DATA == imageBean.logoType) {
                                 jpLOgoBean = imageBean;
                                 break;
                             }
