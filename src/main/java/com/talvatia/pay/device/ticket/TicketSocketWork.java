@@ -9,6 +9,7 @@ import com.talvatia.pay.device.R;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.command.ESCCommand;
 import com.talvatia.pay.device.command.ESCTicketHelps;
+import com.talvatia.pay.device.constants.SocketType;
 import com.talvatia.pay.device.socket.FySocketClient;
 import com.talvatia.pay.device.socket.MinaTcpClient;
 import com.talvatia.pay.device.socket.SocketClientManager;
@@ -309,7 +310,7 @@ public class TicketSocketWork {
         IoSession writeSession = tcpClient.getSession();
         // Type 200 means raw bytes; any other type sends the bean object itself through the
         // session.
-        if (200 == byteBean.getType()) {
+        if (SocketType.CLIENT_REQ_BYTE == byteBean.getType()) {
             //字节 缓冲区打印
             if(isBitmapPrint) {
                 printBitmapEsc(writeStartTime, writeSession);
