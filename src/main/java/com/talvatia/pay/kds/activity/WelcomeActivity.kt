@@ -142,7 +142,7 @@ class WelcomeActivity : BaseActivity<BasePresenter<IBaseView>>() {
         binding?.introduceView?.postDelayed(Runnable {
             // Runs two seconds after the welcome image is shown; the delay is posted on
             // introduceView, which stays attached although it is hidden.
-            goto_()
+            goToNextScreen()
         }, 2000)
 
     }
@@ -150,7 +150,7 @@ class WelcomeActivity : BaseActivity<BasePresenter<IBaseView>>() {
     /**
      * Fetches the key and opens config sync when logged in, otherwise opens login.
      */
-    fun goto_() {
+    fun goToNextScreen() {
         // Logged-in users must get a key before config sync; anyone else goes straight to login.
         // Both successful paths finish this activity so back cannot return here.
         if (LoginCtrl.getInstance().isLogin) {
