@@ -61,7 +61,7 @@ class UserInfoFragment : BaseFragment<BasePresenter<IBaseView>>(), View.OnClickL
 
     }
 
-    private fun initViewLambda(view: View) {
+    private fun togglePushTest(view: View) {
         // This toggles LMAppConfig.isPushTest and toasts the new state. Fast repeated taps are
         // ignored, so one burst flips the flag only once.
         if (ClickUtils.isFastDoubleClick()) {
