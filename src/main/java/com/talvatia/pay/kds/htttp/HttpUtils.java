@@ -36,10 +36,10 @@ public class HttpUtils {
      * 初始化HTTP管理器及网络状态监听
      */
     public static void init(Context context) {
-        FyHttpConfig recordArg = new FyHttpConfig();
+        FyHttpConfig httpConfig = new FyHttpConfig();
         HttpManager instance = HttpManager.getInstance();
 
-        instance.setConfig(recordArg);
+        instance.setConfig(httpConfig);
         instance.setOnNetworkChangeListener(new OnNetworkChangeListener() {
             @Override
             public void onOfflineError(boolean hasWifi, boolean hasEth) {
