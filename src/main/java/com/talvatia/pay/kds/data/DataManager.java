@@ -1605,12 +1605,12 @@ public class DataManager {
         });
     }
 
-    public void notify(final KDSOrderModel kdsOrderModel, final int opType, final String message, final OnDataListener onDataListener) {
+    public void notify(final KDSOrderModel kdsOrderModel, final int playCount, final String voiceType, final OnDataListener onDataListener) {
         HttpParams httpParams = HttpUtils.getHttpParams();
         httpParams.put("orderNo", kdsOrderModel.getOrderNo() + "");
         httpParams.put("thirdOrderNo", kdsOrderModel.getThirdOrderNo());
         httpParams.put("mealcode", kdsOrderModel.getMealCodeStr());
-        VoiceSpeaker.getInstance().orderDoneSpeaker(kdsOrderModel.getMealCodeStr(), message, opType);
+        VoiceSpeaker.getInstance().orderDoneSpeaker(kdsOrderModel.getMealCodeStr(), voiceType, playCount);
         HttpUtils.asyncWithUri(HttpUri.NOTIFY, httpParams, new HttpCallback<String>() {
             @Override
             public void onResponse(HttpStatus<String> httpStatus) {
