@@ -304,8 +304,8 @@ public class DataManager {
         return workModels;
     }
 
-    public void connectServer(String url, final OnDataListener onDataListener) {
-        connectServer(url, false, onDataListener);
+    public void connectServer(String ip, final OnDataListener onDataListener) {
+        connectServer(ip, false, onDataListener);
     }
 
     private void handelServerInfo(HttpStatus httpStatus) {
