@@ -1078,18 +1078,18 @@ public class DataManager {
                                     continue;
                                 }
 
-                                JSONArray productNo = null;
-                                JSONObject detailList = orderArray.optJSONObject(i);
+                                JSONArray detailList = null;
+                                JSONObject orderJsonObject = orderArray.optJSONObject(i);
 
-                                if (detailList == null) {
-                                    productNo = null;
+                                if (orderJsonObject == null) {
+                                    detailList = null;
                                 } else {
-                                    productNo = detailList.optJSONArray("detailList");
+                                    detailList = orderJsonObject.optJSONArray("detailList");
                                 }
                                 // An order with no detailList is neither saved nor deleted. Taking
                                 // it out of dbOrderModels keeps filterConfirmDeleteOrders from
                                 // removing the local copy.
-                                if (productNo == null || productNo.length() == 0) {
+                                if (detailList == null || detailList.length() == 0) {
                                     newlog.append(" 该单接口未返回商品 detailList 为空，不落库： ");
                                     newlog.append(model.generateKey());
                                     newlog.append(" orderState:");
