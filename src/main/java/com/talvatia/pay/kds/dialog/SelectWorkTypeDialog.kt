@@ -73,53 +73,51 @@ class SelectWorkTypeDialog(context: Activity, var selectModels: String) :
             if (ClickUtils.isFastDoubleClick()){
                 return@setOnClickListener
             }
-            val display = StringBuilder()
+            val selectModel = StringBuilder()
             // 选择状态与之前相同时不做额外处理
             if (binding?.peiRb?.isChecked == binding?.peiRb?.tag
                 && binding?.tranferRb?.isChecked == binding?.tranferRb?.tag
                 && binding?.makeRb?.isChecked == binding?.makeRb?.tag
             ) {
             }
-            // This shadows the constructor's selectModels, so only the local builder is changed
-            // here; despite its name it collects showName values joined by "+", while display
-            // collects key values joined by ",".
-            val selectModels = StringBuilder()
+            // showName collects showName values joined by "+", while selectModel collects key
+            // values joined by ",".
+            val showName = StringBuilder()
 
             if (binding?.peiRb?.isChecked == true) {
-                display.append(WorkType.PEI_DISH.key)
-                selectModels.append(WorkType.PEI_DISH.showName)
+                selectModel.append(WorkType.PEI_DISH.key)
+                showName.append(WorkType.PEI_DISH.showName)
             }
 
             if (binding?.makeRb?.isChecked == true) {
                 // A separator is only added when something is already in the builder, so no
                 // leading or doubled separators appear whatever boxes are checked. If none are
                 // checked, both strings are empty.
-                if (!TextUtils.isEmpty(display.toString())) {
-                    display.append(",")
+                if (!TextUtils.isEmpty(selectModel.toString())) {
+                    selectModel.append(",")
                 }
-                display.append(WorkType.MAKE_DISH.key)
-                if (!TextUtils.isEmpty(selectModels.toString())) {
-                    selectModels.append("+")
+                selectModel.append(WorkType.MAKE_DISH.key)
+                if (!TextUtils.isEmpty(showName.toString())) {
+                    showName.append("+")
                 }
-                selectModels.append(WorkType.MAKE_DISH.showName)
+                showName.append(WorkType.MAKE_DISH.showName)
             }
 
             if (binding?.tranferRb?.isChecked == true) {
-                if (!TextUtils.isEmpty(display.toString())) {
-                    display.append(",")
+                if (!TextUtils.isEmpty(selectModel.toString())) {
+                    selectModel.append(",")
                 }
-                display.append(WorkType.TRANFER_DISH.key)
-                if (!TextUtils.isEmpty(selectModels.toString())) {
-                    selectModels.append("+")
+                selectModel.append(WorkType.TRANFER_DISH.key)
+                if (!TextUtils.isEmpty(showName.toString())) {
+                    showName.append("+")
                 }
-                selectModels.append(WorkType.TRANFER_DISH.showName)
+                showName.append(WorkType.TRANFER_DISH.showName)
             }
 
             if (listener != null) {
-                // The builders are passed crossed so that showName is the "+" list and selectModel
-                // is the "," key list. With pei and make checked this gives roughly "PEI
-                // showName+MAKE showName" and "PEI key,MAKE key".
-                listener?.selectCallBack(selectModels.toString(), display.toString())
+                // showName is the "+" list and selectModel is the "," key list. With pei and make
+                // checked this gives roughly "PEI showName+MAKE showName" and "PEI key,MAKE key".
+                listener?.selectCallBack(showName.toString(), selectModel.toString())
             }
             dismiss()
         }
