@@ -898,7 +898,7 @@ public class KDSOrderProductModel extends KDSLocalDishField {
      * normalised before work-mode handling and package totals are summed from children after they
      * are parsed.
      */
-    public void parseWithJSON(JSONObject json, KDSOrderModel order, HandleOrderParams kdsOrderManager) {
+    public void parseWithJSON(JSONObject json, KDSOrderModel order, HandleOrderParams params) {
         detailNo = json.optLong("detailNo");
         thirdDetailNo = json.optString("thirdDetailNo");
         goodsName = json.optString("goodsName");
@@ -1028,9 +1028,9 @@ public class KDSOrderProductModel extends KDSLocalDishField {
         // The three work modes are handled from first stage to last, so a quantity skipped in "01"
         // moves into waiting-to-make before "02" decides whether it moves on again, and so on to
         // "03".
-        boolean handler01 = handDishCount("01",kdsOrderManager);
-        boolean handler02 = handDishCount("02",kdsOrderManager);
-        boolean handler03 = handDishCount("03",kdsOrderManager);
+        boolean handler01 = handDishCount("01",params);
+        boolean handler02 = handDishCount("02",params);
+        boolean handler03 = handDishCount("03",params);
         // Out products are taken as fully complete whatever the counts in the JSON were.
         if (cellOrderOutProduct){
             dishStartCount = 0;
@@ -1040,7 +1040,7 @@ public class KDSOrderProductModel extends KDSLocalDishField {
             dishCompleteCount = goodsNumber;
         }else {
             // 后台标记菜品已完成时，把处理该菜的工作模式中的数量计入已完成
-            if (kdsOrderManager.useDishHasFinish &&isOrderFinshStateDish()){
+            if (params.useDishHasFinish &&isOrderFinshStateDish()){
                 if (handler03){
                     dishCompleteCount +=dishWaitTranferCount;
                     if (dishCompleteCount >= goodsNumber) {
@@ -1193,7 +1193,7 @@ public class KDSOrderProductModel extends KDSLocalDishField {
                     // creation time and the parent's flag when it computes counts and showTime;
                     // price and discount are set after because parsing would overwrite them with
                     // the child's own JSON values.
-                    product.parseWithJSON(_json, order,kdsOrderManager);
+                    product.parseWithJSON(_json, order,params);
                     product.cashierDisPrice = cashierDisPrice;//子商品使用父商品的优惠金额
                     product.goodsPrice = goodsPrice;//子商品使用父商品的售价
 
@@ -1241,9 +1241,9 @@ public class KDSOrderProductModel extends KDSLocalDishField {
                         product.isPackageGoods = "2";
                         product.packageName = goodsName;
                         // 未开启显示三方子商品且无有效商品id，或不在绑定商品中的子商品，不计入套餐数量
-                        if ((!kdsOrderManager.displayThirdOrderProductEnable && product.getGoodsId() < 100)
-                                || (!TextUtils.isEmpty(kdsOrderManager.bindDishs)
-                                && !kdsOrderManager.bindDishs.contains(product.getGoodsId() + ""))) {
+                        if ((!params.displayThirdOrderProductEnable && product.getGoodsId() < 100)
+                                || (!TextUtils.isEmpty(params.bindDishs)
+                                && !params.bindDishs.contains(product.getGoodsId() + ""))) {
                             noBindpackageDetailList.add(product);
                         } else {
                             dishPeiCount += product.dishPeiCount;
@@ -1340,16 +1340,16 @@ public class KDSOrderProductModel extends KDSLocalDishField {
      *
      * @return 该工作模式是否处理此菜
      */
-    public boolean handDishCount(String workModel, HandleOrderParams kdsOrderManager) {
+    public boolean handDishCount(String workModel, HandleOrderParams params) {
         // passThrough true means this work mode does not handle the dish and its quantity is
         // pushed to the next stage below; the method returns the opposite.
         boolean passThrough = true; // 该工作模式不处理此菜时为true
-        if (kdsOrderManager.workModelsDish.containsKey(workModel)) {
+        if (params.workModelsDish.containsKey(workModel)) {
             if (!isTempGoods()) {//如果不是临时菜根据工作模式来过滤
-                if (kdsOrderManager.workModelsDish.isEmpty() || !kdsOrderManager.workModelsDish.containsKey(workModel)) {
+                if (params.workModelsDish.isEmpty() || !params.workModelsDish.containsKey(workModel)) {
                     passThrough = false;
                 } else {//过滤repId
-                    String repIdSpec = kdsOrderManager.workModelsDish.get(workModel);
+                    String repIdSpec = params.workModelsDish.get(workModel);
                     // A mode with an empty id list, or a list not holding this goodsId, passes the
                     // dish through; contains is a substring test, so goodsId 12 also matches a
                     // list holding 123.
@@ -1362,12 +1362,12 @@ public class KDSOrderProductModel extends KDSLocalDishField {
                 // mode.
                 if (!TextUtils.isEmpty(printSerialNo)) {
                     StringBuilder sb = new StringBuilder("*");
-                    for (String workModelId : kdsOrderManager.kdsWorkModels.keySet()) {
+                    for (String workModelId : params.kdsWorkModels.keySet()) {
                         if (printSerialNo.contains(workModelId)) {
                             if (TextUtils.isEmpty(sb.toString())) {
                                 sb.append(",");
                             }
-                            sb.append(kdsOrderManager.kdsWorkModels.get(workModelId));//添加工作模式
+                            sb.append(params.kdsWorkModels.get(workModelId));//添加工作模式
                         }
                     }
                     passThrough = !sb.toString().contains(workModel);
