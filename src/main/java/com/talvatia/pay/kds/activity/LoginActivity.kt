@@ -156,7 +156,7 @@ class LoginActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickList
     }
 
     @Synchronized
-    private fun getSystemService(): Unit {
+    private fun requestLoginPermissions(): Unit {
         appRequestPermissions(
             permissions,
             I18nUtils.getString(R.string.login_auth_rights),
@@ -193,7 +193,7 @@ class LoginActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickList
         //登录检查权限
         if (!EasyPermissions.hasPermissions(this, *permissions)) {
             XLog.d("登录界面拦截，没有权限！")
-            getSystemService()
+            requestLoginPermissions()
             return false
         }
         return true
