@@ -349,7 +349,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             super.update(position, paramsProductModel)
             val topDark = updateTopView(binding.statusLl, binding.timeTv, binding.countTv)
             mProductModel?.let { element ->
-                val (aBoolean, _) = ProductAdapterDelegate.handleDishCountShow(
+                val (countCanBatch, _) = ProductAdapterDelegate.handleDishCountShow(
                     model = element,
                     productCountTv = binding.countTv,
                     sensceType = mSceneType,
@@ -357,7 +357,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                 )
                 // The count can only be clicked when handleDishCountShow reports that it is
                 // operable.
-                if (aBoolean) {
+                if (countCanBatch) {
                     binding.countTv.setOnClickListener {
                         if (ClickUtils.isFastDoubleClick()) {
                             return@setOnClickListener
@@ -498,14 +498,14 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
 
             // Unlike the standard small card, this card passes the batch-handle mode, so the
             // count's clickability can depend on it.
-            val (aBoolean, _) = ProductAdapterDelegate.handleDishCountShow(
+            val (countCanBatch, _) = ProductAdapterDelegate.handleDishCountShow(
                 model = element,
                 productCountTv = binding.countTv,
                 sensceType = mSceneType,
                 isBackBg = topDark,
                 enableBatch = enableCountBatchHandle(),
             )
-            if (aBoolean) {
+            if (countCanBatch) {
                 binding.countTv.setOnClickListener {
                     if (ClickUtils.isFastDoubleClick()) {
                         return@setOnClickListener
@@ -535,7 +535,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             // consolidated dish with entries goes through consolidatedOperate, and any other dish
             // is submitted alone.
             binding.root.setOnClickListener {
-                if (ProductAdapterDelegate.isSingleDishBatchClickEnable(paramsProductModel, aBoolean, isCanRestroe, uiSettingConfig)) {
+                if (ProductAdapterDelegate.isSingleDishBatchClickEnable(paramsProductModel, countCanBatch, isCanRestroe, uiSettingConfig)) {
                     if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                     listener.clickDishNum(binding.countTv, paramsProductModel)
                     return@setOnClickListener
@@ -833,14 +833,14 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             val topDark = updateTopView(itemView, binding.timeTv, binding.countTv, null)
             
             
-            val (aBoolean, _) = ProductAdapterDelegate.handleDishCountShow(
+            val (countCanBatch, _) = ProductAdapterDelegate.handleDishCountShow(
                 model = element,
                 productCountTv = binding.countTv,
                 sensceType = mSceneType,
                 isBackBg = topDark,
                 enableBatch = enableCountBatchHandle(),
             )
-            if (aBoolean) {
+            if (countCanBatch) {
                 binding.countTv.setOnClickListener {
                     if (ClickUtils.isFastDoubleClick()) {
                         return@setOnClickListener
@@ -858,7 +858,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             binding.timeTv.text = element.showDishCrtTime(isCanRestroe)
 
             binding.root.setOnClickListener {
-                if (ProductAdapterDelegate.isSingleDishBatchClickEnable(paramsProductModel, aBoolean, isCanRestroe, uiSettingConfig)) {
+                if (ProductAdapterDelegate.isSingleDishBatchClickEnable(paramsProductModel, countCanBatch, isCanRestroe, uiSettingConfig)) {
                     if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                     listener.clickDishNum(binding.countTv, paramsProductModel)
                     return@setOnClickListener
