@@ -400,9 +400,9 @@ class KDSWeightDeviceDialog(private val onRefresh: (() -> Unit)?) : BaseDialog(A
      * thread through confirmBtn. A successful open is handled before the isShowing check, so the
      * settings are saved even if the dialog was closed meanwhile.
      */
-    override fun onOpenResult(b: Boolean, msg: String?) {
+    override fun onOpenResult(result: Boolean, msg: String?) {
         confirmBtn.post{
-            if (b) {
+            if (result) {
                 isConnecting = false
                 saveInfo()
                 AppInfoUtils.toast(I18nUtils.getString(R.string.lian_jie_cheng_gong))
