@@ -401,12 +401,12 @@ class OrderAdapter(var mContext: Context) :
             if (scrollTop) binding.dishRw.scrollToPosition(0)
             orderModel?.let {
 
-                var products = with(DataUtil) { it.handleProductDataForListView(sensceType,true) { d, d1 ->
-                    if (d1 > 0.0) {
+                var products = with(DataUtil) { it.handleProductDataForListView(sensceType,true) { clickHuaCount, currentHuaCount ->
+                    if (currentHuaCount > 0.0) {
                         val builder = SpannableStringBuilder()
-                        StringHelp.hignStr(builder, I18nUtils.getString(R.string.yi_chuan_yis, StringHelp.formatDoubleCount(d)),
+                        StringHelp.hignStr(builder, I18nUtils.getString(R.string.yi_chuan_yis, StringHelp.formatDoubleCount(clickHuaCount)),
                             ContextCompat.getColor(mContext, R.color.color_c11))
-                        StringHelp.hignStr(builder, "/" + StringHelp.formatDoubleCount(d1),
+                        StringHelp.hignStr(builder, "/" + StringHelp.formatDoubleCount(currentHuaCount),
                             ContextCompat.getColor(mContext, R.color.color_c12))
                         binding.alreadyTranferInfoTv.text = builder
                         binding.alreadyTranferInfoTv.visibility = View.VISIBLE
