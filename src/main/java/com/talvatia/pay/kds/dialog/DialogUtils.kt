@@ -81,10 +81,10 @@ object DialogUtils {
      */
     fun showSelectWorkTypeDilog(activity: Activity?, selectModels: String, listener: SelectWorkTypeDialog.SelectWorkTypeListener?): Dialog {
         // A null activity throws here, even though the parameter is declared nullable.
-        val changeCountDialog= SelectWorkTypeDialog(activity!!,selectModels)
-        changeCountDialog.listener = listener
-        changeCountDialog.show()
-        return changeCountDialog
+        val selectWorkTypeDialog= SelectWorkTypeDialog(activity!!,selectModels)
+        selectWorkTypeDialog.listener = listener
+        selectWorkTypeDialog.show()
+        return selectWorkTypeDialog
     }
 
     /**
@@ -217,12 +217,12 @@ object DialogUtils {
     fun showInputStrDialog(context: Context?, pInputStr:String,pInputHint:String, limitLenght:Int, pTitleStr:String,callBack:(result:String)->Unit){
         // A null context shows nothing and never invokes callBack.
         context?.let {
-            val selectWorkTypeDialog = InputStringDialog(context,callBack)
-            selectWorkTypeDialog.etHint = pInputHint
-            selectWorkTypeDialog.limitLength = limitLenght
-            selectWorkTypeDialog.intputStr = pInputStr
-            selectWorkTypeDialog.titleStr = pTitleStr
-            selectWorkTypeDialog.show()
+            val inputStringDialog = InputStringDialog(context,callBack)
+            inputStringDialog.etHint = pInputHint
+            inputStringDialog.limitLength = limitLenght
+            inputStringDialog.intputStr = pInputStr
+            inputStringDialog.titleStr = pTitleStr
+            inputStringDialog.show()
         }
     }
     /**
@@ -455,9 +455,9 @@ object DialogUtils {
 
 
     fun showSwitchUrlDialog(activity: Context?, listener: SwitchUrlDialog.OnSwitchListener?) {
-        var SwitchUrlDialog = SwitchUrlDialog(activity)
-        SwitchUrlDialog.setOnSwitchListener(listener) 
-        SwitchUrlDialog.show()
+        var switchUrlDialog = SwitchUrlDialog(activity)
+        switchUrlDialog.setOnSwitchListener(listener) 
+        switchUrlDialog.show()
     }
 
      /**
