@@ -64,10 +64,10 @@ class LoginActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickList
         findViewById<View>(R.id.next).setOnClickListener(this)
         findViewById<View>(R.id.closeBtn).setOnClickListener(this)
         binding.accountPass.setOnEditorActionListener(this)
-        binding.account.setText(SharedPreferencesUtil.get("lastLoginAct", "") as String?)
+        binding.account.setText(SharedPreferencesUtil.get("lastLoginAct", ""))
         binding.buildTypeTv.visibility = View.GONE
-        val account = SharedPreferencesUtil.get("login_account", "") as String?
-        val pwd = SharedPreferencesUtil.get("login_pwd", "") as String?
+        val account = SharedPreferencesUtil.get("login_account", "")
+        val pwd = SharedPreferencesUtil.get("login_pwd", "")
         if (TextUtils.isEmpty(account)) {
             SharedPreferencesUtil.put("login_account", "")
             SharedPreferencesUtil.put("login_pwd", "")
@@ -280,8 +280,8 @@ class LoginActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickList
                         msg,
                         confirm,
                         cancel
-                    ) { dialog, tag ->
-                        if (tag as Boolean) {
+                    ) { dialog, isOk ->
+                        if (isOk) {
                             loginAction(bindShop = true, bindToMer = false)
                         }
                         dialog.dismiss()
@@ -298,8 +298,8 @@ class LoginActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickList
                         msg,
                         confirm,
                         cancel
-                    ) { dialog, tag ->
-                        if (tag as Boolean) {
+                    ) { dialog, isOk ->
+                        if (isOk) {
                             loginAction(bindShop = false, bindToMer = true)
                         }
                         dialog.dismiss()
