@@ -205,9 +205,8 @@ class KDSSetPrinterDialog(var usbPrinterType: Constants.USE_DEVICE_TYPE,var onRe
                 onRefreshDataListener?.onRefreshData()
             }
             R.id.unbindBtn -> {
-                DialogUtils.showHintDialog(activity!!,"",I18nUtils.getString(R.string.que_ren_jie_bang_j), I18nUtils.getString(R.string.confirm),I18nUtils.getString(R.string.cancel)) { dlg, param ->
+                DialogUtils.showHintDialog(activity!!,"",I18nUtils.getString(R.string.que_ren_jie_bang_j), I18nUtils.getString(R.string.confirm),I18nUtils.getString(R.string.cancel)) { dlg, ok ->
 
-                    val ok = param as Boolean
                     dlg.dismiss()
                     if (ok){
                         resetConfig()

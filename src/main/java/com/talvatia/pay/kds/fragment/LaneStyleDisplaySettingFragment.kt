@@ -127,8 +127,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
                         content = I18nUtils.getString(R.string.dang_qian_xiu_gai_shang_wei_bao_cun_dshi_fou_li_ji_bao_cun_j),
                         confirmTxt = I18nUtils.getString(R.string.li_ji_bao_cun),
                         cancelTxt = I18nUtils.getString(R.string.reng_ran_tui_chu),
-                ) { dialog, any ->
-                    val isSave = (any as Boolean)
+                ) { dialog, isSave ->
                     // The dialog callback passes a Boolean: true to save, false to leave without
                     // saving.
                     if (isSave) {
@@ -178,8 +177,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
                 content = I18nUtils.getString(R.string.hui_fu_mo_ren_zhi_hui_li_ji_sheng_xiao_dshi_fou_que_ren_hui_fu),
                 confirmTxt = I18nUtils.getString(R.string.confirm),
                 cancelTxt = I18nUtils.getString(R.string.cancel),
-            ) { dialog, any ->
-                val isSave = (any as Boolean)
+            ) { dialog, isSave ->
 
                 if (isSave) {
                     val uiSettingConfig =
