@@ -134,7 +134,7 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
             ViewModelProvider.NewInstanceFactory()
         )[OrderModelViewModel::class.java]
         mViewModel?.mActivity = this
-        return mBinding.root as Any
+        return mBinding.root
     }
 
 

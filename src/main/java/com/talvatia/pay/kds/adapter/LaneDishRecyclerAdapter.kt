@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.databinding.ItemDishSmallCardShowBinding
 import com.talvatia.pay.kds.databinding.ItemLaneBigProductShowBinding
 import com.talvatia.pay.kds.utils.KLog
@@ -121,8 +120,7 @@ class LaneDishRecyclerAdapter(
         holder.itemView.layoutParams = lp
 
         val t0 = SystemClock.elapsedRealtime()
-        // Elements of newList must be KDSOrderProductModel, or this cast throws.
-        holder.update(position, innerAdapter.newList[position] as KDSOrderProductModel)
+        holder.update(position, innerAdapter.newList[position])
         val cost = SystemClock.elapsedRealtime() - t0
         // Only binds taking 5ms or more are logged.
         if (cost >= 5) {

@@ -72,10 +72,9 @@ class OrderDishShowAdapter(
 
             // 规格和备注（多语言自动切换）
             val infoBuilder = StringBuilder()
-            // A value that isn't a CharSequence counts as empty and is skipped. Spec and practice
-            // are joined by one space only when both exist.
-            if (!(dish.displaySpecTxt as? CharSequence).isNullOrEmpty()) infoBuilder.append(dish.displaySpecTxt)
-            if (!(dish.practiceTxt as? CharSequence).isNullOrEmpty()) {
+            // Spec and practice are joined by one space only when both exist.
+            if (!dish.displaySpecTxt.isNullOrEmpty()) infoBuilder.append(dish.displaySpecTxt)
+            if (!dish.practiceTxt.isNullOrEmpty()) {
                 if (infoBuilder.isNotEmpty()) infoBuilder.append(" ")
                 infoBuilder.append(dish.practiceTxt)
             }

@@ -1,6 +1,5 @@
 package com.talvatia.pay.kds.fragment
 
-import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -445,7 +444,7 @@ class WeightScreenFragment : BaseScreenDataFragment(WorkType.WEIGHT.key),
         activity?.let { act ->
             val goodsName = product.displayGoodsName ?: product.goodsName ?: ""
             DialogUtils.showHintDialog(
-                act as Activity,
+                act,
                 I18nUtils.getString(R.string.zhong_xin_cheng_zhong),
                 I18nUtils.getString(R.string.que_ding_yao_zhong_xin_cheng_zhong_yis_ma_j, goodsName),
                 I18nUtils.getString(R.string.que_ding),
