@@ -11,6 +11,7 @@ import android.widget.Switch
 import android.widget.TextView
 
 import com.talvatia.pay.dialog.printset.QuickAdapter
+import com.talvatia.pay.kds.KDSDataContstants.VoiceRemindType
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.base.BaseFragment
 import com.talvatia.pay.kds.base.BasePresenter
@@ -123,27 +124,27 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
             // after the loop, from this aggregate.
             var voiceRemind = "0"
             for (model in mList) {
-                if (model.voiceType == "0¥¥") {
+                if (model.voiceType == VoiceRemindType.NEW_ORDER) {
                     model.switch = newOrderVoiceRemind
                     model.voiceTimes = newOrderVoiceTimes
                 }
-                if (model.voiceType == "1¥¥") {
+                if (model.voiceType == VoiceRemindType.ADD_DISH) {
                     model.switch = addDishVoiceRemind
                     model.voiceTimes = addDishVoiceTimes
                 }
-                if (model.voiceType == "2¥¥") {
+                if (model.voiceType == VoiceRemindType.JIAO_QI) {
                     model.switch = wakeUpVoiceRemind
                     model.voiceTimes = wakeUpVoiceTimes
                 }
-                if (model.voiceType == "3¥¥") {
+                if (model.voiceType == VoiceRemindType.CUI_DISH) {
                     model.switch = hurryDishVoiceRemind
                     model.voiceTimes = hurryDishVoiceTimes
                 }
-                if (model.voiceType == "4¥¥") {
+                if (model.voiceType == VoiceRemindType.OVER_TIME) {
                     model.switch = overTimeVoiceRemind
                     model.voiceTimes = overTimeVoiceTimes
                 }
-                if (model.voiceType == "5¥¥") {
+                if (model.voiceType == VoiceRemindType.RETURN_DISH) {
                     model.switch = returnDishRemind
                     model.voiceTimes = returnDishVoiceTimes
                 }
@@ -261,27 +262,27 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
             // prior config values.
             if (it.voiceRemind == "1") {
                 mList.forEach { model ->
-                    if (model.voiceType == ("0¥¥")) {
+                    if (model.voiceType == (VoiceRemindType.NEW_ORDER)) {
                         it.newOrderVoiceRemind = model.switch
                         it.newOrderVoiceTimes = model.voiceTimes
                     }
-                    if (model.voiceType == ("1¥¥")) {
+                    if (model.voiceType == (VoiceRemindType.ADD_DISH)) {
                         it.addDishVoiceRemind = model.switch
                         it.addDishVoiceTimes = model.voiceTimes
                     }
-                    if (model.voiceType == ("2¥¥")) {
+                    if (model.voiceType == (VoiceRemindType.JIAO_QI)) {
                         it.wakeUpVoiceRemind = model.switch
                         it.wakeUpVoiceTimes = model.voiceTimes
                     }
-                    if (model.voiceType == ("3¥¥")) {
+                    if (model.voiceType == (VoiceRemindType.CUI_DISH)) {
                         it.hurryDishVoiceRemind = model.switch
                         it.hurryDishVoiceTimes = model.voiceTimes
                     }
-                    if (model.voiceType == ("4¥¥")) {
+                    if (model.voiceType == (VoiceRemindType.OVER_TIME)) {
                         it.overTimeVoiceRemind = model.switch
                         it.overTimeVoiceTimes = model.voiceTimes
                     }
-                    if (model.voiceType == ("5¥¥")) {
+                    if (model.voiceType == (VoiceRemindType.RETURN_DISH)) {
                         it.returnDishRemind = model.switch
                         it.returnDishVoiceTimes = model.voiceTimes
                     }
@@ -310,7 +311,7 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
     fun handleVoiceList(baseSetInfoConfig: BaseSetInfoConfig) {
         mList.add(
             VoiceRemindModel().apply {
-                voiceType = "0¥¥"
+                voiceType = VoiceRemindType.NEW_ORDER
                 title = I18nUtils.getString(R.string.xin_ding_dan_ti_xing)
                 content = I18nUtils.getString(R.string.ni_you_xin_de_ding_dan)
                 content2 = I18nUtils.getString(R.string.ayizhuo_you_xin_de_ding_dan)
@@ -319,7 +320,7 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
         )
         mList.add(
             VoiceRemindModel().apply {
-                voiceType = "5¥¥"
+                voiceType = VoiceRemindType.RETURN_DISH
                 title = I18nUtils.getString(R.string.tui_cai_ti_xing)
                 content = I18nUtils.getString(R.string.ni_you_cai_pin_tui_cai_le)
                 content2 = I18nUtils.getString(R.string.ayizhuo_you_cai_pin_tui_cai_le)
@@ -328,7 +329,7 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
         )
         mList.add(
             VoiceRemindModel().apply {
-                voiceType = "1¥¥"
+                voiceType = VoiceRemindType.ADD_DISH
                 title = I18nUtils.getString(R.string.jia_cai_ti_xing)
                 content = I18nUtils.getString(R.string.ni_you_xin_de_jia_cai_ding_dan)
                 content2 = I18nUtils.getString(R.string.ayizhuo_you_xin_de_jia_cai)
@@ -341,7 +342,7 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
         if (!baseSetInfoConfig.isWeightMode()) {
             mList.add(
                 VoiceRemindModel().apply {
-                    voiceType = "2¥¥"
+                    voiceType = VoiceRemindType.JIAO_QI
                     title = I18nUtils.getString(R.string.cai_pin_jiao_qi_ti_xing)
                     content = I18nUtils.getString(R.string.ni_you_cai_pin_bei_jiao_qi_le)
                     content2 = I18nUtils.getString(R.string.ayizhuo_you_cai_pin_bei_jiao_qi_le)
@@ -350,7 +351,7 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
             )
             mList.add(
                 VoiceRemindModel().apply {
-                    voiceType = "3¥¥"
+                    voiceType = VoiceRemindType.CUI_DISH
                     title = I18nUtils.getString(R.string.cui_cai_ti_xing)
                     content = I18nUtils.getString(R.string.gu_ke_cui_cai_le)
                     content2 = I18nUtils.getString(R.string.ayizhuo_gu_ke_cui_cai_le)
@@ -359,7 +360,7 @@ class VoiceRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
             )
             mList.add(
                 VoiceRemindModel().apply {
-                    voiceType = "4¥¥"
+                    voiceType = VoiceRemindType.OVER_TIME
                     title = I18nUtils.getString(R.string.chao_shi_ti_xing)
                     content = I18nUtils.getString(R.string.ni_you_cai_pin_chao_shi_le)
                     content2 = I18nUtils.getString(R.string.ayizhuo_you_cai_pin_chao_shi_le)
