@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import com.talvatia.pay.dialog.printset.QuickAdapter
+import com.talvatia.pay.kds.KDSDataContstants.ConsolidatedDishType
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.base.BaseFragment
 import com.talvatia.pay.kds.base.BasePresenter
@@ -43,31 +44,31 @@ class ConsolidateDishSettingFragment : BaseFragment<BasePresenter<IBaseView>>() 
      */
     var mList: MutableList<VoiceRemindModel> = mutableListOf(
         VoiceRemindModel().apply {
-            this.voiceType = "0"
+            this.voiceType = ConsolidatedDishType.DIFFERENT_ORDERS
             this.title = I18nUtils.getString(R.string.bu_tong_ding_dan_he_bing_xiang_tong_cai)
             this.content =
                 I18nUtils.getString(R.string.bu_tong_ding_dan_gzhuo_tai_xia_dan_dgui_ge_dzuo_fa_dbei_zhu_deng_xin_xi_wan_quan_xiang_tong_de_cai_pin_he_bing_zhan_shi)
         },
         VoiceRemindModel().apply {
-            this.voiceType = "1"
+            this.voiceType = ConsolidatedDishType.IGNORE_PKG
             this.title = I18nUtils.getString(R.string.tao_can_zi_shang_pin_he_pu_tong_shang_pin_he_bing)
             this.content =
                 I18nUtils.getString(R.string.tong_yi_cai_pin_dbu_guan_shi_tao_can_shou_mai_hai_shi_dan_du_shou_mai_dtong_yi_he_bing_dao_yi_qi_chu_li_dtui_jian_kai_qi)
         },
         VoiceRemindModel().apply {
-            this.voiceType = "2"
+            this.voiceType = ConsolidatedDishType.DIFFERENT_FEEDING
             this.title = I18nUtils.getString(R.string.bu_qu_fen_zuo_fa_gjia_liao_gda_bao_he_bing_xiang_tong_cai)
             this.content =
                 I18nUtils.getString(R.string.tong_yi_cai_pin_dbu_guan_zuo_fa_djia_liao_dda_bao_zhuang_tai_shi_fou_xiang_tong_ddou_he_bing_zhan_shi)
         },
         VoiceRemindModel().apply {
-            this.voiceType = "3"
+            this.voiceType = ConsolidatedDishType.OVER_TIME_DISH
             this.title = I18nUtils.getString(R.string.chao_shi_cai_pin_he_bing_zhan_shi)
             this.content =
                 I18nUtils.getString(R.string.tong_yi_cai_pin_dbu_guan_shi_fou_chao_shi_ddou_xi_wang_he_bing_yi_qi_chu_li_shi_dtui_jian_kai_qi)
         },
         VoiceRemindModel().apply {
-            this.voiceType = "4"
+            this.voiceType = ConsolidatedDishType.DIFFERENT_REMARK
             this.title = I18nUtils.getString(R.string.bu_qu_fen_bei_zhu_he_bing_xiang_tong_cai_pin)
             this.content = I18nUtils.getString(R.string.tong_yi_cai_pin_dbu_guan_bei_zhu_shi_fou_xiang_tong_ddou_he_bing_zhan_shi)
         },
@@ -113,19 +114,19 @@ class ConsolidateDishSettingFragment : BaseFragment<BasePresenter<IBaseView>>() 
         uiSettingConfig?.let { config ->
             binding.voiceRemindTitleTv.setSwitch(config.isConsolidatedDishEnble)
             mList.forEach {
-                if (it.voiceType == "0") {
+                if (it.voiceType == ConsolidatedDishType.DIFFERENT_ORDERS) {
                     it.isCheck = config.isConsolidatedDishInorgeOrder
                 }
-                if (it.voiceType == "1") {
+                if (it.voiceType == ConsolidatedDishType.IGNORE_PKG) {
                     it.isCheck = config.isConsolidatedDishInorgePkg
                 }
-                if (it.voiceType == "2") {
+                if (it.voiceType == ConsolidatedDishType.DIFFERENT_FEEDING) {
                     it.isCheck = config.isConsolidatedDishInorgeFeeding
                 }
-                if (it.voiceType == "3") {
+                if (it.voiceType == ConsolidatedDishType.OVER_TIME_DISH) {
                     it.isCheck = config.isConsolidatedDishHasOverTimeDish
                 }
-                if (it.voiceType == "4") {
+                if (it.voiceType == ConsolidatedDishType.DIFFERENT_REMARK) {
                     it.isCheck = config.isConsolidatedDishInorgeRemark
                 }
             }
@@ -166,19 +167,19 @@ class ConsolidateDishSettingFragment : BaseFragment<BasePresenter<IBaseView>>() 
     override fun onDismiss(dialog: DialogInterface) {
         uiSettingConfig?.let { config ->
             mList.forEach {
-                if (it.voiceType == "0") {
+                if (it.voiceType == ConsolidatedDishType.DIFFERENT_ORDERS) {
                     config.isConsolidatedDishInorgeOrder = it.isCheck
                 }
-                if (it.voiceType == "1") {
+                if (it.voiceType == ConsolidatedDishType.IGNORE_PKG) {
                     config.isConsolidatedDishInorgePkg = it.isCheck
                 }
-                if (it.voiceType == "2") {
+                if (it.voiceType == ConsolidatedDishType.DIFFERENT_FEEDING) {
                     config.isConsolidatedDishInorgeFeeding = it.isCheck
                 }
-                if (it.voiceType == "3") {
+                if (it.voiceType == ConsolidatedDishType.OVER_TIME_DISH) {
                     config.isConsolidatedDishHasOverTimeDish = it.isCheck
                 }
-                if (it.voiceType == "4") {
+                if (it.voiceType == ConsolidatedDishType.DIFFERENT_REMARK) {
                     config.isConsolidatedDishInorgeRemark = it.isCheck
                 }
             }
