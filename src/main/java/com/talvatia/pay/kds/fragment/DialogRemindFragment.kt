@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.Switch
 import com.talvatia.pay.dialog.printset.QuickAdapter
+import com.talvatia.pay.kds.KDSDataContstants.DialogRemindType
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.base.BaseFragment
 import com.talvatia.pay.kds.base.BasePresenter
@@ -41,7 +42,7 @@ class DialogRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
             this.title = I18nUtils.getString(R.string.tui_cai_ti_xing)
             this.content = I18nUtils.getString(R.string.ni_you_cai_pin_tui_cai_le)
             // dialogType 5 is the row that loads from and saves to returnDishDialogRemind.
-            this.dialogType = 5
+            this.dialogType = DialogRemindType.RETURN_DISH
         },
     )
 
@@ -87,7 +88,7 @@ class DialogRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
             binding.openSw.isChecked = baseSetting.isDialogRemind()
             var isHasSelect = false
             mList.forEach { data ->
-                if (data.dialogType == 5) {
+                if (data.dialogType == DialogRemindType.RETURN_DISH) {
                     data.switch = baseSetting.returnDishDialogRemind
                 }
                 if (data.switch == "1") {
@@ -137,7 +138,7 @@ class DialogRemindFragment : BaseFragment<BasePresenter<IBaseView>>() {
             it.dialogRemind = if (binding.openSw.isChecked) "1" else "0"
             if (it.dialogRemind == "1") {
                 mList.forEachIndexed(action = { index, model ->
-                    if (model.dialogType == 5) {
+                    if (model.dialogType == DialogRemindType.RETURN_DISH) {
                         it.returnDishDialogRemind = model.switch
                     }
                 })
