@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.talvatia.pay.baselibrary.util.AppViewUtils
+import com.talvatia.pay.kds.KDSDataContstants.BatchHandleDishType
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.databinding.ItemLaneFlatBinding
@@ -580,7 +581,7 @@ class LaneFlatAdapter(
                 var mConfigSetInfo = uiSettingConfig?.dishUiConfig?.batchHandleDishMode
                 if (mConfigSetInfo != null) {
                     when (mConfigSetInfo) {
-                        "5" -> {
+                        BatchHandleDishType.ONLY_ONE_DISH_HANDLE -> {
                             // With single-click completion off, modes 5 and 1 need a double click
                             // on the card before acting.
                             if (!ConfigSetManager.getBaseSettingInfoConfig().isSingleClickCompleteSwitchModel() &&
@@ -591,7 +592,7 @@ class LaneFlatAdapter(
                             return@setOnClickListener // 5
                         }
 
-                        "1" -> // 菜品聚合模式下卡片级别操作，查询当前菜品的所有不同桌子的相同菜品，合并模式 单/双击完成操作
+                        BatchHandleDishType.NO_BATCH_HANDLE -> // 菜品聚合模式下卡片级别操作，查询当前菜品的所有不同桌子的相同菜品，合并模式 单/双击完成操作
                         {
                             if (!ConfigSetManager.getBaseSettingInfoConfig().isSingleClickCompleteSwitchModel() &&
                                 !ClickUtils.isDoubleClick(binding.root) // "1" 聚合单子整个卡片都是统一操作，单击完成模式关闭时需双击
@@ -601,7 +602,7 @@ class LaneFlatAdapter(
                             return@setOnClickListener // 1
                         }
 
-                        "2" -> // 菜品聚合模式下每个桌子卡片里聚合菜每个卡片形式操作（非默认的合并自动处理形式）：每个桌菜品详情弹窗
+                        BatchHandleDishType.DETAIL_BATCH_HANDLE -> // 菜品聚合模式下每个桌子卡片里聚合菜每个卡片形式操作（非默认的合并自动处理形式）：每个桌菜品详情弹窗
                         {
                             // Mode 2 opens the detail dialog.
                             productModel.loaclObject = this.laneModel
@@ -609,13 +610,13 @@ class LaneFlatAdapter(
                             return@setOnClickListener // 2
                         }
 
-                        "3", "4" -> // 菜品聚合模式下每个桌子卡片里聚合菜每个卡片的规格菜品规格形式操作：见下方
+                        BatchHandleDishType.SELDOM_BATCH_HANDLE, BatchHandleDishType.OFTEN_BATCH_HANDLE -> // 菜品聚合模式下每个桌子卡片里聚合菜每个卡片的规格菜品规格形式操作：见下方
                         {
                         }
                     }
                     // Modes 3 and 4 fall through the when block with nothing to do there, and are
                     // handled here by opening the count input.
-                    if (mConfigSetInfo == "3" || mConfigSetInfo == "4") { // 模式3（菜品状态下每个操作，其他状态合并操作）和4（聚合菜状态下下每个操作，其他状态合并操作）时，其余状态下的聚合菜品点击后弹出数量编辑弹窗输入
+                    if (mConfigSetInfo == BatchHandleDishType.SELDOM_BATCH_HANDLE || mConfigSetInfo == BatchHandleDishType.OFTEN_BATCH_HANDLE) { // 模式3（菜品状态下每个操作，其他状态合并操作）和4（聚合菜状态下下每个操作，其他状态合并操作）时，其余状态下的聚合菜品点击后弹出数量编辑弹窗输入
                         if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
 
                         productModel.localConsolidatedDishOperateShowInputNumDilog = true // 单个菜品批量操作为文本框输入
@@ -656,7 +657,7 @@ class LaneFlatAdapter(
         }
 
         // 聚合模式3：菜名、备注、底部栏单独响应点击
-        if (productModel.isConsolidatedDish && uiSettingConfig?.dishUiConfig?.batchHandleDishMode == "3") {
+        if (productModel.isConsolidatedDish && uiSettingConfig?.dishUiConfig?.batchHandleDishMode == BatchHandleDishType.SELDOM_BATCH_HANDLE) {
             binding.dishNameTv.setOnClickListener {
                 if (ClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener

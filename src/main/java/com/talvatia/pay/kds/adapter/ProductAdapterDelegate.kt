@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import com.talvatia.pay.kds.KDSDataContstants.BatchHandleDishType
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.MyApplication
 import com.talvatia.pay.kds.R
@@ -312,7 +313,7 @@ object ProductAdapterDelegate {
             ?.batchHandleDishMode
         // A null config or a missing mode counts as enabled; only modes "1", "2" and "5" disable
         // batching.
-        return mode != "1" && mode != "2" && mode != "5"
+        return mode != BatchHandleDishType.NO_BATCH_HANDLE && mode != BatchHandleDishType.DETAIL_BATCH_HANDLE && mode != BatchHandleDishType.ONLY_ONE_DISH_HANDLE
     }
 
     /**

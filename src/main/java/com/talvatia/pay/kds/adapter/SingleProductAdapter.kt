@@ -20,6 +20,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talvatia.pay.baselibrary.util.AppViewUtils
+import com.talvatia.pay.kds.KDSDataContstants.BatchHandleDishType
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.databinding.ItemDishSmallCardShowBinding
@@ -542,25 +543,25 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                 }
                 if (paramsProductModel.isConsolidatedDish) {
                     when (uiSettingConfig?.dishUiConfig?.batchHandleDishMode) {
-                        "1" -> {
+                        BatchHandleDishType.NO_BATCH_HANDLE -> {
                             if (!ConfigSetManager.getBaseSettingInfoConfig().isSingleClickCompleteSwitchModel() && !ClickUtils.isDoubleClick(binding.root)) {
                                 return@setOnClickListener
                             }
                             handleAllConsolidatedDish(paramsProductModel.sameDishSet)
                             return@setOnClickListener
                         }
-                        "2" -> {
+                        BatchHandleDishType.DETAIL_BATCH_HANDLE -> {
                             // Mode 2 opens the detail dialog.
                             listener.clickDishDetail(position, paramsProductModel,uiSettingConfig)
                             return@setOnClickListener
                         }
-                        "3", "4" -> {
+                        BatchHandleDishType.SELDOM_BATCH_HANDLE, BatchHandleDishType.OFTEN_BATCH_HANDLE -> {
                             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                             paramsProductModel.localConsolidatedDishOperateShowInputNumDilog = true
                             listener.clickDishNum(binding.countTv, paramsProductModel)
                             return@setOnClickListener
                         }
-                        "5" -> {
+                        BatchHandleDishType.ONLY_ONE_DISH_HANDLE -> {
                             if (!ConfigSetManager.getBaseSettingInfoConfig().isSingleClickCompleteSwitchModel() && !ClickUtils.isDoubleClick(binding.root)) {
                                 return@setOnClickListener
                             }
@@ -615,7 +616,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                 // Tapping the name or remark handles all merged dishes, and tapping the bottom
                 // opens the count input. In every other case those views are made non-clickable,
                 // so taps reach the card.
-                if (uiSettingConfig?.dishUiConfig?.batchHandleDishMode == "3") {
+                if (uiSettingConfig?.dishUiConfig?.batchHandleDishMode == BatchHandleDishType.SELDOM_BATCH_HANDLE) {
                     binding.dishNameTv.setOnClickListener {
                         if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                         handleAllConsolidatedDish(paramsProductModel.sameDishSet)
@@ -865,14 +866,14 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                 }
                 if (paramsProductModel.isConsolidatedDish) {
                     when (uiSettingConfig?.dishUiConfig?.batchHandleDishMode) {
-                        "1" -> {
+                        BatchHandleDishType.NO_BATCH_HANDLE -> {
                             if (!ConfigSetManager.getBaseSettingInfoConfig().isSingleClickCompleteSwitchModel() && !ClickUtils.isDoubleClick(binding.root)) {
                                 return@setOnClickListener
                             }
                             handleAllConsolidatedDish(paramsProductModel.sameDishSet)
                             return@setOnClickListener
                         }
-                        "2" -> {
+                        BatchHandleDishType.DETAIL_BATCH_HANDLE -> {
                             // Always true inside this branch. Mode 2 forwards the tap to the top
                             // area, which opens the detail.
                             if (paramsProductModel.isConsolidatedDish) {
@@ -880,13 +881,13 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
                                 return@setOnClickListener
                             }
                         }
-                        "3", "4" -> {
+                        BatchHandleDishType.SELDOM_BATCH_HANDLE, BatchHandleDishType.OFTEN_BATCH_HANDLE -> {
                             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                             paramsProductModel.localConsolidatedDishOperateShowInputNumDilog = true
                             listener.clickDishNum(binding.countTv, paramsProductModel)
                             return@setOnClickListener
                         }
-                        "5" -> {
+                        BatchHandleDishType.ONLY_ONE_DISH_HANDLE -> {
                             if (!ConfigSetManager.getBaseSettingInfoConfig().isSingleClickCompleteSwitchModel() && !ClickUtils.isDoubleClick(binding.root)) {
                                 return@setOnClickListener
                             }
@@ -937,7 +938,7 @@ class SingleProductAdapter(var mContext: Context, var listener: OperateDishListe
             }
 
             if (paramsProductModel.isConsolidatedDish) {
-                if (uiSettingConfig?.dishUiConfig?.batchHandleDishMode == "3") {
+                if (uiSettingConfig?.dishUiConfig?.batchHandleDishMode == BatchHandleDishType.SELDOM_BATCH_HANDLE) {
                     binding.dishNameTv.setOnClickListener {
                         if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                         handleAllConsolidatedDish(paramsProductModel.sameDishSet)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.core.view.setPadding
 import com.talvatia.pay.dialog.printset.QuickAdapter
+import com.talvatia.pay.kds.KDSDataContstants.BatchHandleDishType
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.base.BaseFragment
 import com.talvatia.pay.kds.base.BasePresenter
@@ -79,29 +80,29 @@ class BatchHandleDishSettingFragment : BaseFragment<BasePresenter<IBaseView>>() 
         // Every option only sets the pending code and redraws. Nothing is saved until the save
         // button is pressed.
         binding.cbNoBatchHandle.setOnClickListener {
-            tempConfig = "1"
+            tempConfig = BatchHandleDishType.NO_BATCH_HANDLE
             refreshUI()
         }
 
 
         binding.cbDetailBatchHandle.setOnClickListener {
-            tempConfig = "2"
+            tempConfig = BatchHandleDishType.DETAIL_BATCH_HANDLE
             refreshUI()
         }
 
         binding.cbSeldomBatchHandle.setOnClickListener {
-            tempConfig = "3"
+            tempConfig = BatchHandleDishType.SELDOM_BATCH_HANDLE
             refreshUI()
         }
 
         binding.cbOftenBatchHandle.setOnClickListener {
-            tempConfig = "4"
+            tempConfig = BatchHandleDishType.OFTEN_BATCH_HANDLE
             refreshUI()
         }
 
 
         binding.cbOnlyOneDishHandle.setOnClickListener {
-            tempConfig = "5"
+            tempConfig = BatchHandleDishType.ONLY_ONE_DISH_HANDLE
             refreshUI()
         }
 
@@ -131,31 +132,31 @@ class BatchHandleDishSettingFragment : BaseFragment<BasePresenter<IBaseView>>() 
 
         // Exactly one option is shown as selected. A value outside "1".."5" or null selects none
         // of them, leaves every indicator hidden and keeps the current preview image.
-        binding.cbNoBatchHandle.isSelected = tempConfig == "1"
-        binding.cbDetailBatchHandle.isSelected = tempConfig == "2"
-        binding.cbSeldomBatchHandle.isSelected = tempConfig == "3"
-        binding.cbOftenBatchHandle.isSelected = tempConfig == "4"
-        binding.cbOnlyOneDishHandle.isSelected = tempConfig == "5"
+        binding.cbNoBatchHandle.isSelected = tempConfig == BatchHandleDishType.NO_BATCH_HANDLE
+        binding.cbDetailBatchHandle.isSelected = tempConfig == BatchHandleDishType.DETAIL_BATCH_HANDLE
+        binding.cbSeldomBatchHandle.isSelected = tempConfig == BatchHandleDishType.SELDOM_BATCH_HANDLE
+        binding.cbOftenBatchHandle.isSelected = tempConfig == BatchHandleDishType.OFTEN_BATCH_HANDLE
+        binding.cbOnlyOneDishHandle.isSelected = tempConfig == BatchHandleDishType.ONLY_ONE_DISH_HANDLE
 
         binding.ivNoBatchIndicator.visibility =
-            if (tempConfig == "1") View.VISIBLE else View.INVISIBLE
+            if (tempConfig == BatchHandleDishType.NO_BATCH_HANDLE) View.VISIBLE else View.INVISIBLE
         binding.ivDetailBatchIndicator.visibility =
-            if (tempConfig == "2") View.VISIBLE else View.INVISIBLE
+            if (tempConfig == BatchHandleDishType.DETAIL_BATCH_HANDLE) View.VISIBLE else View.INVISIBLE
         binding.ivSeldomBatchIndicator.visibility =
-            if (tempConfig == "3") View.VISIBLE else View.INVISIBLE
+            if (tempConfig == BatchHandleDishType.SELDOM_BATCH_HANDLE) View.VISIBLE else View.INVISIBLE
         binding.ivOftenBatchIndicator.visibility =
-            if (tempConfig == "4") View.VISIBLE else View.INVISIBLE
+            if (tempConfig == BatchHandleDishType.OFTEN_BATCH_HANDLE) View.VISIBLE else View.INVISIBLE
         binding.ivOnlyOneDishHandleIndicator.visibility =
-            if (tempConfig == "5") View.VISIBLE else View.INVISIBLE
+            if (tempConfig == BatchHandleDishType.ONLY_ONE_DISH_HANDLE) View.VISIBLE else View.INVISIBLE
 
         when (tempConfig) {
-            "1" -> {
+            BatchHandleDishType.NO_BATCH_HANDLE -> {
                 binding.ivBatchHandlePreview.setImageResource(R.mipmap.ic_no_batch_preview)
             }
-            "2" -> binding.ivBatchHandlePreview.setImageResource(R.mipmap.ic_detail_batch_preview)
-            "3" -> binding.ivBatchHandlePreview.setImageResource(R.mipmap.ic_seldom_batch_preview)
-            "4" -> binding.ivBatchHandlePreview.setImageResource(R.mipmap.ic_often_batch_preview)
-            "5" -> binding.ivBatchHandlePreview.setImageResource(R.mipmap.icon_batch_hua_one_dish)
+            BatchHandleDishType.DETAIL_BATCH_HANDLE -> binding.ivBatchHandlePreview.setImageResource(R.mipmap.ic_detail_batch_preview)
+            BatchHandleDishType.SELDOM_BATCH_HANDLE -> binding.ivBatchHandlePreview.setImageResource(R.mipmap.ic_seldom_batch_preview)
+            BatchHandleDishType.OFTEN_BATCH_HANDLE -> binding.ivBatchHandlePreview.setImageResource(R.mipmap.ic_often_batch_preview)
+            BatchHandleDishType.ONLY_ONE_DISH_HANDLE -> binding.ivBatchHandlePreview.setImageResource(R.mipmap.icon_batch_hua_one_dish)
         }
 
     }
