@@ -228,18 +228,18 @@ class SelectWorkModelActivity : BaseActivity<BasePresenter<IBaseView>>(), View.O
                 // Versions are compared part by part as numbers.
                 if (LMAppConfig.isWinCashier) {
                     // Windows cashiers below "5.9.0" get a hint and the card stays unselected.
-                    if (AppInfoUtils.compareVersion("5.9.0", LMAppConfig.cashierVersion) > 0) {
+                    if (AppInfoUtils.compareVersion(LMAppConfig.supportWindowServerVersion, LMAppConfig.cashierVersion) > 0) {
                         DialogUtils.showHintDialog(this, I18nUtils.getString(R.string.wen_xin_ti_shi), I18nUtils.getString(R.string.qing_jiang_winshou_yin_ji_sheng_ji_vwuqiliuban_ben_yi_shang_dfang_ke_shi_yong_gai_gong_neng_e_i), I18nUtils.getString(R.string.zhi_dao_le), "") { dialog, isConfirm ->
                             dialog.dismiss()
                         }
                         return
                     }
-                } else if(AppInfoUtils.compareVersion("6.0.0", LMAppConfig.cashierVersion) < 0 && AppInfoUtils.compareVersion("7.1.0", LMAppConfig.cashierVersion) > 0){
+                } else if(AppInfoUtils.compareVersion("6.0.0", LMAppConfig.cashierVersion) < 0 && AppInfoUtils.compareVersion(LMAppConfig.supportAndroidServerVersionAI, LMAppConfig.cashierVersion) > 0){
                     DialogUtils.showHintDialog(this, I18nUtils.getString(R.string.wen_xin_ti_shi), I18nUtils.getString(R.string.qing_jiang_androidzhi_neng_ban_sheng_ji_vliujiuyiban_ben_yi_shang_dfang_ke_shi_yong_gai_gong_neng_e_i), I18nUtils.getString(R.string.zhi_dao_le), "") { dialog, isConfirm ->
                         dialog.dismiss()
                     }
                     return
-                } else if (AppInfoUtils.compareVersion("5.6.3", LMAppConfig.cashierVersion) > 0) {
+                } else if (AppInfoUtils.compareVersion(LMAppConfig.supportAndroidServerVersion, LMAppConfig.cashierVersion) > 0) {
                     DialogUtils.showHintDialog(this, I18nUtils.getString(R.string.wen_xin_ti_shi), I18nUtils.getString(R.string.qing_shi_yong_androidzhi_neng_ban_ii), I18nUtils.getString(R.string.zhi_dao_le), "") { dialog, isConfirm ->
                         dialog.dismiss()
                     }
@@ -282,7 +282,7 @@ class SelectWorkModelActivity : BaseActivity<BasePresenter<IBaseView>>(), View.O
                 }else if (mBinding.selectWeightSwm.isSelected){//称重模式
                     // Weighing mode needs a non-Windows cashier at "7.1.5" or above, compared part
                     // by part as numbers. Windows cashiers are not checked here.
-                    if (!LMAppConfig.isWinCashier && AppInfoUtils.compareVersion("7.1.5", LMAppConfig.cashierVersion) > 0){
+                    if (!LMAppConfig.isWinCashier && AppInfoUtils.compareVersion(LMAppConfig.supportAndroidServerVersionWeight, LMAppConfig.cashierVersion) > 0){
                         DialogUtils.showHintDialog(this, I18nUtils.getString(R.string.wen_xin_ti_shi), I18nUtils.getString(R.string.qing_jiang_androidshou_yin_ji_sheng_ji_vqiyiwuji_yi_shang_ban_ben_fang_ke_shi_yong_gai_gong_neng), I18nUtils.getString(R.string.zhi_dao_le), "") { dialog, isConfirm ->
                             dialog.dismiss()
                         }

@@ -155,11 +155,11 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
                         val cashierVersion = LMAppConfig.cashierVersion
                         // No prompt is shown when cashierVersion is "5.9.0" or later, compared part
                         // by part as numbers. The empty branch means the version is acceptable.
-                        if (AppInfoUtils.compareVersion("5.9.0", cashierVersion) <= 0) {
+                        if (AppInfoUtils.compareVersion(LMAppConfig.supportWindowServerVersion, cashierVersion) <= 0) {
                         } else {
                             isPayCanUpgrade = true
                             upMsg =
-                                I18nUtils.getString(R.string.lian_jie_de_winshou_yin_ji_ban_ben_di_djian_yi_sheng_ji_dao_yisyi_shang_ban_ben_ban_en, "5.9.0") +
+                                I18nUtils.getString(R.string.lian_jie_de_winshou_yin_ji_ban_ben_di_djian_yi_sheng_ji_dao_yisyi_shang_ban_ben_ban_en, LMAppConfig.supportWindowServerVersion) +
                                         I18nUtils.getString(R.string.wei_le_geng_hao_de_shi_yong_qing_sheng_ji_shou_yin_ji_ban_ben_i)
                         }
                     } else {
@@ -167,18 +167,18 @@ class SyncConfigActivity : BaseActivity<MainPresenter>(), View.OnClickListener, 
                         // Versions after it need "7.1.0", and the rest need "5.6.3".
                         if (AppInfoUtils.compareVersion(LMAppConfig.cashierVersion, "6.0.0") > 0) {
                             val cashierVersion = LMAppConfig.cashierVersion
-                            if (AppInfoUtils.compareVersion("7.1.0", cashierVersion) <= 0) {
+                            if (AppInfoUtils.compareVersion(LMAppConfig.supportAndroidServerVersionAI, cashierVersion) <= 0) {
                             } else {
                                 isPayCanUpgrade = true
                                 upMsg =
-                                    I18nUtils.getString(R.string.lian_jie_de_shou_yin_ji_ban_ben_di_djian_yi_sheng_ji_dao_yisyi_shang_ban_ben_ban_en, "7.1.0") +
+                                    I18nUtils.getString(R.string.lian_jie_de_shou_yin_ji_ban_ben_di_djian_yi_sheng_ji_dao_yisyi_shang_ban_ben_ban_en, LMAppConfig.supportAndroidServerVersionAI) +
                                             I18nUtils.getString(R.string.wei_le_geng_hao_de_shi_yong_qing_sheng_ji_shou_yin_ji_ban_ben_i)
                             }
                         } else {
                             val cashierVersion = LMAppConfig.cashierVersion
                             // Below "5.6.3" the message says some features are incompatible,
                             // rather than naming a minimum version.
-                            if (AppInfoUtils.compareVersion("5.6.3", cashierVersion) <= 0) {
+                            if (AppInfoUtils.compareVersion(LMAppConfig.supportAndroidServerVersion, cashierVersion) <= 0) {
                             } else {
                                 isPayCanUpgrade = true
                                 upMsg =

@@ -255,17 +255,17 @@ class UserInfoFragment : BaseFragment<BasePresenter<IBaseView>>(), View.OnClickL
             // Versions are compared part by part as numbers: a positive result means
             // cashierVersion is before "5.9.0", e.g. "5.8.2" gives a positive result, so the
             // hint is shown.
-            if(AppInfoUtils.compareVersion("5.9.0", LMAppConfig.cashierVersion)>0){
+            if(AppInfoUtils.compareVersion(LMAppConfig.supportWindowServerVersion, LMAppConfig.cashierVersion)>0){
                 cashierVersionLowHint =
-                    I18nUtils.getString(R.string.lian_jie_de_winshou_yin_ji_ban_ben_di_djian_yi_sheng_ji_dao_yisyi_shang_ban_ben_ban_en,"5.9.0")
+                    I18nUtils.getString(R.string.lian_jie_de_winshou_yin_ji_ban_ben_di_djian_yi_sheng_ji_dao_yisyi_shang_ban_ben_ban_en,LMAppConfig.supportWindowServerVersion)
             }
         }else if (AppInfoUtils.compareVersion(LMAppConfig.cashierVersion, "6.0.0") > 0) {
-            if (AppInfoUtils.compareVersion("7.1.0", LMAppConfig.cashierVersion) > 0) {
+            if (AppInfoUtils.compareVersion(LMAppConfig.supportAndroidServerVersionAI, LMAppConfig.cashierVersion) > 0) {
                 cashierVersionLowHint =
-                    I18nUtils.getString(R.string.lian_jie_de_shou_yin_ji_ban_ben_di_djian_yi_sheng_ji_dao_yisyi_shang_ban_ben_ban_en,"7.1.0")
+                    I18nUtils.getString(R.string.lian_jie_de_shou_yin_ji_ban_ben_di_djian_yi_sheng_ji_dao_yisyi_shang_ban_ben_ban_en,LMAppConfig.supportAndroidServerVersionAI)
             }
         }else {
-            if (AppInfoUtils.compareVersion("5.6.3", LMAppConfig.cashierVersion) > 0) {
+            if (AppInfoUtils.compareVersion(LMAppConfig.supportAndroidServerVersion, LMAppConfig.cashierVersion) > 0) {
                 cashierVersionLowHint =
                     I18nUtils.getString(R.string.dang_qian_shou_yin_ji_bu_fen_gong_neng_bu_jian_rong_enwei_le_geng_hao_de_shi_yong_kdsdqing_shi_yong_zhi_neng_ban_shou_yin_ji)
             }
