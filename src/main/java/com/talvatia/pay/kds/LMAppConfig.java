@@ -56,7 +56,7 @@ public final class LMAppConfig implements KDSAppConst, AppConst.ConfigUrlType {
     public static final String padAppSn = StringHelp.getPadRealSerialNo();
 
     //当前APP版本
-    public static final String appVersion = "2.4.0(2026110400)";
+    public static final String appVersion = BuildConfig.VERSION_NAME + "(" + BuildConfig.VERSION_CODE + ")";
 
     public static String configEnv = "MX";
 

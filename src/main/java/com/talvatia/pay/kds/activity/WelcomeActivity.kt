@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.talvatia.pay.dialog.CommomDialog
 import com.talvatia.pay.kds.ActivityManager
+import com.talvatia.pay.kds.BuildConfig
 import com.talvatia.pay.kds.LMAppConfig
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.base.BaseActivity
@@ -127,7 +128,7 @@ class WelcomeActivity : BaseActivity<BasePresenter<IBaseView>>() {
         try {
             CrashReport.setUserId(LMAppConfig.appSn)
             CrashReport.putUserData(this, "deviceSn", LMAppConfig.deviceSn)
-            CrashReport.putUserData(this, "version", "2.4.0(2026110400)")
+            CrashReport.putUserData(this, "version", LMAppConfig.appVersion)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -135,7 +136,7 @@ class WelcomeActivity : BaseActivity<BasePresenter<IBaseView>>() {
         val version: String = SharedPreferencesUtil.get(APP_VERSION, "")
         // The stored version is compared, but the welcome image is shown either way
         if (!TextUtils.isEmpty(version)) {
-            AppInfoUtils.compareVersion(version, "2.4.0")
+            AppInfoUtils.compareVersion(version, BuildConfig.VERSION_NAME)
         }
         binding?.img?.visibility = View.VISIBLE
         binding?.introduceView?.visibility = View.GONE

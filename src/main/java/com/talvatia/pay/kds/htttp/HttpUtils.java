@@ -245,7 +245,7 @@ public class HttpUtils {
         httpParams.put("systemType", "Android");
         httpParams.put("kdsIpAddress", LanScanner.INSTANCE.getLocalIpAddress());
         httpParams.put("appType", "KDS");
-        httpParams.put("version", "2.4.0(2026110400)");
+        httpParams.put("version", LMAppConfig.appVersion);
         httpParams.put("tmTalvatiaId", userModel.getTermId());
         // Device fields are added only for requests routed to the offline URL, and this reads the
         // flag already set by the caller.
@@ -275,7 +275,7 @@ public class HttpUtils {
         httpParams.put("appSn", LMAppConfig.appSn);//主机序列号
         httpParams.put("deviceSn", LMAppConfig.deviceSn);//设备Sn号
         // Overwrites the version already put by addHttpParams with the same value.
-        httpParams.put("version", "2.4.0(2026110400)");
+        httpParams.put("version", LMAppConfig.appVersion);
     }
 
 
@@ -297,7 +297,7 @@ public class HttpUtils {
         UserModel currentUserModel = LoginCtrl.getInstance().getUserModel();
         httpParams.put("mchntCd", LMAppConfig.mchntCd);
         httpParams.put("tmSerialNo", LMAppConfig.appSn);
-        httpParams.put("appVersion", "2.4.0(2026110400)");
+        httpParams.put("appVersion", LMAppConfig.appVersion);
         httpParams.put("shopId", LMAppConfig.shopId);
         httpParams.put("systemType", "Android");
         httpParams.put("appType", "KDS");
@@ -325,7 +325,7 @@ public class HttpUtils {
         httpParamsMd5.putSignParam("randomStr", System.currentTimeMillis() + "");
         httpParamsMd5.calcMd5Sign("YOUR_MD5_SIGN_KEY");
         httpParamsMd5.put("systemType", "Android");
-        httpParamsMd5.put("version", "2.4.0(2026110400)");
+        httpParamsMd5.put("version", LMAppConfig.appVersion);
         httpParamsMd5.put("appType", "KDS");
         return httpParamsMd5;
     }
