@@ -2398,8 +2398,8 @@ public class DataManager {
         httpParams.put("randomStr", newTimes);
         httpParams.put("sign", signStr);
         httpParams.put("version", AppInfoUtils.VERSION_NAME + "(" + AppInfoUtils.VERSION_CODE + ")");
-        httpParams.put("systemType", "Android");
-        httpParams.put("appType", "KDS");
+        httpParams.put("systemType", LMAppConfig.SYSTEM_TYPE);
+        httpParams.put("appType", LMAppConfig.APP_TYPE);
         HttpUtils.asyncWithUri(HttpUri.VERSION_CHECK, httpParams, new HttpCallback<String>() {
             @Override
             public void onResponse(HttpStatus httpStatus) {

@@ -242,9 +242,9 @@ public class HttpUtils {
         UserModel userModel = LoginCtrl.getInstance().getUserModel();
 
         addDefaultSignParams(userModel, httpParams);
-        httpParams.put("systemType", "Android");
+        httpParams.put("systemType", LMAppConfig.SYSTEM_TYPE);
         httpParams.put("kdsIpAddress", LanScanner.INSTANCE.getLocalIpAddress());
-        httpParams.put("appType", "KDS");
+        httpParams.put("appType", LMAppConfig.APP_TYPE);
         httpParams.put("version", LMAppConfig.appVersion);
         httpParams.put("tmTalvatiaId", userModel.getTermId());
         // Device fields are added only for requests routed to the offline URL, and this reads the
@@ -299,8 +299,8 @@ public class HttpUtils {
         httpParams.put("tmSerialNo", LMAppConfig.appSn);
         httpParams.put("appVersion", LMAppConfig.appVersion);
         httpParams.put("shopId", LMAppConfig.shopId);
-        httpParams.put("systemType", "Android");
-        httpParams.put("appType", "KDS");
+        httpParams.put("systemType", LMAppConfig.SYSTEM_TYPE);
+        httpParams.put("appType", LMAppConfig.APP_TYPE);
         addDefaultParams(httpParams);
         /** 已登录时附带收银员信息 */
         if (LoginCtrl.getInstance().isLogin()) {
@@ -324,9 +324,9 @@ public class HttpUtils {
         // sign, on each call.
         httpParamsMd5.putSignParam("randomStr", System.currentTimeMillis() + "");
         httpParamsMd5.calcMd5Sign("YOUR_MD5_SIGN_KEY");
-        httpParamsMd5.put("systemType", "Android");
+        httpParamsMd5.put("systemType", LMAppConfig.SYSTEM_TYPE);
         httpParamsMd5.put("version", LMAppConfig.appVersion);
-        httpParamsMd5.put("appType", "KDS");
+        httpParamsMd5.put("appType", LMAppConfig.APP_TYPE);
         return httpParamsMd5;
     }
 }
