@@ -417,14 +417,14 @@ class DishSortActivity : BaseActivity<BasePresenter<IBaseView>>() {
         {
             // An empty list removes the key instead of storing an empty array.
             MMKVUtils.remove("dish_sort_list_mmkv")
-            FyStorage.deleteCache("dish_sort_list")
+            FyStorage.deleteCache(FyStorage.KEY_DISH_SORT_LIST)
         }
         else
         {
             MMKVUtils.put("dish_sort_list_mmkv",Fast2JsonMapper.toJson(dishSortList))
             // The FyStorage cache is cleared in both branches, so only the MMKV copy is left as
             // the stored order.
-            FyStorage.deleteCache("dish_sort_list")
+            FyStorage.deleteCache(FyStorage.KEY_DISH_SORT_LIST)
         }
     }
 

@@ -195,7 +195,7 @@ public class DataManager {
             // 兼容旧数据：MMKV无数据时尝试从FyStorage读取
             if (fixPosDihList.isEmpty()) {
                 try {
-                    List<DishSortItem> oldList = (List<DishSortItem>) FyStorage.INSTANCE.getCache("dish_sort_list");
+                    List<DishSortItem> oldList = (List<DishSortItem>) FyStorage.INSTANCE.getCache(FyStorage.KEY_DISH_SORT_LIST);
                     if (oldList != null && !oldList.isEmpty()) {
                         fixPosDihList.addAll(oldList);
                         // 迁移到MMKV
@@ -206,7 +206,7 @@ public class DataManager {
                     XLog.e(TAG + " 从FyStorage读取固定菜品位置失败" + e);
                 }
                 // The old key is deleted even if reading it failed, so migration is never retried.
-                FyStorage.INSTANCE.deleteCache("dish_sort_list");
+                FyStorage.INSTANCE.deleteCache(FyStorage.KEY_DISH_SORT_LIST);
             }
         }
 
