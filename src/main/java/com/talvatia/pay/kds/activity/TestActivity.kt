@@ -12,6 +12,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 
 import com.elvishew.xlog.XLog
+import com.talvatia.pay.baselibrary.util.VoiceUtils
 import com.talvatia.pay.device.Constants
 import com.talvatia.pay.kds.LMAppConfig
 import com.talvatia.pay.kds.R
@@ -69,7 +70,7 @@ class TestActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickListe
         "kds_return_dish"
     )
 
-    var path = "/sdcard/talvatia/vocie/"
+    var path = VoiceUtils.VOICE_DIR
 
 
     override fun setContentViewOb(): Any {
