@@ -1933,7 +1933,7 @@ public class DataManager {
             if (stalls != null && !stalls.isEmpty()) {
                 HttpStatus status = new HttpStatus();
                 status.success = true;
-                status.code = "000000";
+                status.code = HttpStatus.SUCCESS;
                 status.obj = stalls;
                 onDataListener.callBack(status);
                 return;
