@@ -31,6 +31,7 @@ import com.talvatia.pay.kds.utils.DeviceNmUtil
 import com.talvatia.pay.kds.utils.GlideHelp
 import com.talvatia.pay.kds.utils.LoginCtrl
 import com.talvatia.pay.kds.utils.StringHelp
+import com.talvatia.pay.saas.constants.AppConst
 import com.talvatia.pay.translate.I18nUtils
 import com.youth.banner.loader.ImageLoader
 import pub.devrel.easypermissions.EasyPermissions
@@ -268,7 +269,7 @@ class LoginActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickList
                 toMain()
             } else {
                 // 需要绑定门店时
-                if ("SAAS100001" == result.code) {
+                if (AppConst.FyHttpCode.FY_CODE_SHOP_BIND_DEVICE == result.code) {
                     val tips = I18nUtils.getString(R.string.tips)
                     val msg = I18nUtils.getString(R.string.dang_qian_kdswei_bang_ding_men_dian_dshi_fou_li_ji_bang_ding_men_dian_j)
                     val confirm = I18nUtils.getString(R.string.confirm)
@@ -286,7 +287,7 @@ class LoginActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickList
                         }
                         dialog.dismiss()
                     }
-                } else if ("SAAS100002" == result.code) {
+                } else if (AppConst.FyHttpCode.FY_CODE_DEVICE_BIND_MCHNT == result.code) {
                     // 绑定当前商户
                     val tips = I18nUtils.getString(R.string.tips)
                     val msg = result.msg

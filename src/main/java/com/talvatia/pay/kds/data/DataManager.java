@@ -749,7 +749,7 @@ public class DataManager {
     public void getOrderInfo(KDSOrderModel kdsOrderInfo, final boolean isNotify, OnDataListener<KDSOrderModel> onDataListener) {
         if (kdsOrderInfo == null) {
             if (onDataListener != null) {
-                onDataListener.callBack(new HttpStatus("300006", I18nUtils.getString(R.string.qing_qiu_de_ding_dan_hao_bu_cun_zai)));
+                onDataListener.callBack(new HttpStatus(AppConst.FyHttpCode.FY_CODE_NOT_EXISTS_ORDER, I18nUtils.getString(R.string.qing_qiu_de_ding_dan_hao_bu_cun_zai)));
             }
             return;
         }
@@ -764,7 +764,7 @@ public class DataManager {
     public void queryOrderInfo(String orderNo, String thirdOrderNo, final boolean isNotify, OnDataListener<KDSOrderModel> onDataListener) {
         if (TextUtils.isEmpty(thirdOrderNo) && TextUtils.isEmpty(orderNo)) {
             if (onDataListener != null) {
-                onDataListener.callBack(new HttpStatus("300006", I18nUtils.getString(R.string.qing_qiu_de_ding_dan_hao_null)));
+                onDataListener.callBack(new HttpStatus(AppConst.FyHttpCode.FY_CODE_NOT_EXISTS_ORDER, I18nUtils.getString(R.string.qing_qiu_de_ding_dan_hao_null)));
             }
             return;
         }
