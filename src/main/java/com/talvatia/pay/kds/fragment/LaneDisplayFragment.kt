@@ -2,6 +2,7 @@ package com.talvatia.pay.kds.fragment
 
 import android.content.Context
 import android.text.TextUtils
+import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.listener.OperateDishListener
 import com.talvatia.pay.kds.views.BaseDishDisplayView
 import com.talvatia.pay.kds.views.FlatLaneView
@@ -22,13 +23,13 @@ class LaneDisplayFragment : ProductDisplayFragment() {
         context: Context,
         dishListener: OperateDishListener
     ): BaseDishDisplayView {
-        return if (displayStyle != "01" || DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(
+        return if (displayStyle != DishViewStyle.LANE_STYLE || DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(
                 mSenceType
             )
         ) {
             super.getDishDisplayView(displayStyle, context, dishListener)
-        } else if (viewMap.containsKey("01")) {
-            viewMap["01"]!!
+        } else if (viewMap.containsKey(DishViewStyle.LANE_STYLE)) {
+            viewMap[DishViewStyle.LANE_STYLE]!!
         } else {
             val view = FlatLaneView(context, dishListener)
             // The view starts in query mode only when a search text was already entered.

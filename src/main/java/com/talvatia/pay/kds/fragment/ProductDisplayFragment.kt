@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import com.talvatia.pay.kds.KDSDataContstants.DishShowModelType
+import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.databinding.FragmentProductNewBinding
@@ -65,19 +67,19 @@ open class ProductDisplayFragment : BaseScreenDataFragment() {
         context: Context,
         dishListener: OperateDishListener
     ): BaseDishDisplayView {
-        val style = if (DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(mSenceType)) "00" else displayStyle
+        val style = if (DataConstants.KitChenDishState.canRestoreInTheSecneList.contains(mSenceType)) DishViewStyle.NORMAL_STYLE else displayStyle
         return viewMap[style] ?: when (style) {
-            "01" -> MoreLaneView(context, dishListener)
-            "02" -> MoreSortView(context, dishListener)
+            DishViewStyle.LANE_STYLE -> MoreLaneView(context, dishListener)
+            DishViewStyle.NORMAL_SORT_STYLE -> MoreSortView(context, dishListener)
             else -> StandardStyleView(context, dishListener)
         }.also { viewMap[it.displayStyle()] = it }
     }
 
     private fun displayStyle(): String {
         if (ConfigSetManager.getBaseSettingInfoConfig().isLaneStyle()) {
-            return "01"
+            return DishViewStyle.LANE_STYLE
         }
-        return if ("02" == mUiSettingConfig?.dishUiConfig?.dishShowModelType) "02" else "00"
+        return if (DishShowModelType.BY_DISH_SORT == mUiSettingConfig?.dishUiConfig?.dishShowModelType) DishViewStyle.NORMAL_SORT_STYLE else DishViewStyle.NORMAL_STYLE
     }
 
     private fun workType(): WorkType = when (mSenceType) {
