@@ -25,6 +25,7 @@ import com.talvatia.pay.dialog.utils.KeyboardUtils
 import com.talvatia.pay.dialog.utils.ViewHelps
 import com.talvatia.pay.http.HttpManager
 import com.talvatia.pay.kds.ActivityManager
+import com.talvatia.pay.kds.KDSDataContstants.MainPageShowType
 import com.talvatia.pay.kds.LMAppConfig
 import com.talvatia.pay.kds.MyWebSocketService
 import com.talvatia.pay.kds.R
@@ -268,10 +269,10 @@ class MainActivity : BaseActivity<MainPresenter>(), CMain.IVMain, View.OnClickLi
 
                 // Writing the read value back stores the "0" default on first run. Any value other
                 // than "1" opens the dish page.
-                val showOrderType = SharedPreferencesUtil.get("show_order_type", "0")
+                val showOrderType = SharedPreferencesUtil.get("show_order_type", MainPageShowType.DISH)
                 SharedPreferencesUtil.put("show_order_type", showOrderType)
 
-                if (showOrderType != "1") {
+                if (showOrderType != MainPageShowType.ORDER) {
                     index = 1
                 }
             }

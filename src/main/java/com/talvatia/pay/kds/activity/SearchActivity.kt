@@ -8,6 +8,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
 import android.text.TextWatcher
+import com.talvatia.pay.kds.KDSDataContstants.MainPageShowType
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.base.BaseActivity
 import com.talvatia.pay.kds.base.BasePresenter
@@ -23,7 +24,7 @@ class SearchActivity : BaseActivity<BasePresenter<IBaseView>>() {
     lateinit var binding: ActivitySearchBinding
     var fragment: BaseScreenDataFragment? = null
 
-    var showType: String = "1"  // 1：订单展示，2：商品展示
+    var showType: String = MainPageShowType.ORDER  // 1：订单展示，2：商品展示
 
     var senceType = "01"
 
@@ -41,7 +42,7 @@ class SearchActivity : BaseActivity<BasePresenter<IBaseView>>() {
     override fun setContentViewOb(): Any {
         binding = ActivitySearchBinding.inflate(layoutInflater)
         senceType = intent.getStringExtra("_index") ?: "01"
-        showType = SharedPreferencesUtil.get("show_order_type", "1")  // 1：订单展示，2：商品展示
+        showType = SharedPreferencesUtil.get("show_order_type", MainPageShowType.ORDER)  // 1：订单展示，2：商品展示
         return binding.root
     }
 
@@ -56,7 +57,7 @@ class SearchActivity : BaseActivity<BasePresenter<IBaseView>>() {
 
         // The view mode is read once in setContentViewOb, so a change to "show_order_type" applies
         // only to a newly opened search screen; any value other than "1" gets the product view.
-        if (showType == "1"){
+        if (showType == MainPageShowType.ORDER){
             // 订单
             fragment = OrderFragment.newInstance().apply {
                 setSenceType(this@SearchActivity.senceType)

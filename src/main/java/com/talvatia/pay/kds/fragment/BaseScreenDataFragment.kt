@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.kds.ActivityManager
+import com.talvatia.pay.kds.KDSDataContstants.MainPageShowType
 import com.talvatia.pay.kds.KDSOrderModel
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.LMAppConfig
@@ -398,7 +399,7 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
                 // show_order_type chooses which screen reacts: "1" for OrderFragment and "0" for
                 // ProductDisplayFragment. KitchenScreenFragment and WeightScreenFragment always
                 // react.
-                val orderType = SharedPreferencesUtil.get("show_order_type", "0")
+                val orderType = SharedPreferencesUtil.get("show_order_type", MainPageShowType.DISH)
                 // success is false unless the message is a BooleanMessage. thirdOrderNos is null
                 // unless the message is an OrderUpdateMessage.
                 val success = if (message is BooleanMessage) message.success else false
@@ -406,7 +407,7 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
                     if (message is OrderUpdateMessage) message.thirdOrderNos else null
 
                 when {
-                    this is OrderFragment && "1" == orderType -> {
+                    this is OrderFragment && MainPageShowType.ORDER == orderType -> {
                         mPresenter?.viewModel?.handleOrderData(
                             workMode,
                             javaClass.simpleName + " onEventMainThread",
@@ -415,7 +416,7 @@ abstract class BaseScreenDataFragment(workMode: String? = "") : BaseFragment<Dat
                         )
                     }
 
-                    this is ProductDisplayFragment && "0" == orderType -> {
+                    this is ProductDisplayFragment && MainPageShowType.DISH == orderType -> {
                         mPresenter?.viewModel?.handleOrderData(
                             workMode,
                             javaClass.simpleName + " onEventMainThread",
