@@ -1,6 +1,5 @@
 package com.talvatia.pay.kds.adapter
 
-import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -75,7 +74,6 @@ class RefundRecordAdapter : RecyclerView.Adapter<RefundRecordAdapter.ViewHolder>
     inner class ViewHolder(val binding: ItemRefundRecordCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        @SuppressLint("WrongConstant")
         fun bind(dish: KDSRefundDishRecord) {
             binding.orderNoTv.text = when {
                 // orderNo takes priority only when it is above 100; otherwise the third-party
@@ -122,7 +120,7 @@ class RefundRecordAdapter : RecyclerView.Adapter<RefundRecordAdapter.ViewHolder>
 
             // The values 8 and 0 are View.GONE and View.VISIBLE passed as raw ints, which is why
             // the lint suppression is there. A read record hides the dot.
-            binding.unreadDotView.visibility = if (dish.isRead) 8 else 0
+            binding.unreadDotView.visibility = if (dish.isRead) View.GONE else View.VISIBLE
             // adapterPosition is read at click time rather than when the row is bound, so the
             // position stays current after list changes.
             binding.root.setOnClickListener { onItemClick?.invoke(dish, adapterPosition) }
