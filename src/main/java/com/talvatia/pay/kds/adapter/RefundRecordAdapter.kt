@@ -94,13 +94,13 @@ class RefundRecordAdapter : RecyclerView.Adapter<RefundRecordAdapter.ViewHolder>
 
             binding.dishNameTv.text = dish.dishName ?: ""
 
-            val countInt = dish.dishCount
+            val dishCount = dish.dishCount
             // Whole counts are shown without ".0", for example 2.0 shows as "2" while 1.5 stays
             // "1.5".
-            val countStr = if (countInt % 1.0 == 0.0) {
-                countInt.toInt().toString()
+            val countStr = if (dishCount % 1.0 == 0.0) {
+                dishCount.toInt().toString()
             } else {
-                countInt.toString()
+                dishCount.toString()
             }
             val unit = dish.dishUnit ?: ""
             binding.countTv.text = if (unit.isNotEmpty()) "$countStr $unit" else countStr
