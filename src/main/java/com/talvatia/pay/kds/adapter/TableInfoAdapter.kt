@@ -10,6 +10,7 @@ import android.widget.BaseAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.talvatia.pay.baselibrary.util.FyRes
 import com.talvatia.pay.dialog.utils.ViewHelps
+import com.talvatia.pay.kds.KDSDataContstants.TableDisplayType
 import com.talvatia.pay.kds.KDSTableInfoMode
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.databinding.ItemTableInfoBinding
@@ -72,7 +73,7 @@ class TableInfoAdapter(var mContext: Context,var mCount:Int,var height:Int) : Ba
                 // table types include "5"; a more-overtime dish takes priority over a plain
                 // overtime one.
                 if (orderModel.orderFinshDishCount<orderModel.productTotalCount) {
-                    if(baseSetInfoConfig?.kitchenDishTableTypes?.contains("5")==true){
+                    if(baseSetInfoConfig?.kitchenDishTableTypes?.contains(TableDisplayType.OVER_TIME)==true){
                         if (orderModel.isHasOverTimeDishMore) {
                             StringHelp.hignStr(builder, I18nUtils.getString(R.string.chao_chao), FyRes.getColor(R.color.product_over_tm_more))
                         } else if (orderModel.isHasOverTimeDish) {

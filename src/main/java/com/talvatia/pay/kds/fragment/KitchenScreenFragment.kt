@@ -12,6 +12,7 @@ import com.talvatia.pay.baselibrary.util.FyRes
 import com.talvatia.pay.dialog.printset.QuickAdapter
 import com.talvatia.pay.dialog.utils.ViewHelps
 import com.talvatia.pay.kds.DishNoticeModel
+import com.talvatia.pay.kds.KDSDataContstants.TableDisplayType
 import com.talvatia.pay.kds.KDSOrderModel
 import com.talvatia.pay.kds.KDSTableInfoMode
 import com.talvatia.pay.kds.R
@@ -151,12 +152,12 @@ class KitchenScreenFragment : BaseScreenDataFragment(WorkType.KITCHEN_SCREEN.key
                 if (!it.isOrderStatus || it.isEmptyOrder) {
                     // An unordered or empty-order table without a reservation is shown only when
                     // type "0" is selected; a null config shows every table.
-                    if (baseSettingConfig != null && baseSettingConfig?.kitchenDishTableTypes?.contains("0") == false && !it.isHasReserve) {
+                    if (baseSettingConfig != null && baseSettingConfig?.kitchenDishTableTypes?.contains(TableDisplayType.EMPTY_TABLE) == false && !it.isHasReserve) {
                         return@forEach;
                     }
                     // An unordered or empty-order table with a reservation is shown only when type
                     // "2" is selected.
-                    if (baseSettingConfig != null && baseSettingConfig?.kitchenDishTableTypes?.contains("2") == false && it.isHasReserve) {
+                    if (baseSettingConfig != null && baseSettingConfig?.kitchenDishTableTypes?.contains(TableDisplayType.RESERVE) == false && it.isHasReserve) {
                         return@forEach
                     }
                 }
