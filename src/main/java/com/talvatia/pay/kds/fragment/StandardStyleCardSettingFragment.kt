@@ -137,7 +137,7 @@ class StandardStyleCardSettingFragment : BaseFragment<BasePresenter<IBaseView>>(
                         config.dishShowModelType = key
                         // Mode "02" opens a second picker for the row span. The mode itself is
                         // already stored before that choice is made.
-                        if (key == "02") {
+                        if (key == DishShowModelType.BY_DISH_SORT) {
                             val modelText2 = DishShowModelType.dishSortRowText
                             val list2 = mutableListOf<KeyValueModel<String>>()
                             modelText2.forEach {
@@ -260,7 +260,7 @@ class StandardStyleCardSettingFragment : BaseFragment<BasePresenter<IBaseView>>(
         }
         mDishUiConfig?.dishUiConfig?.apply {
             // The hide-empty-sort switch only applies in mode "02".
-            if (dishShowModelType == "02") {
+            if (dishShowModelType == DishShowModelType.BY_DISH_SORT) {
                 binding.hideEmptySortMv.visibility = View.VISIBLE
             } else {
                 binding.hideEmptySortMv.visibility = View.GONE
@@ -269,7 +269,7 @@ class StandardStyleCardSettingFragment : BaseFragment<BasePresenter<IBaseView>>(
             // Handles only card types "1", "2" and "3". Any other value leaves the hint, review
             // image and switch visibility as they were.
             when (standardStyleCardType) {
-                "1" -> {
+                DishTemplateType.BIG -> {
                     binding.hintTv.text = I18nUtils.getString(R.string.da_ka_pian_bzi_ti_geng_da_dcai_pin_xin_xi_zhan_shi_geng_duo_ddan_ping_ke_zhan_shi_yibage_cai_pin_ka_pian_nshi_yong_yu_kuai_can_xiao_dian_huo_fu_ze_cai_pin_jiao_shao_de_dang_kou)
                     if (focuseRemark) {
                         binding.reviewIv.setImageDrawable(
@@ -289,7 +289,7 @@ class StandardStyleCardSettingFragment : BaseFragment<BasePresenter<IBaseView>>(
                     binding.focusRemarkMv.visibility = View.VISIBLE
                     binding.selftAdaptionMv.visibility = View.GONE
                 }
-                "2" -> {
+                DishTemplateType.MID -> {
                     if (focuseRemark) {
                         binding.reviewIv.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -312,11 +312,11 @@ class StandardStyleCardSettingFragment : BaseFragment<BasePresenter<IBaseView>>(
                             R.string.shi_yong_yu_da_bu_fen_ye_tai
                         ) + "\n"
                 }
-                "3" -> {
+                DishTemplateType.SMALL -> {
                     binding.displayTableNmMv.visibility = View.VISIBLE
                     // The table-number review image is used only in mode "01" with the table name
                     // enabled.
-                    if (displayTableNm && dishShowModelType == "01") {
+                    if (displayTableNm && dishShowModelType == DishShowModelType.BY_DISH) {
                         binding.reviewIv.setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(),
@@ -378,35 +378,35 @@ class StandardStyleCardSettingFragment : BaseFragment<BasePresenter<IBaseView>>(
      */
     private fun setPreviewImage() {
         mDishUiConfig?.dishUiConfig?.let { config ->
-            if (config.dishShowModelType == "01") {//普通样式
+            if (config.dishShowModelType == DishShowModelType.BY_DISH) {//普通样式
                 // An unmatched card type leaves the previous preview image in place.
                 when (config.standardStyleCardType) {
-                    "1" -> binding.previewIv.setImageResource(R.mipmap.dish_preview_normal_big_card)
-                    "2" -> binding.previewIv.setImageResource(R.mipmap.dish_preview_normal_middle_card)
-                    "3" -> binding.previewIv.setImageResource(R.mipmap.dish_preview_normal_small_card)
+                    DishTemplateType.BIG -> binding.previewIv.setImageResource(R.mipmap.dish_preview_normal_big_card)
+                    DishTemplateType.MID -> binding.previewIv.setImageResource(R.mipmap.dish_preview_normal_middle_card)
+                    DishTemplateType.SMALL -> binding.previewIv.setImageResource(R.mipmap.dish_preview_normal_small_card)
                 }
             } else {//分类样式
                 // Row span values other than the three listed leave the preview image unchanged.
                 when (config.dishShowSortRowSpan) {
-                    "一" -> {
+                    DishShowModelType.SORT_ROW_SPAN1 -> {
                         when (config.standardStyleCardType) {
-                            "1" -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_big_one_card)
-                            "2" -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_middle_one_card)
-                            "3" -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_small_one_card)
+                            DishTemplateType.BIG -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_big_one_card)
+                            DishTemplateType.MID -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_middle_one_card)
+                            DishTemplateType.SMALL -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_small_one_card)
                         }
                     }
-                    "二" -> {
+                    DishShowModelType.SORT_ROW_SPAN2 -> {
                         when (config.standardStyleCardType) {
-                            "1" -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_big_two_card)
-                            "2" -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_middle_two_card)
-                            "3" -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_small_two_card)
+                            DishTemplateType.BIG -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_big_two_card)
+                            DishTemplateType.MID -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_middle_two_card)
+                            DishTemplateType.SMALL -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_small_two_card)
                         }
                     }
-                    "三" -> {
+                    DishShowModelType.SORT_ROW_SPAN3 -> {
                         when (config.standardStyleCardType) {
-                            "1" -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_big_three_card)
-                            "2" -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_middle_three_card)
-                            "3" -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_small_three_card)
+                            DishTemplateType.BIG -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_big_three_card)
+                            DishTemplateType.MID -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_middle_three_card)
+                            DishTemplateType.SMALL -> binding.previewIv.setImageResource(R.mipmap.dish_preview_categroy_small_three_card)
                         }
                     }
                 }
