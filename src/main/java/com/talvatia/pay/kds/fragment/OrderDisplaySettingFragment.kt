@@ -185,7 +185,7 @@ class OrderDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView?>?>() {
 
         // Template type 4 shows the four-column preview; every other type falls back to the
         // eight-column preview. The same rule is repeated in the selection callback below.
-        if (orderUiConfig.templateType == 4) {
+        if (orderUiConfig.templateType == OrderTemplateType.FOUR) {
             binding.previewIv.setImageResource(R.mipmap.dashboard_order_four_preview)
         } else {
             binding.previewIv.setImageResource(R.mipmap.dashboard_order_eight_preview)
@@ -219,7 +219,7 @@ class OrderDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView?>?>() {
                     orderUiConfig.templateType = key.toInt()
                     binding.orderTemplateType.setValue(orderUiConfig.templateTypeShowTxt())
 
-                    if (orderUiConfig.templateType == 4) {
+                    if (orderUiConfig.templateType == OrderTemplateType.FOUR) {
                         binding.previewIv.setImageResource(R.mipmap.dashboard_order_four_preview)
                     } else {
                         binding.previewIv.setImageResource(R.mipmap.dashboard_order_eight_preview)

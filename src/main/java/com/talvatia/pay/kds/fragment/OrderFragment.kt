@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.util.AppViewUtils
 import com.talvatia.pay.dialog.printset.QuickAdapter
+import com.talvatia.pay.kds.KDSDataContstants.OrderTemplateType
 import com.talvatia.pay.kds.KDSOrderModel
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.R
@@ -288,10 +289,10 @@ class OrderFragment : BaseScreenDataFragment() {
                 // cells it is customColumnCount on one row. With eight cells it is twice that on
                 // two rows, so 3 columns gives showCount 6 and rowCount 2. Any other templateType
                 // is used directly as showCount, and rowCount keeps its previous value.
-                if (templateType == 4) {//四宫格
+                if (templateType == OrderTemplateType.FOUR) {//四宫格
                     showCount = customColumnCount
                     rowCount = 1
-                } else if (templateType == 8) {//八宫格
+                } else if (templateType == OrderTemplateType.EIGHT) {//八宫格
                     showCount = 2 * customColumnCount
                     rowCount = 2
                 }
