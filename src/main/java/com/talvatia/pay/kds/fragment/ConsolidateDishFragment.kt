@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.core.view.setPadding
+import com.talvatia.pay.kds.KDSDataContstants.DishTemplateType
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.adapter.SingleProductAdapter
@@ -71,7 +72,7 @@ class ConsolidateDishFragment : BaseScreenDataFragment() {
         // A standardStyleCardType of "1" maps to card type 0, and any other value to 2. Without a
         // dish config the type is 0.
         mAdapter!!.setCardType(mUiSettingConfig?.dishUiConfig?.let {
-            val standardStyleCardType = it.standardStyleCardType=="1"
+            val standardStyleCardType = it.standardStyleCardType==DishTemplateType.BIG
             if (standardStyleCardType) 0L else 2L
         } ?: 0L)
         binding.dishRw.adapter = mAdapter
