@@ -72,8 +72,8 @@ class ConsolidateDishFragment : BaseScreenDataFragment() {
         // A standardStyleCardType of "1" maps to card type 0, and any other value to 2. Without a
         // dish config the type is 0.
         mAdapter!!.setCardType(mUiSettingConfig?.dishUiConfig?.let {
-            val standardStyleCardType = it.standardStyleCardType==DishTemplateType.BIG
-            if (standardStyleCardType) 0L else 2L
+            val isBigCard = it.standardStyleCardType==DishTemplateType.BIG
+            if (isBigCard) 0L else 2L
         } ?: 0L)
         binding.dishRw.adapter = mAdapter
 
