@@ -120,7 +120,7 @@ class LoginActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickList
             this,
             R.mipmap.login_banner_next
         )
-        val integers = arrayOf(drawable, drawable)
+        val drawables = arrayOf(drawable, drawable)
         binding.bannerView.setDelayTime(4000)
         binding.bannerView.setBannerStyle(1)
         binding.bannerView.setImageLoader(
@@ -132,7 +132,7 @@ class LoginActivity : BaseActivity<BasePresenter<IBaseView>>(), View.OnClickList
                 }
             }
         )
-        val imgs: MutableList<Any> = Arrays.asList<Any>(*integers);
+        val imgs: MutableList<Any> = Arrays.asList<Any>(*drawables);
         binding.bannerView.update(imgs)
     }
 

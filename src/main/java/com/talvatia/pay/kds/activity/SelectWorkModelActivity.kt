@@ -100,11 +100,11 @@ class SelectWorkModelActivity : BaseActivity<BasePresenter<IBaseView>>(), View.O
         mBinding.selectKitchenSwm.binding?.titleTv?.text = I18nUtils.getString(R.string.kds_kitchen_screen)
         mBinding.selectKitchenSwm.binding?.contentTv?.text = I18nUtils.getString(R.string.shi_yong_yu_zhong_can_zhuo_tai_shang_hu_dbian_yu_hou_chu_le_jie_zhuo_tai_ji_cai_pin_dong_tai_xin_xi)
         mBinding.selectKitchenSwm.binding?.preViewTv?.setOnClickListener {
-            val integer = R.mipmap.ic_preview_pic
+            val previewPic = R.mipmap.ic_preview_pic
             DisplayDialog(
                 AppInfoUtils.unwrap(mBinding.selectKitchenSwm.context),
-                integer,
-                integer
+                previewPic,
+                previewPic
             ).show()
         }
         // Only select1 carries a process picker; the other two cards hide it with INVISIBLE, not
