@@ -383,11 +383,11 @@ public class KDSOrderModel extends KDSLocalOrderField {
     }
 
     /**
-     * When isDoPrint is false only the raw json is stored and detailList is left as it was.
+     * When doParse is false only the raw json is stored and detailList is left as it was.
      */
-    public void setJson(String json, boolean isDoPrint) {
+    public void setJson(String json, boolean doParse) {
         this.json = json;
-        if (isDoPrint) {
+        if (doParse) {
             HandleOrderParams params = new HandleOrderParams();
             parseWithJSON(params);
         }
