@@ -468,7 +468,7 @@ public class KDSFinshDishModel extends DishRportModel
             goodsNumber = newCount;
             // Any change of amount resets the row to not synced, before the optional refresh
             // below.
-            this.syncStatus = 0;
+            this.syncStatus = SYNC_STATUS_NONE;
 
             // Stages are filled from the furthest along: complete first, then waiting to pass,
             // waiting to make, plated and started, each capped by what remains. For example, a new
