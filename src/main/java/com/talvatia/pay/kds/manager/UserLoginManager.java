@@ -84,7 +84,7 @@ public class UserLoginManager {
         httpParams.put("autoSaveTerm", saveFile);
         httpParams.calcMd5Sign("YOUR_SIGN_SALT");
         httpParams.put("systemType", "Android");
-        httpParams.put("version", "2.4.0(2026110400)");
+        httpParams.put("version", LMAppConfig.appVersion);
         HttpUtils.asyncWithUri(LMAppConfig.getCloudConfigUrl(), HttpUri.GET_KEY, httpParams, new HttpCallback() {
 
             @Override
