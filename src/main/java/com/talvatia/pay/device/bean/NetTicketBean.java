@@ -2,6 +2,7 @@ package com.talvatia.pay.device.bean;
 
 import android.text.TextUtils;
 
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.model.DBTicketModel;
 
 import java.util.ArrayList;
@@ -24,10 +25,10 @@ public class NetTicketBean {
      */
     public NetTicketBean(TicketPrintBean bean) {
         if (bean.isLabelCmd()) {
-            printId = "_LABEL";
+            printId = DataConstants.MainDeviceType.MAIN_LABEL;
         } else {
             if (TextUtils.isEmpty(bean.getTicketType())) {
-                printId = "_ticket";
+                printId = DataConstants.MainDeviceType.MAIN_TICKET;
             } else {
                 printId = bean.getTicketType();
             }

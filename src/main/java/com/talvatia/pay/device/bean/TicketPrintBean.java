@@ -12,6 +12,7 @@ import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.device.ticket.company.NetworkTicketPrint;
 import com.talvatia.pay.device.utils.StringUtils;
 import com.talvatia.pay.device.utils.TSCCmdHelp;
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.manager.DBConstHelps;
 import com.talvatia.pay.saas.model.DBTicketModel;
@@ -58,7 +59,7 @@ public class TicketPrintBean {
      */
     public boolean formOtherAppSn;
 
-    private String ticketType = "_ticket";
+    private String ticketType = DataConstants.MainDeviceType.MAIN_TICKET;
 
     protected String printType = "";
     private int lastIndex = 0;
@@ -681,9 +682,9 @@ public class TicketPrintBean {
         this.mealCode = orderModel.getMealCode();
         this.tableName = orderModel.getDeskName();
         if (orderModel.isUserMemoCell()) {
-            ticketType = "_kwTicket";
+            ticketType = DataConstants.MainDeviceType.MAIN_TAKEAWAY_TICKET;
         } else {
-            ticketType = orderModel.isCellOrder() ? "_cellTicket" : "_ticket";
+            ticketType = orderModel.isCellOrder() ? DataConstants.MainDeviceType.MAIN_CELL_TICKET : DataConstants.MainDeviceType.MAIN_TICKET;
         }
 
     }
@@ -704,9 +705,9 @@ public class TicketPrintBean {
      */
     public void setTicketType(String ticketType) {
         this.ticketType = ticketType;
-        if ("_cellTicket".equals(ticketType)) {
+        if (DataConstants.MainDeviceType.MAIN_CELL_TICKET.equals(ticketType)) {
             setWidth(SSAppConfig.getTicketConfig().getCellPrintWidth());
-        } else if ("_kwTicket".equals(ticketType)) {
+        } else if (DataConstants.MainDeviceType.MAIN_TAKEAWAY_TICKET.equals(ticketType)) {
             setWidth(SSAppConfig.getTicketConfig().getTakeawayPrintWidth());
         } else {
             setWidth(SSAppConfig.getTicketConfig().getPrintWidth());

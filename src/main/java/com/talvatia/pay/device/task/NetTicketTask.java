@@ -14,6 +14,7 @@ import com.talvatia.pay.device.socket.SocketClientManager;
 import com.talvatia.pay.device.ticket.AbstractTicketAction;
 import com.talvatia.pay.device.ticket.company.NetworkTicketPrint;
 import com.talvatia.pay.device.utils.Log;
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.model.PrintDeviceModel;
 import com.talvatia.pay.saas.setting.SSAppConfig;
 import com.talvatia.pay.translate.I18nUtils;
@@ -171,7 +172,7 @@ public class NetTicketTask extends BaseTask<NetTicketBean, NetworkTicketPrint> i
         }
         // The bean is resubmitted through printTicket under a generic id, so it is no longer
         // matched as a USB-redirect printId.
-        bean.printId = hasLabel ? "_LABEL" : "_ticket";
+        bean.printId = hasLabel ? DataConstants.MainDeviceType.MAIN_LABEL : DataConstants.MainDeviceType.MAIN_TICKET;
         SSDeviceManager.getInstance().printTicket(bean);
 
     }
@@ -193,12 +194,12 @@ public class NetTicketTask extends BaseTask<NetTicketBean, NetworkTicketPrint> i
         if (bean.isLabelCmd() || bean.deviceType != DeviceConnectType.NETWORK) {
             return;
         }
-        if (!"_kwTicket".equals(bean.getTicketType())) {
+        if (!DataConstants.MainDeviceType.MAIN_TAKEAWAY_TICKET.equals(bean.getTicketType())) {
             return;
         }
         NetworkTicketPrint takeawayPrint = SSDeviceManager.getInstance().getNetworkTakeawayTicketPrint();
         if (takeawayPrint == null || !takeawayPrint.isCanTask()) {
-            bean.setTicketType("_ticket");
+            bean.setTicketType(DataConstants.MainDeviceType.MAIN_TICKET);
             Log.i(TAG, "后厨转内置：外带打印机未配置或配置不可用，回退默认小票打印机 orderNo=" + bean.orderNo);
         }
     }
@@ -215,7 +216,7 @@ public class NetTicketTask extends BaseTask<NetTicketBean, NetworkTicketPrint> i
                 printBean.applyPrintConfig(null);
                 fallbackTakeawayTicket(printBean);
             }
-            bean.printId = "_ticket";
+            bean.printId = DataConstants.MainDeviceType.MAIN_TICKET;
             SSDeviceManager.getInstance().printTicket(bean);
             return;
         }
