@@ -906,35 +906,35 @@ public class SSDeviceManager {
         String host = SSAppConfig.getDeviceConfig().getNetTicket();
         networkTicketPrint.setHost(host);
         networkTicketPrint.setTicket(true);
-        networkTicketPrint.setPrintKey("_ticket");
-        netTicketActions.put("_ticket", networkTicketPrint);
+        networkTicketPrint.setPrintKey(DataConstants.MainDeviceType.MAIN_TICKET);
+        netTicketActions.put(DataConstants.MainDeviceType.MAIN_TICKET, networkTicketPrint);
 
         networkTestTicketPrint = new NetworkTicketPrint();
         networkTestTicketPrint.setHost("");
         networkTestTicketPrint.setTicket(false);
-        networkTestTicketPrint.setPrintKey("_testTicket");
-        netTicketActions.put("_testTicket", networkTestTicketPrint);
+        networkTestTicketPrint.setPrintKey(DataConstants.MainDeviceType.MAIN_TEST_TICKET);
+        netTicketActions.put(DataConstants.MainDeviceType.MAIN_TEST_TICKET, networkTestTicketPrint);
 
         networkCellTicketPrint = new NetworkTicketPrint();
         String netCellTicketHost = SSAppConfig.getDeviceConfig().getNetCellTicket();
         networkCellTicketPrint.setHost(netCellTicketHost);
         networkCellTicketPrint.setTicket(false);
-        networkCellTicketPrint.setPrintKey("_cellTicket");
-        netTicketActions.put("_cellTicket", networkCellTicketPrint);
+        networkCellTicketPrint.setPrintKey(DataConstants.MainDeviceType.MAIN_CELL_TICKET);
+        netTicketActions.put(DataConstants.MainDeviceType.MAIN_CELL_TICKET, networkCellTicketPrint);
 
         networkTakeawayTicketPrint = new NetworkTicketPrint();
         String netTakeawayTicketHost = SSAppConfig.getDeviceConfig().getNetTakeawayTicket();
         networkTakeawayTicketPrint.setHost(netTakeawayTicketHost);
         networkTakeawayTicketPrint.setTicket(false);
-        networkTakeawayTicketPrint.setPrintKey("_kwTicket");
-        netTicketActions.put("_kwTicket", networkTakeawayTicketPrint);
+        networkTakeawayTicketPrint.setPrintKey(DataConstants.MainDeviceType.MAIN_TAKEAWAY_TICKET);
+        netTicketActions.put(DataConstants.MainDeviceType.MAIN_TAKEAWAY_TICKET, networkTakeawayTicketPrint);
 
         networkSortTicketPrint = new NetworkTicketPrint();
         String netQueueTicketHost = SSAppConfig.getDeviceConfig().getNetQueueTicket();
         networkSortTicketPrint.setHost(netQueueTicketHost);
         networkSortTicketPrint.setTicket(false);
-        networkSortTicketPrint.setPrintKey("_sortTicket");
-        netTicketActions.put("_sortTicket", networkSortTicketPrint);
+        networkSortTicketPrint.setPrintKey(DataConstants.MainDeviceType.MAIN_SORT_TICKET);
+        netTicketActions.put(DataConstants.MainDeviceType.MAIN_SORT_TICKET, networkSortTicketPrint);
 
         // Hands the ticket task the live map, so the map's order is the order the task sees.
         ticketTask.setActions(ticketActions);
@@ -942,8 +942,8 @@ public class SSDeviceManager {
         networkLabelPrint = new NetworkTicketPrint();
         networkLabelPrint.setHost(SSAppConfig.getDeviceConfig().getNetLabel());
         networkLabelPrint.setLabel(true);
-        networkLabelPrint.setPrintKey("_LABEL");
-        netTicketActions.put("_LABEL", networkLabelPrint);
+        networkLabelPrint.setPrintKey(DataConstants.MainDeviceType.MAIN_LABEL);
+        netTicketActions.put(DataConstants.MainDeviceType.MAIN_LABEL, networkLabelPrint);
 
         // Fallback drawer for GF models, used only when no company branch set one.
         if(cashBoxAction == null && GF_DEVICE_LIST.contains(DEVICE_MODEL)){
@@ -1690,38 +1690,38 @@ public class SSDeviceManager {
 
 
         //自带的网络打印机
-        if (printIds.contains("_ticket")) {
-            printIds.remove("_ticket");
+        if (printIds.contains(DataConstants.MainDeviceType.MAIN_TICKET)) {
+            printIds.remove(DataConstants.MainDeviceType.MAIN_TICKET);
         } else {
-            netTicketActions.put("_ticket", networkTicketPrint);
+            netTicketActions.put(DataConstants.MainDeviceType.MAIN_TICKET, networkTicketPrint);
         }
-        if (printIds.contains("_testTicket")) {
-            printIds.remove("_testTicket");
+        if (printIds.contains(DataConstants.MainDeviceType.MAIN_TEST_TICKET)) {
+            printIds.remove(DataConstants.MainDeviceType.MAIN_TEST_TICKET);
         } else {
-            netTicketActions.put("_testTicket", networkTestTicketPrint);
+            netTicketActions.put(DataConstants.MainDeviceType.MAIN_TEST_TICKET, networkTestTicketPrint);
         }
-        if (printIds.contains("_cellTicket")) {
-            printIds.remove("_cellTicket");
+        if (printIds.contains(DataConstants.MainDeviceType.MAIN_CELL_TICKET)) {
+            printIds.remove(DataConstants.MainDeviceType.MAIN_CELL_TICKET);
         } else {
-            netTicketActions.put("_cellTicket", networkCellTicketPrint);
-        }
-
-        if (printIds.contains("_kwTicket")) {
-            printIds.remove("_kwTicket");
-        } else {
-            netTicketActions.put("_kwTicket", networkTakeawayTicketPrint);
+            netTicketActions.put(DataConstants.MainDeviceType.MAIN_CELL_TICKET, networkCellTicketPrint);
         }
 
-        if (printIds.contains("_sortTicket")) {
-            printIds.remove("_sortTicket");
+        if (printIds.contains(DataConstants.MainDeviceType.MAIN_TAKEAWAY_TICKET)) {
+            printIds.remove(DataConstants.MainDeviceType.MAIN_TAKEAWAY_TICKET);
         } else {
-            netTicketActions.put("_sortTicket", networkSortTicketPrint);
+            netTicketActions.put(DataConstants.MainDeviceType.MAIN_TAKEAWAY_TICKET, networkTakeawayTicketPrint);
         }
 
-        if (printIds.contains("_LABEL")) {
-            printIds.remove("_LABEL");
+        if (printIds.contains(DataConstants.MainDeviceType.MAIN_SORT_TICKET)) {
+            printIds.remove(DataConstants.MainDeviceType.MAIN_SORT_TICKET);
         } else {
-            netTicketActions.put("_LABEL", networkLabelPrint);
+            netTicketActions.put(DataConstants.MainDeviceType.MAIN_SORT_TICKET, networkSortTicketPrint);
+        }
+
+        if (printIds.contains(DataConstants.MainDeviceType.MAIN_LABEL)) {
+            printIds.remove(DataConstants.MainDeviceType.MAIN_LABEL);
+        } else {
+            netTicketActions.put(DataConstants.MainDeviceType.MAIN_LABEL, networkLabelPrint);
         }
 
 
@@ -1796,13 +1796,13 @@ public class SSDeviceManager {
      * goes to the network task.
      */
     public void printTicket(NetTicketBean netTicketBean) {
-        if (netTicketBean.printId.equals("_ticket")) {
+        if (netTicketBean.printId.equals(DataConstants.MainDeviceType.MAIN_TICKET)) {
             for (TicketPrintBean ticketPrintBean : netTicketBean.beans) {
 
                 ticketTask.execute(ticketPrintBean);
             }
 
-        } else if (netTicketBean.printId.equals("_LABEL")) {
+        } else if (netTicketBean.printId.equals(DataConstants.MainDeviceType.MAIN_LABEL)) {
             for (TicketPrintBean ticketPrintBean : netTicketBean.beans) {
                 LabelPrintBean printLabelBean = null;
                 if (ticketPrintBean instanceof LabelPrintBean) {
