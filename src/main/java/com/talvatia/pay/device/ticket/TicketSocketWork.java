@@ -65,9 +65,9 @@ public class TicketSocketWork {
             this.isOpenCashBox = false;
         }
         if (model == null) {
-            if ("_cellTicket".equals(key)) {
+            if (DataConstants.MainDeviceType.MAIN_CELL_TICKET.equals(key)) {
                 this.tmModelType = SSAppConfig.getDeviceConfig().getTicketCellCompany();
-            } else if ("_kwTicket".equals(key)) {
+            } else if (DataConstants.MainDeviceType.MAIN_TAKEAWAY_TICKET.equals(key)) {
                 this.tmModelType = SSAppConfig.getDeviceConfig().getTicketTakeawayCompany();
             } else {
                 if(printBean!=null && !TextUtils.isEmpty(printBean.getTmModel())){

@@ -389,7 +389,7 @@ public class NetworkTicketPrint extends AbstractTicketAction implements DataCons
             printIndex++;
             // The "_ticket" key always uses the global buzzer switch, even when a device model is
             // set.
-            if (!"_ticket".equals(ticketPrintBean.printId) && (printDeviceModel != null)) {
+            if (!MAIN_TICKET.equals(ticketPrintBean.printId) && (printDeviceModel != null)) {
                 speedOn = printDeviceModel.isOpenSpeed();
             } else {
                 speedOn = SSAppConfig.getTicketConfig().isBuzzerSwitch();
@@ -718,11 +718,11 @@ public class NetworkTicketPrint extends AbstractTicketAction implements DataCons
             return printDeviceModel.getTmNameCn();
         } else if (isLabel) {
             return I18nUtils.getString(R.string.wang_luo_biao_qian_da_yin_ji);
-        } else if ("_cellTicket".equals(printKey)) {
+        } else if (MAIN_CELL_TICKET.equals(printKey)) {
             return I18nUtils.getString(R.string.wai_mai_wang_kou_xiao_piao_da_yin_ji);
-        } else if ("_testTicket".equals(printKey)) {
+        } else if (MAIN_TEST_TICKET.equals(printKey)) {
             return I18nUtils.getString(R.string.ce_shi_da_yin);
-        } else if ("_kwTicket".equals(printKey)) {
+        } else if (MAIN_TAKEAWAY_TICKET.equals(printKey)) {
             return I18nUtils.getString(R.string.wai_dai_wang_luo_xiao_piao_da_yin_ji);
         } else {
             return I18nUtils.getString(R.string.wang_kou_xiao_piao_da_yin_ji);
