@@ -202,7 +202,7 @@ public class NewPrintUtils {
         // The case numbers are line-bean type codes that drawBeanOnCanvas also uses: 0 single-line
         // text, 1 columns, 2 QR code, 3 image, 4 barcode.
         switch (bean.getType()) {
-            case 0: { // 单行文本
+            case TicketPrintBean.SIMPLE_LINE_BEAN: { // 单行文本
                 SimpleLineBean sl = (SimpleLineBean) bean;
                 measurePaint.setTextSize(getReceiptTextSize(sl.textSize, columnGapMult));
                 measurePaint.setFakeBoldText(sl.textEmphasized);
@@ -223,7 +223,7 @@ public class NewPrintUtils {
                 return new StaticLayout(sl.text, measurePaint, maxWidth,
                         toAlignment(sl.align), 1.0f, 0, true).getHeight() + imageGap;
             }
-            case 1: { // 多列文本
+            case TicketPrintBean.COLUMN_LINE_BEAN: { // 多列文本
                 ColumnLineBean cl = (ColumnLineBean) bean;
                 if (cl.texts == null || cl.texts.length == 0) {
                     return imageGap;
@@ -264,13 +264,13 @@ public class NewPrintUtils {
                 // The row is as tall as its tallest wrapped cell.
                 return rowHeight + imageGap;
             }
-            case 2: // 二维码
+            case TicketPrintBean.QRCODE_BEAN: // 二维码
                 // QR and barcode rows reserve their full height even when their content is empty,
                 // which matches how drawing advances.
                 return scaledQrSize + imageGap;
-            case 4: // 条形码
+            case TicketPrintBean.BARCODE_BEAN: // 条形码
                 return barcodeHeightPx + imageGap;
-            case 3: { // 图片
+            case TicketPrintBean.IMAGE_BEAN: { // 图片
                 TicketImageBean img = (TicketImageBean) bean;
                 // Reserves QR height when qrData is set, but drawing only looks at image, so such
                 // a row may be measured larger than it is drawn.
@@ -302,7 +302,7 @@ public class NewPrintUtils {
         }
         int maxWidth = getMaxWidth(width);
         int type = bean.getType();
-        if (type != 0 && type != 1) {
+        if (type != TicketPrintBean.SIMPLE_LINE_BEAN && type != TicketPrintBean.COLUMN_LINE_BEAN) {
             return null;
         }
         if (bean.textSize == null || bean.textSize == TicketTextSize.HIDE) {
@@ -346,7 +346,7 @@ public class NewPrintUtils {
             int maxWidth, float y, float columnGapMult, int imageGap,
             int scaledQrSize, int barcodeWidth, int barcodeHeightPx, TextPaint paint) {
         switch (bean.getType()) {
-            case 0: { // 单行文本
+            case TicketPrintBean.SIMPLE_LINE_BEAN: { // 单行文本
                 SimpleLineBean sl = (SimpleLineBean) bean;
                 float r = getReceiptTextSize(sl.textSize, columnGapMult);
                 paint.setTextSize(r);
@@ -406,7 +406,7 @@ public class NewPrintUtils {
                 }
                 break;
             }
-            case 1: { // 多列文本
+            case TicketPrintBean.COLUMN_LINE_BEAN: { // 多列文本
                 ColumnLineBean cl = (ColumnLineBean) bean;
                 if (cl.texts == null || cl.texts.length == 0) {
                     y += imageGap;
@@ -455,7 +455,7 @@ public class NewPrintUtils {
                 y += rowHeight + imageGap;
                 break;
             }
-            case 2: { // 二维码
+            case TicketPrintBean.QRCODE_BEAN: { // 二维码
                 QrcodeBean qr = (QrcodeBean) bean;
                 if (!TextUtils.isEmpty(qr.qrcoddeStr)) {
                     if (sCodeGenerator != null) {
@@ -475,7 +475,7 @@ public class NewPrintUtils {
                 y += scaledQrSize + imageGap;
                 break;
             }
-            case 4: { // 条形码
+            case TicketPrintBean.BARCODE_BEAN: { // 条形码
                 BarCodeBean bc = (BarCodeBean) bean;
                 if (!TextUtils.isEmpty(bc.getContent())) {
                     if (sCodeGenerator != null) {
@@ -493,7 +493,7 @@ public class NewPrintUtils {
                 y += barcodeHeightPx + imageGap;
                 break;
             }
-            case 3: { // 图片
+            case TicketPrintBean.IMAGE_BEAN: { // 图片
                 TicketImageBean img = (TicketImageBean) bean;
                 if (img.image == null || img.image.isRecycled()) {
                     // A null or recycled image does not advance y, while measurement still
