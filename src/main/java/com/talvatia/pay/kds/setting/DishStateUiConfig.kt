@@ -1,6 +1,7 @@
 package com.talvatia.pay.kds.setting
 
 import com.talvatia.pay.kds.KDSDataContstants
+import com.talvatia.pay.kds.KDSDataContstants.BatchHandleDishType
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.translate.I18nUtils
 import java.io.Serializable
@@ -156,27 +157,27 @@ class DishStateUiConfig : KDSBaseSetModel(), Serializable,
         // through to the default text.
         val batchHandleDishMode = dishUiConfig?.batchHandleDishMode
         when (batchHandleDishMode) {
-            "1" -> {
+            BatchHandleDishType.NO_BATCH_HANDLE -> {
                 // 不开启分批划菜（默认）
                 return I18nUtils.getString(R.string.bu_shi_yong_fen_pi_hua_cai)
             }
 
-            "2" -> {
+            BatchHandleDishType.DETAIL_BATCH_HANDLE -> {
                 // 查看详情在划菜
                 return I18nUtils.getString(R.string.cha_kan_xiang_qing_zai_hua_cai)
             }
 
-            "3" -> {
+            BatchHandleDishType.SELDOM_BATCH_HANDLE -> {
                 // 偶尔使用分批划菜
                 return I18nUtils.getString(R.string.ou_er_shi_yong_fen_pi_hua_cai)
             }
 
-            "4" -> {
+            BatchHandleDishType.OFTEN_BATCH_HANDLE -> {
                 // 频繁使用分批划菜
                 return I18nUtils.getString(R.string.pin_fan_shi_yong_fen_pi_hua_cai)
             }
 
-            "5" -> {
+            BatchHandleDishType.ONLY_ONE_DISH_HANDLE -> {
                 // 只划一道菜
                 return I18nUtils.getString(R.string.zhi_hua_yi_dao_cai)
             }
