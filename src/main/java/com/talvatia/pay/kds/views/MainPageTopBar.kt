@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvishew.xlog.XLog
 import com.example.views.CustomEditText
 import com.talvatia.pay.baselibrary.util.FyRes
+import com.talvatia.pay.kds.KDSDataContstants.MainPageShowType
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.activity.RefundRecordActivity
 import com.talvatia.pay.kds.activity.SearchActivity
@@ -100,7 +101,7 @@ class MainPageTopBar @JvmOverloads constructor(
         // currentWorkMode is only valid here because initDishStateView, called just above, has
         // loaded it from config. The initial value "04" is never used for this check.
         if (isMoreWork(currentWorkMode)) {
-            if ("1" == SharedPreferencesUtil.get("show_order_type", "0")) {
+            if (MainPageShowType.ORDER == SharedPreferencesUtil.get("show_order_type", MainPageShowType.DISH)) {
                 this.binding?.showTypeOrderBtn?.id?.let { this.binding?.showTypeGp?.check(it) }
             } else {
                 this.binding?.showTypeDishBtn?.id?.let { this.binding?.showTypeGp?.check(it) }
@@ -152,12 +153,12 @@ class MainPageTopBar @JvmOverloads constructor(
                 if (mSelectListener != null) {
                     mSelectListener!!.showTypeCallBack(false)
                 }
-                SharedPreferencesUtil.put("show_order_type", "0")
+                SharedPreferencesUtil.put("show_order_type", MainPageShowType.DISH)
             } else {
                 if (mSelectListener != null) {
                     mSelectListener!!.showTypeCallBack(true)
                 }
-                SharedPreferencesUtil.put("show_order_type", "1")
+                SharedPreferencesUtil.put("show_order_type", MainPageShowType.ORDER)
             }
         }
 
@@ -211,7 +212,7 @@ class MainPageTopBar @JvmOverloads constructor(
         binding?.dishStatePeiSwitch?.setOnClickListener(this)
 
         // The value of show_order_type is "1" for order view and "0" for dish view.
-        val showOrder = "1" == SharedPreferencesUtil.get("show_order_type", "0")
+        val showOrder = MainPageShowType.ORDER == SharedPreferencesUtil.get("show_order_type", MainPageShowType.DISH)
         if (showOrder) {
             binding?.showTypeOrderBtn?.id?.let { binding?.showTypeGp?.check(it) }
             binding?.sortTextView?.setVisibility(View.GONE)
@@ -231,13 +232,13 @@ class MainPageTopBar @JvmOverloads constructor(
                 if (binding?.sortTextView != null) binding?.sortTextView?.setVisibility(
                     View.VISIBLE
                 )
-                SharedPreferencesUtil.put("show_order_type", "0")
+                SharedPreferencesUtil.put("show_order_type", MainPageShowType.DISH)
             } else {
                 if (mSelectListener != null) {
                     mSelectListener!!.showTypeCallBack(true)
                 }
                 if (binding?.sortTextView != null) binding?.sortTextView?.setVisibility(View.GONE)
-                SharedPreferencesUtil.put("show_order_type", "1")
+                SharedPreferencesUtil.put("show_order_type", MainPageShowType.ORDER)
             }
         }
 
@@ -364,9 +365,9 @@ class MainPageTopBar @JvmOverloads constructor(
             // When expanding, the sort control returns only in dish view, where show_order_type is
             // "0".
             if (binding?.sortTextView != null) binding?.sortTextView?.setVisibility(
-                if ("0" == SharedPreferencesUtil.get(
+                if (MainPageShowType.DISH == SharedPreferencesUtil.get(
                         "show_order_type",
-                        "0"
+                        MainPageShowType.DISH
                     ) && isExpand
                 ) View.VISIBLE else View.GONE
             )
@@ -497,7 +498,7 @@ class MainPageTopBar @JvmOverloads constructor(
      */
     private fun updateScreenNm(senceType: String) {
             val vm = mViewModel ?: return
-            val showOrderType = SharedPreferencesUtil.get("show_order_type", "0")
+            val showOrderType = SharedPreferencesUtil.get("show_order_type", MainPageShowType.DISH)
             // Only codes "01", "02" and "03" show the screen row, and each feeds it its own
             // per-stage counts. Any other code, such as a completed state or "", hides the sort
             // view, the order-type badges and the dish-screen row.
@@ -507,7 +508,7 @@ class MainPageTopBar @JvmOverloads constructor(
                         View.VISIBLE
                     // The sort control is shown only in dish view, where show_order_type is "0".
                     if (binding?.sortTextView != null) binding?.sortTextView?.setVisibility(
-                        if ("0" == showOrderType) View.VISIBLE else View.GONE
+                        if (MainPageShowType.DISH == showOrderType) View.VISIBLE else View.GONE
                     )
                     showOrderScreenNum(
                         vm.waitPeiStatetangCount,
@@ -528,7 +529,7 @@ class MainPageTopBar @JvmOverloads constructor(
                     if (binding?.dishScreenLL != null) binding!!.dishScreenLL.visibility =
                         View.VISIBLE
                     if (binding?.sortTextView != null) binding?.sortTextView?.setVisibility(
-                        if ("0" == showOrderType) View.VISIBLE else View.GONE
+                        if (MainPageShowType.DISH == showOrderType) View.VISIBLE else View.GONE
                     )
                     showOrderScreenNum(
                         vm.waitMakeStateTangCount,
@@ -549,7 +550,7 @@ class MainPageTopBar @JvmOverloads constructor(
                     if (binding?.dishScreenLL != null) binding!!.dishScreenLL.visibility =
                         View.VISIBLE
                     if (binding?.sortTextView != null) binding?.sortTextView?.setVisibility(
-                        if ("0" == showOrderType) View.VISIBLE else View.GONE
+                        if (MainPageShowType.DISH == showOrderType) View.VISIBLE else View.GONE
                     )
                     showOrderScreenNum(
                         vm.waitTranferStateTangCount,
