@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.KDSOrderModel
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.R
@@ -359,7 +360,7 @@ class FlatLaneView @JvmOverloads constructor(
         }
     }
 
-    override fun displayStyle(): String = "01"
+    override fun displayStyle(): String = DishViewStyle.LANE_STYLE
 
     override fun refreshVisibleTimeViews() {
         rows.forEach { row ->

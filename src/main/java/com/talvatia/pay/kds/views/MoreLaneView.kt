@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.KDSOrderModel
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.R
@@ -252,7 +253,7 @@ class MoreLaneView : BaseDishDisplayView, OperateDishListener {
     }
 
     override fun displayStyle(): String {
-        return "01"
+        return DishViewStyle.LANE_STYLE
     }
 
     override fun refreshVisibleTimeViews() {

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.DeviceLogUtils
+import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.KDSGoodTypeModel
 import com.talvatia.pay.kds.KDSOrderModel
 import com.talvatia.pay.kds.KDSOrderProductModel
@@ -520,7 +521,7 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
         }
     }
 
-    override fun displayStyle(): String = "02"
+    override fun displayStyle(): String = DishViewStyle.NORMAL_SORT_STYLE
 
     override fun refreshVisibleTimeViews() {
         sortViewList.forEach {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.DeviceLogUtils
+import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.adapter.SingleProductAdapter
@@ -302,7 +303,7 @@ class StandardStyleView @JvmOverloads constructor(
     }
 
     override fun displayStyle(): String {
-        return "00" //标准样式
+        return DishViewStyle.NORMAL_STYLE //标准样式
     }
 
     override fun refreshVisibleTimeViews() {
