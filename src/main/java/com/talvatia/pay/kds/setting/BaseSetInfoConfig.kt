@@ -3,6 +3,7 @@ package com.talvatia.pay.kds.setting
 import android.graphics.Color
 import android.text.TextUtils
 import com.talvatia.pay.kds.KDSDataContstants
+import com.talvatia.pay.kds.KDSDataContstants.MainPageDisplayContent
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.translate.I18nUtils
@@ -166,10 +167,10 @@ class BaseSetInfoConfig : KDSBaseSetModel() {
      * 主菜单显示内容
      */
 
-    var mainShowContents: List<String> = mutableListOf("2", "1")
+    var mainShowContents: List<String> = mutableListOf(MainPageDisplayContent.TIME, MainPageDisplayContent.SELL_OUT)
 
     fun isDisplayMainPageShowScreenAreaEnable(): Boolean {
-        return mainShowContents.contains("3");
+        return mainShowContents.contains(MainPageDisplayContent.AREA_SCREEN);
     }
 
     //    划菜确认 1 开 0 关

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvishew.xlog.XLog
 import com.example.views.CustomEditText
 import com.talvatia.pay.baselibrary.util.FyRes
+import com.talvatia.pay.kds.KDSDataContstants.MainPageDisplayContent
 import com.talvatia.pay.kds.KDSDataContstants.MainPageShowType
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.activity.RefundRecordActivity
@@ -892,17 +893,17 @@ class MainPageTopBar @JvmOverloads constructor(
         // The show flags are checked by substring: "3" controls area selection, "2" the clock, and
         // "1" the guqing button. In kitchen-screen and weight modes, area selection and guqing are
         // always hidden and the clock is always shown.
-        if (isMoreWork && config.mainShowContents.contains("3")) {
+        if (isMoreWork && config.mainShowContents.contains(MainPageDisplayContent.AREA_SCREEN)) {
             binding?.selectAreaBtn?.visibility = View.VISIBLE
         } else {
             binding?.selectAreaBtn?.visibility = View.GONE
         }
-        if (isMoreWork && !config.mainShowContents.contains("2")) {
+        if (isMoreWork && !config.mainShowContents.contains(MainPageDisplayContent.TIME)) {
             binding?.textClockRl?.visibility = View.GONE
         } else {
             binding?.textClockRl?.visibility = View.VISIBLE
         }
-        if (isMoreWork && config.mainShowContents.contains("1")) {
+        if (isMoreWork && config.mainShowContents.contains(MainPageDisplayContent.SELL_OUT)) {
             binding?.settingView?.binding?.guqingBtn?.visibility = View.VISIBLE
         } else {
             binding?.settingView?.binding?.guqingBtn?.visibility = View.GONE

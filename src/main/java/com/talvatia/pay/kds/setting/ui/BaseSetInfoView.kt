@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.talvatia.pay.kds.KDSDataContstants
+import com.talvatia.pay.kds.KDSDataContstants.MainPageDisplayContent
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.activity.DishSortActivity
 import com.talvatia.pay.kds.activity.SelectWorkModelActivity
@@ -125,7 +126,7 @@ class BaseSetInfoView @JvmOverloads constructor(
         }
         binding.navigationBarContentSetITV.rightCustomView?.let { custom ->
             // "1" the sold-out button, "2" the clock, "3" the area picker.
-            listOf(R.id.sellOutCb to "1", R.id.timeDisplayCb to "2", R.id.areaSecreenCb to "3").forEach { (id, key) ->
+            listOf(R.id.sellOutCb to MainPageDisplayContent.SELL_OUT, R.id.timeDisplayCb to MainPageDisplayContent.TIME, R.id.areaSecreenCb to MainPageDisplayContent.AREA_SCREEN).forEach { (id, key) ->
                 custom.findViewById<TextView>(id)?.let { tv ->
                     tv.isSelected = config.mainShowContents.contains(key)
                     tv.setOnClickListener {
