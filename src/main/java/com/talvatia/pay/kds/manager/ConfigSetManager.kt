@@ -13,6 +13,7 @@ import com.talvatia.pay.device.constants.DeviceConnectType
 import com.talvatia.pay.device.utils.DeviceSharePrefUtil
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.kds.ActivityManager
+import com.talvatia.pay.kds.KDSDataContstants.BingdingType
 import com.talvatia.pay.kds.KDSGoodModel
 import com.talvatia.pay.kds.LMAppConfig
 import com.talvatia.pay.kds.R
@@ -362,7 +363,7 @@ object ConfigSetManager : BaseConfig() {
 
         val goodsSet: MutableSet<Long> = mutableSetOf()
         // Binding is by product type when bindType is "02". Otherwise it is by stall number.
-        val isSelectProductType = baseSetConfig?.bindType == "02"
+        val isSelectProductType = baseSetConfig?.bindType == BingdingType.PRODUCT_TYPE_BINDING
         // The work below runs in a coroutine after this method has returned. Until it finishes,
         // kdsBindStallList and kdsBindGoodsTypes stay empty and showOrderParity and
         // showOrderTypesSet keep their old values. Callers should wait for BaseMessage(2)/(6)

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.dialog.printset.QuickAdapter
 import com.talvatia.pay.kds.KDSDataContstants
+import com.talvatia.pay.kds.KDSDataContstants.BingdingType
 import com.talvatia.pay.kds.KDSGoodTypeModel
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.data.DataManager
@@ -192,7 +193,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
                     val stall = StringBuilder();
                     // The summary joins the names whose keys occur in the bound string, with
                     // commas between them; an empty binding is shown as "all".
-                    if ("02" == setInfoConfig?.bindType) {
+                    if (BingdingType.PRODUCT_TYPE_BINDING == setInfoConfig?.bindType) {
                         if (!TextUtils.isEmpty(data.bindProductTypes)) {
                             val s: String? = data.bindProductTypes
                             // Literal "null" text is stripped from the stored string before
@@ -233,7 +234,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
 
                         var selectedStallList = mutableListOf<KeyValueModel<String>>();
 
-                        if ("02" == setInfoConfig?.bindType) {
+                        if (BingdingType.PRODUCT_TYPE_BINDING == setInfoConfig?.bindType) {
                             // With no groups loaded there is nothing to pick, so a hint is shown
                             // and no picker opens.
                             if (mTypes.isEmpty()) {
@@ -415,10 +416,10 @@ class LaneStyleSelectView @JvmOverloads constructor(
         binding?.titleLl?.stallOrGroupRg?.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.stall_rb) {
                 binding?.titleLl?.bindingTypeNameTv?.text = context?.getText(R.string.stall_out)
-                setInfoConfig?.bindType = "01"
+                setInfoConfig?.bindType = BingdingType.STALLS_BINDING
             } else {
                 binding?.titleLl?.bindingTypeNameTv?.text = context?.getText(R.string.fen_zu)
-                setInfoConfig?.bindType = "02"
+                setInfoConfig?.bindType = BingdingType.PRODUCT_TYPE_BINDING
             }
             adapter?.notifyDataSetChanged();
         }
@@ -429,7 +430,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
             this.isLaneStyle = (laneStyle && !m.isKitchenScreen())
             // Bind type "02" means product groups and any other value means stalls; the radio
             // button and column title are set to match before the rows are bound.
-            if ("02" == m.bindType) {
+            if (BingdingType.PRODUCT_TYPE_BINDING == m.bindType) {
                 binding?.titleLl?.stallOrGroupRg?.check(R.id.stall_group_rb)
                 binding?.titleLl?.bindingTypeNameTv?.text = context?.getText(R.string.fen_zu)
             } else {
@@ -562,7 +563,7 @@ class LaneStyleSelectView @JvmOverloads constructor(
 
             XLog.i(" ===== LaneStyleSelectView 保存数据 ========= \n");
             mCurrentLaneModelList.forEach {
-                if ("02" != setInfoConfig?.bindType) {
+                if (BingdingType.PRODUCT_TYPE_BINDING != setInfoConfig?.bindType) {
                     XLog.i("LaneStyleSelectView 保存数据  选了泳道  泳道：" + it.name + "  " + it + " ");
                 }
             }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.DeviceLogUtils
+import com.talvatia.pay.kds.KDSDataContstants.BingdingType
 import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.KDSGoodTypeModel
 import com.talvatia.pay.kds.KDSOrderModel
@@ -393,7 +394,7 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
         val baseSettingInfoConfig: BaseSetInfoConfig? = ConfigSetManager.getBaseSettingInfoConfig()
         // The bind-type filter applies only when the bind type is "02" and the bound list is
         // non-empty; otherwise every type is shown.
-        val isKdsBandType: Boolean = baseSettingInfoConfig?.bindType.equals("02")
+        val isKdsBandType: Boolean = baseSettingInfoConfig?.bindType.equals(BingdingType.PRODUCT_TYPE_BINDING)
         if (isKdsBandType && kdsBindGoodsTypes.isNotEmpty()) {
             list = list.filter {
                 ConfigSetManager.kdsBindGoodsTypes.contains(it.typeId.toString())
