@@ -1,6 +1,7 @@
 package com.talvatia.pay.kds.setting
 
 import com.talvatia.pay.kds.KDSDataContstants
+import com.talvatia.pay.kds.KDSDataContstants.DishTemplateType
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.base.BaseModel
 import com.talvatia.pay.translate.I18nUtils
@@ -10,7 +11,7 @@ import com.talvatia.pay.translate.I18nUtils
  */
 open class DishUiConfig : BaseModel(), Cloneable {
     // 卡片大小 1 大卡片 2 中卡片 3 小卡片
-    var standardStyleCardType = "1"
+    var standardStyleCardType = DishTemplateType.BIG
     //聚焦后-收单方备注优先展示
     var focuseRemark = false
 
@@ -69,13 +70,13 @@ open class DishUiConfig : BaseModel(), Cloneable {
             if (!inDetail) {
                 when (standardStyleCardType) {
                     // 大卡片
-                    "1" -> template.append(I18nUtils.getString(R.string.ada_ka_pian))
+                    DishTemplateType.BIG -> template.append(I18nUtils.getString(R.string.ada_ka_pian))
 
                     //中卡片
-                    "2" -> template.append(I18nUtils.getString(R.string.azhong_ka_pian))
+                    DishTemplateType.MID -> template.append(I18nUtils.getString(R.string.azhong_ka_pian))
 
                     // 小卡片
-                    "3" -> template.append(I18nUtils.getString(R.string.axiao_ka_pian))
+                    DishTemplateType.SMALL -> template.append(I18nUtils.getString(R.string.axiao_ka_pian))
                 }
             }
         }
@@ -108,10 +109,10 @@ open class DishUiConfig : BaseModel(), Cloneable {
     //模版标准式展示模式
     fun templateStandardStyleShowTxt(): String {
         // Any card type other than "1" or "2" is shown as a small card.
-        if (standardStyleCardType == "1") {
+        if (standardStyleCardType == DishTemplateType.BIG) {
             //按菜品展示（大卡片）
             return I18nUtils.getString(R.string.an_cai_pin_zhan_shi_da_ka_pian)
-        } else if (standardStyleCardType == "2") {
+        } else if (standardStyleCardType == DishTemplateType.MID) {
             //按菜品展示（中卡片）
             return I18nUtils.getString(R.string.an_cai_pin_zhan_shi_zhong_ka_pian)
         } else {
@@ -127,7 +128,7 @@ open class DishUiConfig : BaseModel(), Cloneable {
             // The defaults are written out explicitly, even where they equal the field
             // initialisers.
             return DishUiConfig().apply {
-                standardStyleCardType = "1"
+                standardStyleCardType = DishTemplateType.BIG
 
                 focuseRemark = false
 

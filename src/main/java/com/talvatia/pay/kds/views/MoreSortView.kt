@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.DeviceLogUtils
 import com.talvatia.pay.kds.KDSDataContstants.BingdingType
+import com.talvatia.pay.kds.KDSDataContstants.DishTemplateType
 import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.KDSGoodTypeModel
 import com.talvatia.pay.kds.KDSOrderModel
@@ -444,11 +445,11 @@ class MoreSortView @JvmOverloads constructor(context: Context, mListener: Operat
             binding?.smallCardView?.visibility = GONE
             productAdapter?.setCardType(2L)
         } else if (uiSettingConfig?.dishUiConfig != null) {
-            if (uiSettingConfig?.dishUiConfig?.standardStyleCardType == "3") {
+            if (uiSettingConfig?.dishUiConfig?.standardStyleCardType == DishTemplateType.SMALL) {
                 binding?.smallCardView?.visibility = VISIBLE
                 productAdapter?.setCardType(3L)
             } else {
-                if (uiSettingConfig?.dishUiConfig?.standardStyleCardType == "2") {
+                if (uiSettingConfig?.dishUiConfig?.standardStyleCardType == DishTemplateType.MID) {
                     productAdapter?.setCardType(2L)
                 } else {
                     productAdapter?.setCardType(0L)

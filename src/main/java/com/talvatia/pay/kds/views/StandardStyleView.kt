@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.DeviceLogUtils
+import com.talvatia.pay.kds.KDSDataContstants.DishTemplateType
 import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.R
@@ -124,9 +125,9 @@ class StandardStyleView @JvmOverloads constructor(
         val showCount: Int = if (null != uiSettingConfig && null != uiSettingConfig!!.dishUiConfig) {
             val dishUiConfig: DishUiConfig =
                 uiSettingConfig!!.dishUiConfig!!
-            if (dishUiConfig.standardStyleCardType == "1") {
+            if (dishUiConfig.standardStyleCardType == DishTemplateType.BIG) {
                 3 * dishUiConfig.customColumnCount
-            } else if (dishUiConfig.standardStyleCardType == "2") {
+            } else if (dishUiConfig.standardStyleCardType == DishTemplateType.MID) {
                 4 * dishUiConfig.customColumnCount
             } else {
                 7 * dishUiConfig.customColumnCount
@@ -279,12 +280,12 @@ class StandardStyleView @JvmOverloads constructor(
                 //卡片大小
                 productAdapter?.setCardType(2)
 
-            } else if (dishUiConfig?.standardStyleCardType == "3") {
+            } else if (dishUiConfig?.standardStyleCardType == DishTemplateType.SMALL) {
                 binding?.standardStyleFl?.visibility= View.VISIBLE
                 binding?.smallCardView?.visibility= View.VISIBLE
                 productAdapter?.setCardType(3)
             } else {
-                if (dishUiConfig?.standardStyleCardType == "2") {
+                if (dishUiConfig?.standardStyleCardType == DishTemplateType.MID) {
                     productAdapter?.setCardType(2)
                 } else {
                     productAdapter?.setCardType(0)
