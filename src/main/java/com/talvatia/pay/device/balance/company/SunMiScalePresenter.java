@@ -125,9 +125,9 @@ public class SunMiScalePresenter extends AbstractBlanceAction {
                 }
 
                 @Override
-                public void getStatus(boolean overload, boolean center, boolean zero, boolean erro) {
+                public void getStatus(boolean overload, boolean center, boolean zero, boolean error) {
                     if (callback != null) {
-                        callback.onS2DevideWeightStatus(overload, center, zero, erro);
+                        callback.onS2DevideWeightStatus(overload, center, zero, error);
                     }
                 }
             });
