@@ -1,6 +1,7 @@
 package com.talvatia.pay.kds.setting
 
 import com.talvatia.pay.kds.KDSDataContstants
+import com.talvatia.pay.kds.KDSDataContstants.BatchHandleDishType
 import com.talvatia.pay.kds.KDSDataContstants.DishTemplateType
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.base.BaseModel
@@ -28,7 +29,7 @@ open class DishUiConfig : BaseModel(), Cloneable {
     var hideEmptySort = true
 
     // 分批划菜模式，默认 1 不使用分批划菜
-    var batchHandleDishMode = "1"
+    var batchHandleDishMode = BatchHandleDishType.NO_BATCH_HANDLE
 
     // 进行中订单每个订单中最多显示的商品量（仅卡片模式），默认6
     var customColumnCount = 6
@@ -139,7 +140,7 @@ open class DishUiConfig : BaseModel(), Cloneable {
                 dishShowSortRowSpan = "一"
                 hideEmptySort = true
                 // 分批划菜模式，默认 1 不使用分批划菜
-                batchHandleDishMode = "1"
+                batchHandleDishMode = BatchHandleDishType.NO_BATCH_HANDLE
                 // 进行中订单每个订单中最多显示的商品量（仅卡片模式），默认六
                 customColumnCount = 6
             }
