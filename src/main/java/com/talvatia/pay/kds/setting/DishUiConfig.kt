@@ -2,6 +2,7 @@ package com.talvatia.pay.kds.setting
 
 import com.talvatia.pay.kds.KDSDataContstants
 import com.talvatia.pay.kds.KDSDataContstants.BatchHandleDishType
+import com.talvatia.pay.kds.KDSDataContstants.DishShowModelType
 import com.talvatia.pay.kds.KDSDataContstants.DishTemplateType
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.base.BaseModel
@@ -20,10 +21,10 @@ open class DishUiConfig : BaseModel(), Cloneable {
     var selfAdaption = false
 
     //栏目视图显示模式 01 按菜品展示   02 按分类展示
-    var dishShowModelType = "01"
+    var dishShowModelType = DishShowModelType.BY_DISH
 
     //按分类展示时一类所占列数：一/二/三
-    var dishShowSortRowSpan = "一"
+    var dishShowSortRowSpan = DishShowModelType.SORT_ROW_SPAN1
 
     //隐藏空分类
     var hideEmptySort = true
@@ -55,7 +56,7 @@ open class DishUiConfig : BaseModel(), Cloneable {
     fun dishShowModelText(inDetail: Boolean): String {
         val template = StringBuilder()
         // 按菜品展示
-        if (dishShowModelType == "01") {
+        if (dishShowModelType == DishShowModelType.BY_DISH) {
             if (inDetail) {
                 template.append(I18nUtils.getString(R.string.an_cai_pin_zhan_shi))
             } else {
@@ -89,15 +90,15 @@ open class DishUiConfig : BaseModel(), Cloneable {
         // The span is stored as the Chinese numerals 一/二/三, so these must match the values the
         // settings screen writes; anything else counts as one column.
         return when (dishShowSortRowSpan) {
-            "一" -> {
+            DishShowModelType.SORT_ROW_SPAN1 -> {
                 1
             }
 
-            "二" -> {
+            DishShowModelType.SORT_ROW_SPAN2 -> {
                 2
             }
 
-            "三" -> {
+            DishShowModelType.SORT_ROW_SPAN3 -> {
                 3
             }
 
@@ -136,8 +137,8 @@ open class DishUiConfig : BaseModel(), Cloneable {
                 selfAdaption = false
 
                 //栏目视图显示模式 01 按菜品展示   02 按分类展示
-                dishShowModelType = "01"
-                dishShowSortRowSpan = "一"
+                dishShowModelType = DishShowModelType.BY_DISH
+                dishShowSortRowSpan = DishShowModelType.SORT_ROW_SPAN1
                 hideEmptySort = true
                 // 分批划菜模式，默认 1 不使用分批划菜
                 batchHandleDishMode = BatchHandleDishType.NO_BATCH_HANDLE
