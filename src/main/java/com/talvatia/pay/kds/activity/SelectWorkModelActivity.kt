@@ -11,6 +11,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.TextView
 
 import com.talvatia.pay.baselibrary.util.FyRes
+import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.LMAppConfig
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.base.BaseActivity
@@ -305,7 +306,7 @@ class SelectWorkModelActivity : BaseActivity<BasePresenter<IBaseView>>(), View.O
                                 val activeSettingModel = defWorkWeightMode
                                 // On confirm, dishTypeShowStyle is reset to "00" together with the
                                 // work type.
-                                activeSettingModel.dishTypeShowStyle = "00"
+                                activeSettingModel.dishTypeShowStyle = DishViewStyle.NORMAL_STYLE
                                 activeSettingModel.workTypes = WorkType.KITCHEN_SCREEN.key
                                 ConfigSetManager.saveAppSetModel(activeSettingModel)
                                 DataManager.getInstance().updateKDSInfo("", false) { status ->

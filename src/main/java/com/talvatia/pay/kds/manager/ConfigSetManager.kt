@@ -14,6 +14,7 @@ import com.talvatia.pay.device.utils.DeviceSharePrefUtil
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.kds.ActivityManager
 import com.talvatia.pay.kds.KDSDataContstants.BingdingType
+import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.KDSGoodModel
 import com.talvatia.pay.kds.LMAppConfig
 import com.talvatia.pay.kds.R
@@ -223,7 +224,7 @@ object ConfigSetManager : BaseConfig() {
             baseSetInfoConfig.overTimeVoiceRemind = "0"
             baseSetInfoConfig.returnDishRemind = "0"
             baseSetInfoConfig.orderDishPirintType = "00"
-            baseSetInfoConfig.dishTypeShowStyle = "00"
+            baseSetInfoConfig.dishTypeShowStyle = DishViewStyle.NORMAL_STYLE
 
             //单栏/双栏配置
             baseSetInfoConfig.dishTypeNormalStyleScreen =  LaneModel(

@@ -3,6 +3,7 @@ package com.talvatia.pay.kds.setting
 import android.graphics.Color
 import android.text.TextUtils
 import com.talvatia.pay.kds.KDSDataContstants
+import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.KDSDataContstants.MainPageDisplayContent
 import com.talvatia.pay.kds.KDSOrderProductModel
 import com.talvatia.pay.kds.R
@@ -83,7 +84,7 @@ class BaseSetInfoConfig : KDSBaseSetModel() {
         return WorkType.KITCHEN_SCREEN.key == workTypes;
     }
 
-    var dishTypeShowStyle = "00";//菜式显示类型， 00 正常显示（标准模式） 01 泳道模式（多屏模式）
+    var dishTypeShowStyle = DishViewStyle.NORMAL_STYLE;//菜式显示类型， 00 正常显示（标准模式） 01 泳道模式（多屏模式）
     fun isWeightMode(): Boolean {
         return workTypes.contains("05");
     }
@@ -127,7 +128,7 @@ class BaseSetInfoConfig : KDSBaseSetModel() {
      * //"01" 泳道模式（多屏模式）
      */
     fun isLaneStyle(): Boolean {
-        return "01" == dishTypeShowStyle;
+        return DishViewStyle.LANE_STYLE == dishTypeShowStyle;
     }
 
     /**

@@ -13,6 +13,7 @@ import com.elvishew.xlog.XLog
 import com.talvatia.pay.dialog.printset.QuickAdapter
 import com.talvatia.pay.kds.KDSDataContstants
 import com.talvatia.pay.kds.KDSDataContstants.BingdingType
+import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.KDSGoodTypeModel
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.data.DataManager
@@ -448,9 +449,9 @@ class LaneStyleSelectView @JvmOverloads constructor(
                         }
                     }
                 }
-                m.dishTypeShowStyle = "01";
+                m.dishTypeShowStyle = DishViewStyle.LANE_STYLE;
             } else {
-                m.dishTypeShowStyle = "00";
+                m.dishTypeShowStyle = DishViewStyle.NORMAL_STYLE;
             }
 
             // The list is cleared and refilled on every call, so calling setLaneStyle again after

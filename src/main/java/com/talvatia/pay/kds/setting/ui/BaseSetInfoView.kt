@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.talvatia.pay.kds.KDSDataContstants
+import com.talvatia.pay.kds.KDSDataContstants.DishViewStyle
 import com.talvatia.pay.kds.KDSDataContstants.MainPageDisplayContent
 import com.talvatia.pay.kds.R
 import com.talvatia.pay.kds.activity.DishSortActivity
@@ -70,8 +71,8 @@ class BaseSetInfoView @JvmOverloads constructor(
         binding.dishShowTypeSelectIv.setRightClick {
             if (ClickUtils.isFastDoubleClick()) return@setRightClick
             val list = mutableListOf(
-                KeyValueModel("00", I18nUtils.getString(R.string.biao_zhun_mo_shi)),
-                KeyValueModel("01", I18nUtils.getString(R.string.yong_dao_mo_shi))
+                KeyValueModel(DishViewStyle.NORMAL_STYLE, I18nUtils.getString(R.string.biao_zhun_mo_shi)),
+                KeyValueModel(DishViewStyle.LANE_STYLE, I18nUtils.getString(R.string.yong_dao_mo_shi))
             )
             selectOne(binding.dishShowTypeSelectIv.textView, list, config.dishTypeShowStyle) { key ->
                 config.dishTypeShowStyle = key
