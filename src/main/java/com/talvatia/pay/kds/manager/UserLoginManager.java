@@ -83,7 +83,7 @@ public class UserLoginManager {
         httpParams.putSignParam("randomStr", "" + System.currentTimeMillis());
         httpParams.put("autoSaveTerm", saveFile);
         httpParams.calcMd5Sign("YOUR_SIGN_SALT");
-        httpParams.put("systemType", "Android");
+        httpParams.put("systemType", LMAppConfig.SYSTEM_TYPE);
         httpParams.put("version", LMAppConfig.appVersion);
         HttpUtils.asyncWithUri(LMAppConfig.getCloudConfigUrl(), HttpUri.GET_KEY, httpParams, new HttpCallback() {
 
@@ -190,7 +190,7 @@ public class UserLoginManager {
         params.enableSign = false;
         params.putSignParam("cashierId", cashierId);
         params.putSignParam("pwd", pwd);
-        params.put("systemType", "Android");
+        params.put("systemType", LMAppConfig.SYSTEM_TYPE);
         params.put("configEnv", LMAppConfig.configEnv);
         params.calcMd5Sign("YOUR_SIGN_SALT");
         HttpUtils.asyncWithUri(LMAppConfig.getCloudConfigUrl(), HttpUri.SAAS_CONFIG, params, new HttpCallback() {
@@ -290,7 +290,7 @@ public class UserLoginManager {
         httpParams.putSignParam("pwd", pwd);
         httpParams.put("bindToShop", bindShp);
         httpParams.put("bindToMer", bindMchnt);
-        httpParams.put("systemType", "Android");
+        httpParams.put("systemType", LMAppConfig.SYSTEM_TYPE);
         doLogin(false, httpParams, HttpUri.LOGIN, onDataListener);
 
     }
