@@ -163,11 +163,10 @@ class Logger private constructor(private var tagName: String) {
         }
 
         /**
-         * The tag comes from the simple name of the argument's runtime class, not from the
-         * caller's class.
+         * The tag is the simple name of the given class.
          */
-        fun getLogger(clazz: JvmMultifileClass): Logger {
-            return getLogger(clazz.javaClass.simpleName)
+        fun getLogger(clazz: Class<*>): Logger {
+            return getLogger(clazz.simpleName)
         }
 
         private fun output(
