@@ -55,7 +55,7 @@ public class ItemMessageBuilder implements ArtsMessageBuilder {
             serializer.text(plu);
             serializer.endTag("", "PLU");
 
-            String art = item.optString("article");
+            String art = item.optString("article", null);
             if (art != null) {
                 serializer.startTag("", "AlternativeItemIDs");
                 serializer.attribute("", "Action", "Create");
@@ -247,7 +247,7 @@ public class ItemMessageBuilder implements ArtsMessageBuilder {
             extText = "";
             extTextUsed = false;
             for (int j = 1; j <= 8; j++) {
-                String s = item.optString("et" + j);
+                String s = item.optString("et" + j, null);
                 if (s != null) {
                     extText += s;
                     extTextUsed = true;
