@@ -469,11 +469,12 @@ public class TimeZoneUtils {
 
     public static Date getServerTime() {
         // Initialization is started asynchronously; this call does not wait, so TrueTime.now() may
-        // still throw and null is returned until it completes.
-        if (!TrueTime.isInitialized()) {
-            initTime();
-        }
+        // still throw and null is returned until it completes (or when release() has shut the
+        // executor down).
         try {
+            if (!TrueTime.isInitialized()) {
+                initTime();
+            }
             return TrueTime.now();
         } catch (Exception e) {
             e.printStackTrace();
