@@ -4886,7 +4886,8 @@ public class SqliteProductManager {
 	}
 
 	public boolean isCanSpeak(String actionId, int type) {
-		return PrintStateModel.isCanPrint(findPrintState(actionId, type));
+		SpeakStateModel speakStateModel = findSpeakState(actionId, type);
+		return speakStateModel == null || "0".equals(speakStateModel.getState());
 	}
 
 	public SpeakStateModel findSpeakState(String actionId, int type) {

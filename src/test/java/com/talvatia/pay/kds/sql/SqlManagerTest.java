@@ -3,12 +3,16 @@ package com.talvatia.pay.kds.sql;
 import static com.talvatia.pay.kds.testing.Screens.model;
 import static com.talvatia.pay.kds.testing.Screens.order;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.talvatia.pay.kds.HandleOrderParams;
 import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.KDSTableInfoMode;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.LoginUserModel;
+import com.talvatia.pay.saas.model.SpeakStateModel;
 import com.talvatia.pay.saas.utils.DateFormatCacher;
 
 import org.json.JSONObject;
@@ -104,6 +108,14 @@ public class SqlManagerTest {
         assertEquals(2, stored.getAreaId());
         assertEquals(880001, stored.getOrderNo());
         assertEquals(1, sql.getDeskList().size());
+    }
+
+    @Test
+    public void anOrderAlreadySpokenIsNotSpokenAgain() {
+        SqliteProductManager products = SqliteProductManager.getInstance();
+        assertTrue(products.isCanSpeak("880001", 1));
+        products.saveOrUpdateSpeakModel(new SpeakStateModel("880001", 1, "1"));
+        assertFalse(products.isCanSpeak("880001", 1));
     }
 
     private static String hoursAgo(int hours) {
