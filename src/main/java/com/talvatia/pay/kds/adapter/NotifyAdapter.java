@@ -187,7 +187,11 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyHold
             }
 
             //设置其它数据
-            if (snLl.getChildCount() <= 0) {
+            // The rows are rebuilt when the holder shows another notification than the one they
+            // were added for.
+            if (snLl.getTag() != nm) {
+                snLl.removeAllViews();
+                snLl.setTag(nm);
                 // Starts at 1 because element 0 is already shown in the main area.
                 for (int i = 1; i < nm.getNotifyBodyList().size(); i++) {
                     NotifyModel.SingleNotify singleNotify2 = (NotifyModel.SingleNotify) nm.getNotifyBodyList().toArray()[i];

@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.kds.R;
+import com.talvatia.pay.kds.adapter.NotifyAdapter;
 import com.talvatia.pay.kds.data.DataManager;
 import com.talvatia.pay.kds.databinding.TranferDishStatusBinding;
 import com.talvatia.pay.kds.dialog.AppLogDialog;
@@ -30,6 +32,7 @@ import com.talvatia.pay.kds.fragment.StandardStyleCardSettingFragment;
 import com.talvatia.pay.kds.fragment.UserInfoFragment;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.model.AppLogData;
+import com.talvatia.pay.kds.model.NotifyModel;
 import com.talvatia.pay.kds.model.SetMenu;
 import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.DishStateUiConfig;
@@ -51,7 +54,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * The sync, work-mode and main screens from the app's start against the POS stand-in: the sync
@@ -344,5 +352,33 @@ public class MainScreensTest extends Screens {
         choose.mBinding.submitBtn.performClick();
         assertEquals(MainActivity.class.getName(), started("the main screen").getComponent().getClassName());
         assertEquals(WorkType.WEIGHT.getKey(), ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().getWorkTypes());
+    }
+
+    /** A notice for meal code with the lines given, its first line shown in full. */
+    private static NotifyModel notice(String mealCode, String... lines) {
+        return NotifyModel.initNotifyInstance(mealCode, new LinkedHashSet<>(Arrays.asList(lines)), "0");
+    }
+
+    /** A list of the notices given. */
+    private static NotifyAdapter notices(NotifyModel... notices) {
+        NotifyAdapter adapter = new NotifyAdapter(RuntimeEnvironment.getApplication());
+        adapter.setList(new ArrayList<>(Arrays.asList(notices)));
+        return adapter;
+    }
+
+    @Test
+    public void aNoticeCardTakenForAnotherNoticeShowsThatNoticesLines() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            NotifyAdapter list = notices(notice("7", "Soup is ready", "Rice is ready", "Tea is ready"),
+                    notice("8", "Noodles are ready", "Salad is ready"));
+            NotifyAdapter.NotifyHolder card = list.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            list.onBindViewHolder(card, 0);
+            list.onBindViewHolder(card, 1);
+            assertEquals(1, ((ViewGroup) card.itemView.findViewById(R.id.otherNotifyLl)).getChildCount());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 }
