@@ -178,6 +178,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyHold
             type.setText(singleNotify.nofityType);
 
             iKnowTv = binding.iKnowTv;
+            iKnowTv.setText(mContext.getResources().getString(R.string.i_know, nm.getEndTime()));
             expandTv = binding.expandTv;
             // With a single body there is nothing to expand, so the toggle is hidden.
             if (nm.getNotifyBodyList().size() == 1) {
@@ -222,7 +223,11 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyHold
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 long second = 5 - aLong;
-                                binding.iKnowTv.setText(mContext.getResources().getString(R.string.i_know, second));
+                                // The seconds left stay on the model; the holder now showing it
+                                // redraws the label, as the holder that started the timer may show
+                                // another notification by now.
+                                nm.setEndTime(second);
+                                notifyItemChanged(notifyModels.indexOf(nm), nm);
                             }
                         })
                         .doOnComplete(new Action() {
@@ -239,8 +244,8 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyHold
             iKnowTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The tap removes the item but does not dispose countDownTask. Its completion
-                    // will later call remove again on a model that is already gone.
+                    // The tap removes the item and ends its countdown.
+                    nm.countDownTask.dispose();
                     notifyModels.remove(nm);
                     notifyUpdate();
                 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -377,6 +379,31 @@ public class MainScreensTest extends Screens {
             list.onBindViewHolder(card, 0);
             list.onBindViewHolder(card, 1);
             assertEquals(1, ((ViewGroup) card.itemView.findViewById(R.id.otherNotifyLl)).getChildCount());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
+    public void aNoticeCardTakenForAnotherNoticeCountsDownThatNotice() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            NotifyModel second = notice("8", "Noodles are ready");
+            NotifyAdapter list = notices(notice("7", "Soup is ready"), second);
+            NotifyAdapter.NotifyHolder card = list.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            list.onBindViewHolder(card, 0);
+            clock.advanceTimeBy(1500, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            // The card is taken for the second notice while the first one's countdown runs on.
+            list.onBindViewHolder(card, 1);
+            clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.i_know, 5L), card.iKnowTv.getText().toString());
+
+            // Acknowledged, the second notice's countdown ends with it.
+            card.iKnowTv.performClick();
+            assertTrue(second.countDownTask.isDisposed());
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
