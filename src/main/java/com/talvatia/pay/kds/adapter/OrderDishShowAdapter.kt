@@ -42,11 +42,12 @@ class OrderDishShowAdapter(
 
     /**
      * Mutates the dishes list in place, which may be the caller's own list, clears every selection
-     * and redraws everything.
+     * and redraws everything. newDishes is copied first, so it may be that same list.
      */
     fun updateData(newDishes: List<KDSOrderProductModel>) {
+        val items = newDishes.toList()
         dishes.clear()
-        dishes.addAll(newDishes)
+        dishes.addAll(items)
         selectedSet.clear()
         notifyDataSetChanged()
     }

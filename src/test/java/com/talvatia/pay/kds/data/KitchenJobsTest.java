@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
+import com.talvatia.pay.kds.KDSOrderModel;
+import com.talvatia.pay.kds.KDSOrderProductModel;
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.activity.LoginActivity;
 import com.talvatia.pay.kds.activity.MainActivity;
+import com.talvatia.pay.kds.adapter.OrderDishShowAdapter;
 import com.talvatia.pay.kds.dialog.HintDialog;
 import com.talvatia.pay.kds.dialog.InputNumDialog;
 import com.talvatia.pay.kds.fragment.OrderDishShowFragment;
@@ -24,11 +27,14 @@ import com.talvatia.pay.kds.utils.LoginCtrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -140,5 +146,22 @@ public class KitchenJobsTest extends Screens {
         assertEquals(LoginActivity.class.getName(), started("the login screen").getComponent().getClassName());
         assertFalse(LoginCtrl.getInstance().isLogin());
         assertTrue(main.isFinishing());
+    }
+
+    /** A line of an order: the dish with its line number. */
+    private static KDSOrderProductModel dish(long detailNo, String name) {
+        KDSOrderProductModel dish = new KDSOrderProductModel();
+        dish.setDetailNo(detailNo);
+        dish.setGoodsName(name);
+        return dish;
+    }
+
+    @Test
+    public void theDishPickerKeepsItsDishesWhenItsOwnListIsGivenAgain() {
+        List<KDSOrderProductModel> dishes = new ArrayList<>(Arrays.asList(dish(990001, "Beef noodle soup"), dish(990002, "Cucumber salad")));
+        OrderDishShowAdapter picker = new OrderDishShowAdapter(RuntimeEnvironment.getApplication(), new KDSOrderModel(), dishes);
+        dishes.remove(0);
+        picker.updateData(dishes);
+        assertEquals(1, picker.getItemCount());
     }
 }
