@@ -100,7 +100,8 @@ class OrderDishShowAdapter(
 
             // 单击卡片切换选中
             binding.root.setOnClickListener {
-                // Toggles this bind's uuid and repaints only this card, with no notify call.
+                // Toggles this bind's uuid, repaints this card and redraws the other cards of the
+                // same uuid, whose selection changed with it.
                 if (selectedSet.contains(uuid)) {
                     selectedSet.remove(uuid)
                 } else {
@@ -111,6 +112,7 @@ class OrderDishShowAdapter(
                 binding.normalFl.setBackgroundColor(
                     if (selected) Color.parseColor("#1A03A9F4") else Color.WHITE
                 )
+                dishes.forEachIndexed { i, other -> if (i != bindingAdapterPosition && other.uuid == uuid) notifyItemChanged(i) }
             }
         }
     }

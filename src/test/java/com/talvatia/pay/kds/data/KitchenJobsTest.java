@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.kds.KDSOrderModel;
 import com.talvatia.pay.kds.KDSOrderProductModel;
@@ -163,5 +168,21 @@ public class KitchenJobsTest extends Screens {
         dishes.remove(0);
         picker.updateData(dishes);
         assertEquals(1, picker.getItemCount());
+    }
+
+    @Test
+    public void pickingADishMarksEachOfItsCards() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView cards = new RecyclerView(context);
+        cards.setItemAnimator(null);
+        cards.setLayoutManager(new GridLayoutManager(context, 6));
+        cards.setAdapter(new OrderDishShowAdapter(context, new KDSOrderModel(),
+                new ArrayList<>(Arrays.asList(dish(990001, "Beef noodle soup"), dish(990001, "Beef noodle soup")))));
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1280, 800);
+        cards.getChildAt(0).performClick();
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1280, 800);
+        assertTrue(((CheckBox) cards.getChildAt(1).findViewById(R.id.selectCb)).isChecked());
     }
 }
