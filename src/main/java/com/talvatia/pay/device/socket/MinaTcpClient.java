@@ -25,7 +25,6 @@ import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.session.IdleStatus;
 import org.apache.mina.core.session.IoSession;
 import org.apache.mina.filter.codec.ProtocolCodecFilter;
-import org.apache.mina.filter.codec.serialization.ObjectSerializationCodecFactory;
 import org.apache.mina.filter.keepalive.KeepAliveFilter;
 import org.apache.mina.transport.socket.SocketSessionConfig;
 import org.apache.mina.transport.socket.nio.NioSocketConnector;
@@ -71,7 +70,7 @@ public class MinaTcpClient extends IoHandlerAdapter {
             DefaultIoFilterChainBuilder chain = connector.getFilterChain();
             if (isCenter()) {
                 ProtocolCodecFilter filter = new ProtocolCodecFilter(
-                        new ObjectSerializationCodecFactory());
+                        MinaTcpServer.newCodecFactory());
                 chain.addLast("objectFilter", filter);
                 KeepAliveMessageFactoryImpl kamf = new KeepAliveMessageFactoryImpl(false);// 心跳工程
                 KeepAliveRequestTimeoutHandlerImpl kartHandler = new KeepAliveRequestTimeoutHandlerImpl();// 心跳处理

@@ -1,6 +1,7 @@
 package com.talvatia.pay.device.socket.client;
 
 import com.talvatia.pay.device.R;
+import com.talvatia.pay.device.socket.server.MinaTcpServer;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.net.InetSocketAddress;
@@ -12,7 +13,6 @@ import org.apache.mina.core.session.IdleStatus;
 import org.apache.mina.core.session.IoSession;
 import org.apache.mina.filter.FilterEvent;
 import org.apache.mina.filter.codec.ProtocolCodecFilter;
-import org.apache.mina.filter.codec.serialization.ObjectSerializationCodecFactory;
 import org.apache.mina.transport.socket.nio.NioSocketConnector;
 
 /**
@@ -50,7 +50,7 @@ public class MinaCheckClient {
             /**
              * @Desc 因为是利用java对象序列化的, 因此需要给过滤器链添加一个Tcp协议解析器用来序列化接收到或发送的对象
              */
-            connector.getFilterChain().addLast("objectFilter", new ProtocolCodecFilter(new ObjectSerializationCodecFactory()));
+            connector.getFilterChain().addLast("objectFilter", new ProtocolCodecFilter(MinaTcpServer.newCodecFactory()));
         }
 
         ConnectFuture connectFuture = connector.connect(new InetSocketAddress(ip, port));

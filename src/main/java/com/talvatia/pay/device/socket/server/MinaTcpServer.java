@@ -10,6 +10,7 @@ import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.constants.SocketType;
 import com.talvatia.pay.device.socket.SocketServerManager;
 import com.talvatia.pay.device.socket.bean.STBaseBean;
+import com.talvatia.pay.device.socket.bean.STByteBean;
 import com.talvatia.pay.device.socket.bean.STClientBean;
 import com.talvatia.pay.device.socket.bean.STTicketBean;
 import com.talvatia.pay.device.socket.bean.STTicketStateBean;
@@ -20,6 +21,8 @@ import com.talvatia.pay.device.socket.work.SocketPrintWork;
 import com.talvatia.pay.device.ticket.company.NetworkTicketPrint;
 import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.BaseModel;
+import com.talvatia.pay.saas.model.DBBaseModel;
 import com.talvatia.pay.saas.model.DBTicketModel;
 import com.talvatia.pay.saas.setting.constants.SettingConst;
 import com.talvatia.pay.translate.I18nUtils;
@@ -65,6 +68,20 @@ public class MinaTcpServer implements IoHandler {
     private volatile SocketAcceptor socketAcceptor;
 
     /**
+     * 对象序列化编解码器，只反序列化收银机之间互发的消息类
+     */
+    public static ObjectSerializationCodecFactory newCodecFactory() {
+        ObjectSerializationCodecFactory factory = new ObjectSerializationCodecFactory();
+        factory.accept(STBaseBean.class.getName(), STByteBean.class.getName(),
+                STClientBean.class.getName(), STClientBean.ClientBean.class.getName(),
+                STTicketBean.class.getName(), STTicketStateBean.class.getName(),
+                STTicketStateBean.TicketStateBean.class.getName(), DBTicketModel.class.getName(),
+                DBBaseModel.class.getName(), BaseModel.class.getName(),
+                byte[].class.getName(), String.class.getName());
+        return factory;
+    }
+
+    /**
      * 重启监听服务
      */
     public synchronized void reconnect() {
@@ -79,8 +96,7 @@ public class MinaTcpServer implements IoHandler {
                 socketAcceptor.setReuseAddress(true);
                 // 设置过滤器（使用mina提供的对象序列化编解码器）
                 DefaultIoFilterChainBuilder chain = socketAcceptor.getFilterChain();
-                chain.addLast("objectFilter", new ProtocolCodecFilter(
-                        new ObjectSerializationCodecFactory()));
+                chain.addLast("objectFilter", new ProtocolCodecFilter(newCodecFactory()));
                 //设置心跳
                 KeepAliveMessageFactory heartBeatFactory = new KeepAliveMessageFactoryImpl(true);
                 KeepAliveRequestTimeoutHandler heartBeatHandler = new KeepAliveRequestTimeoutHandlerImpl();
