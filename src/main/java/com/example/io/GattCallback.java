@@ -117,6 +117,10 @@ class GattCallback extends BluetoothGattCallback {
         if (gatt != null && characteristic != null) {
             byte[] value = characteristic.getValue();
             if (value != null) {
+                if (value.length > 0) {
+                    sppClient.onDataReceived(value);
+                }
+
                 String changedText = BluetoothCtrl.decodeString("") + value.length + BluetoothCtrl.decodeString("")
                         + false + BluetoothCtrl.decodeString("") + BluetoothSppClient.formatBytes(value);
                 Log.d("", BluetoothCtrl.decodeString("") + changedText);
