@@ -43,7 +43,7 @@ public class FileUtils {
     /**
      * 在SD卡中创建一个空文件
      *
-     * @return 文件路径
+     * @return 文件路径，创建不成功时为空串
      */
     public static String createMkdirsAndFiles(String dirPath, String fileName) {
         if (TextUtils.isEmpty(dirPath)) {
@@ -60,7 +60,7 @@ public class FileUtils {
                 dir.mkdirs();// 创建文件夹
             } catch (Exception e) {
                 e.printStackTrace();
-                throw new RuntimeException("创建文件夹不成功");
+                return "";
             }
         }
 
@@ -71,7 +71,7 @@ public class FileUtils {
                 log.createNewFile();// 创建文件
             } catch (IOException e) {
                 e.printStackTrace();
-                throw new RuntimeException("创建文件不成功");
+                return "";
             }
         }
         // Pruning runs after the new file exists, so the new file is counted among the kept ones.
