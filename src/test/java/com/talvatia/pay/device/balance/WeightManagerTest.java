@@ -156,6 +156,21 @@ public class WeightManagerTest extends Screens {
         assertEquals(0.0, reading("?\r\n"), 0.0001);
     }
 
+    @Test
+    public void aPollTheScaleMissesIsSentAgain() throws Exception {
+        WeightManager weight = WeightManager.getInstance();
+        weight.init(app);
+        weight.setWeightDeviceTypeAndLoadBalance(BalanceDeviceType.DAHUA);
+        assertTrue(weight.getBlanceAction().connectSerilPort(PORT));
+        weight.setOnWeightCallback(callback());
+        weight.startListener();
+
+        // The scale does not answer the first poll: the app polls again and reads the answer.
+        waitFor("the app's poll", () -> polls() > 0);
+        waitFor("the app's next poll", () -> polls() > 1);
+        assertEquals(1.25, reading("1250 g\r\n"), 0.0001);
+    }
+
     private OnWeightCallback callback() {
         return new OnWeightCallback() {
             @Override

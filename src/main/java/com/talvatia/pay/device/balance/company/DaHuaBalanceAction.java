@@ -133,6 +133,12 @@ public class DaHuaBalanceAction extends AbstractBlanceAction {
             XLog.i("  向电子秤发数据 ： " + readStr.toString());
             SerialPortManager.getInstance().sendDataToSerialPort(sendBytes);
         }
+        Handler h = handler;
+        if (h != null) {
+            // 秤未应答时按超时结束本次读取，再次发送指令
+            h.removeMessages(MSG_END_READ_DATA);
+            h.sendEmptyMessageDelayed(MSG_END_READ_DATA, 1000);
+        }
     }
 
     /**
