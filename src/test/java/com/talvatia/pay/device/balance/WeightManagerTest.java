@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.talvatia.pay.device.balance.company.AIBaoBalanceAction;
 import com.talvatia.pay.device.constants.BalanceDeviceType;
 import com.talvatia.pay.device.listener.OnWeightCallback;
 import com.talvatia.pay.kds.R;
@@ -169,6 +170,19 @@ public class WeightManagerTest extends Screens {
         waitFor("the app's poll", () -> polls() > 0);
         waitFor("the app's next poll", () -> polls() > 1);
         assertEquals(1.25, reading("1250 g\r\n"), 0.0001);
+    }
+
+    @Test
+    public void anAibaoScaleIsPolledAgainWhenItMissesAPoll() throws Exception {
+        AIBaoBalanceAction aibao = new AIBaoBalanceAction(app);
+        assertTrue(aibao.connectSerilPort(PORT));
+        try {
+            aibao.startWeight();
+            waitFor("the app's poll", () -> polls() > 0);
+            waitFor("the app's next poll", () -> polls() > 1);
+        } finally {
+            aibao.exit();
+        }
     }
 
     private OnWeightCallback callback() {

@@ -27,8 +27,8 @@ import com.talvatia.pay.translate.I18nUtils;
  */
 public class AIBaoBalanceAction extends AbstractBlanceAction {
     /**
-     * Delayed message posted after the last received chunk; when it fires, the buffered reply is
-     * parsed and the next poll is sent.
+     * Delayed message posted after the last received chunk, or 1000 ms after a poll that gets no
+     * reply; when it fires, the buffered reply is parsed and the next poll is sent.
      */
     private static final int MSG_END_READ_DATA = 2;
     UsbDevice usbDevice;
@@ -108,6 +108,12 @@ public class AIBaoBalanceAction extends AbstractBlanceAction {
             waitRead = true;
             readStr = new StringBuffer();
             SerialPortManager.getInstance().sendDataToSerialPort(cmd);
+        }
+        Handler h = handler;
+        if (h != null) {
+            // 秤未应答时按超时结束本次读取，再次发送指令
+            h.removeMessages(MSG_END_READ_DATA);
+            h.sendEmptyMessageDelayed(MSG_END_READ_DATA, 1000);
         }
     }
 
