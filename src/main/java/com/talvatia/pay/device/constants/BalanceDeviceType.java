@@ -68,7 +68,7 @@ public enum BalanceDeviceType {
         } else if (RONGTA.getTypeStr().equals(type)) {
             return RONGTA;
         } else if (QH.getTypeStr().equals(type)) {
-            return RONGTA;
+            return QH;
         } else if (QH_2026.getTypeStr().equals(type)) {
             return QH_2026;
         } else if (ACLAS_NEW.getTypeStr().equals(type)) {

@@ -185,6 +185,12 @@ public class WeightManagerTest extends Screens {
         }
     }
 
+    @Test
+    public void theStoredQhScaleTypeReadsBackAsQh() {
+        WeightManager.getInstance().setWeightDeviceType(BalanceDeviceType.QH);
+        assertEquals(BalanceDeviceType.QH, WeightManager.getInstance().getWeightDeviceType());
+    }
+
     private OnWeightCallback callback() {
         return new OnWeightCallback() {
             @Override
