@@ -65,10 +65,20 @@ public enum BalanceDeviceType {
             return DAHUA;
         } else if (ACLAS.getTypeStr().equals(type)) {
             return ACLAS;
+        } else if (MEITUAN.getTypeStr().equals(type)) {
+            return MEITUAN;
         } else if (RONGTA.getTypeStr().equals(type)) {
             return RONGTA;
+        } else if (BICAI.getTypeStr().equals(type)) {
+            return BICAI;
+        } else if (ZKYT.getTypeStr().equals(type)) {
+            return ZKYT;
+        } else if (HCD.getTypeStr().equals(type)) {
+            return HCD;
         } else if (QH.getTypeStr().equals(type)) {
             return QH;
+        } else if (YIMIN.getTypeStr().equals(type)) {
+            return YIMIN;
         } else if (QH_2026.getTypeStr().equals(type)) {
             return QH_2026;
         } else if (ACLAS_NEW.getTypeStr().equals(type)) {

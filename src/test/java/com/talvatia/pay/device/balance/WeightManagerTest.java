@@ -191,6 +191,15 @@ public class WeightManagerTest extends Screens {
         assertEquals(BalanceDeviceType.QH, WeightManager.getInstance().getWeightDeviceType());
     }
 
+    @Test
+    public void theStoredBuiltInScaleTypesReadBackAsThemselves() {
+        for (BalanceDeviceType type : new BalanceDeviceType[]{BalanceDeviceType.MEITUAN, BalanceDeviceType.BICAI,
+                BalanceDeviceType.ZKYT, BalanceDeviceType.HCD, BalanceDeviceType.YIMIN}) {
+            WeightManager.getInstance().setWeightDeviceType(type);
+            assertEquals(type, WeightManager.getInstance().getWeightDeviceType());
+        }
+    }
+
     private OnWeightCallback callback() {
         return new OnWeightCallback() {
             @Override
