@@ -84,9 +84,9 @@ class Logger private constructor(tagName: String?) {
             }
 
         /**
-         * The tag comes from the simple name of the argument's runtime class.
+         * The tag is the simple name of the given class.
          */
-        fun getLogger(clazz: JvmMultifileClass) = getLogger(clazz.javaClass.simpleName)
+        fun getLogger(clazz: Class<*>) = getLogger(clazz.simpleName)
 
 
 
