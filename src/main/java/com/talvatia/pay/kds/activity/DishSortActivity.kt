@@ -113,16 +113,15 @@ class DishSortActivity : BaseActivity<BasePresenter<IBaseView>>() {
      * 加载菜品排序列表
      */
     private fun loadDishSortList() {
-        // The list is rebuilt from the in-memory fixed-position list held by DataManager. The
-        // items are the same objects, so name and order changes made here also show up in that
-        // list before anything is saved.
+        // The list is rebuilt from copies of the in-memory fixed-position list held by
+        // DataManager, so name and order changes made here reach that list only when saved.
         lifecycleScope.launch {
             try {
 
                 dishSortList.clear()
                 val fixPosDihList = DataManager.getInstance().fixPosDihList
                 if ((fixPosDihList?.isNotEmpty()) == true) {
-                    dishSortList.addAll(fixPosDihList)
+                    dishSortList.addAll(fixPosDihList.map { it.copy() })
                     dishSortList.forEach { item ->
                         // 应用当前语言到商品名称
                         val model = SqlManager.getInstance().finProductModelByGoodsId(item.goodsId)

@@ -31,6 +31,7 @@ import com.talvatia.pay.kds.fragment.set.GlobalSetInfoFragment;
 import com.talvatia.pay.kds.fragment.set.LangSettingFragment;
 import com.talvatia.pay.kds.fragment.set.WeightSetFragment;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
+import com.talvatia.pay.kds.model.DishSortItem;
 import com.talvatia.pay.kds.model.SetMenu;
 import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.DishStateUiConfig;
@@ -47,6 +48,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The settings and the screens the main screen's menu opens, each reached by its control from
@@ -356,5 +360,23 @@ public class SettingsScreensTest extends Screens {
         tap(again.binding.selectedBtn);
         tap(set.getBinding().saveBtn);
         assertEquals("5001", ConfigSetManager.INSTANCE.getUISettingConfigForCache(WorkType.MAKE_DISH).getConsolidatedDishNoHasGoods());
+    }
+
+    @Test
+    public void dishOrderChangesLeftUnsavedStayOutOfTheKeptOrder() throws Exception {
+        List<DishSortItem> before = DataManager.getInstance().getFixPosDihList();
+        DataManager.getInstance().setFixPosDihList(new ArrayList<>(List.of(
+                new DishSortItem(5001L, "Beef noodle soup", "", 0), new DishSortItem(5002L, "Fried rice noodles", "", 1))));
+        try {
+            DishSortActivity sort = build(DishSortActivity.class, null);
+            View list = sort.findViewById(R.id.dishRw);
+            waitFor("the dishes", () -> shows(list, "Fried rice noodles"));
+            // The first dish deleted, then the page left without saving.
+            tap(row(list, "Beef noodle soup").findViewById(R.id.deleteIv));
+            tap(sort.findViewById(R.id.backImageView));
+            assertEquals(1, DataManager.getInstance().getFixPosDihList().get(1).getSortOrder());
+        } finally {
+            DataManager.getInstance().setFixPosDihList(before);
+        }
     }
 }
