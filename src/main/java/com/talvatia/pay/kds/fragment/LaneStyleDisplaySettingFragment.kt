@@ -363,7 +363,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
 
         }
 
-        binding.remarkContentMv.value = laneStyleUiConfig.showTagName()
+        binding.remarkContentMv.value = laneStyleUiConfig.showRemarkContent()
         binding.remarkContentMv.setRightClick {
             if (ClickUtils.isFastDoubleClick()) return@setRightClick
 
@@ -517,7 +517,7 @@ class LaneStyleDisplaySettingFragment : BaseFragment<BasePresenter<IBaseView>>()
 
         // This sets up the remark-contents row a second time, with the same value and the same
         // handler body as above.
-        binding.remarkContentMv.value = laneStyleUiConfig.showTagName()
+        binding.remarkContentMv.value = laneStyleUiConfig.showRemarkContent()
         binding.remarkContentMv.setRightClick {
             if (ClickUtils.isFastDoubleClick()) return@setRightClick
 

@@ -35,6 +35,7 @@ import com.talvatia.pay.kds.model.DishSortItem;
 import com.talvatia.pay.kds.model.SetMenu;
 import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.DishStateUiConfig;
+import com.talvatia.pay.kds.setting.LaneStyleUiConfig;
 import com.talvatia.pay.kds.setting.WorkType;
 import com.talvatia.pay.kds.setting.ui.BaseSetInfoView;
 import com.talvatia.pay.kds.setting.ui.ItemView.ItemTitleView;
@@ -51,6 +52,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * The settings and the screens the main screen's menu opens, each reached by its control from
@@ -80,6 +83,18 @@ public class SettingsScreensTest extends Screens {
 
     private static BaseSetInfoView baseInfo(SetActivity set) {
         return ((BasicInfoSetFragment) set.getCurrentFragment()).binding.baseView;
+    }
+
+    /** The lane card settings for the lanes given, opened over the dish order screen as host. */
+    private static LaneStyleDisplaySettingFragment laneCards(LaneStyleUiConfig lanes) throws Exception {
+        DishStateUiConfig cook = new DishStateUiConfig();
+        cook.setLaneStyleUiConfig(lanes);
+        LaneStyleDisplaySettingFragment cards = LaneStyleDisplaySettingFragment.Companion.newInstance();
+        cards.setMDishUiConfig(cook);
+        cards.setDissCallBack(() -> Unit.INSTANCE);
+        cards.showNow(build(DishSortActivity.class, null).getSupportFragmentManager(), "lane_display_show");
+        waitFor("the lane card settings", () -> cards.getView() != null && cards.getView().getHeight() > 0);
+        return cards;
     }
 
     // ------------------------------------------------------------------ screens
@@ -378,5 +393,13 @@ public class SettingsScreensTest extends Screens {
         } finally {
             DataManager.getInstance().setFixPosDihList(before);
         }
+    }
+
+    @Test
+    public void theLaneCardsRemarkRowShowsTheRemarkContents() throws Exception {
+        // Remarks: one kind only; tags: all of them.
+        LaneStyleUiConfig lanes = new LaneStyleUiConfig();
+        lanes.setLaneStyleRemarkContents(new ArrayList<>(List.of("1")));
+        assertEquals(lanes.showRemarkContent(), laneCards(lanes).binding.remarkContentMv.getValue());
     }
 }
