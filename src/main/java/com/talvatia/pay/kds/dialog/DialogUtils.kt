@@ -324,31 +324,6 @@ object DialogUtils {
             .setFocusable(true)
             .create()
 
-        /**
-         * Show below the text view if it fits inside the fragment, otherwise above it
-         */
-        view1.measure(0,0)
-        val realHeight =view1.measuredHeight
-        val fragmentloc = IntArray(2) // [0]: x, [1]: y
-        // Requires the fragment's view to exist; calling this before onCreateView or after
-        // onDestroyView throws.
-        fragment.view!!.getLocationOnScreen(fragmentloc)
-        val realPosBottom = fragmentloc[1]+fragment.view!!.height
-        val tvlocaiton = IntArray(2)
-        textView.getLocationOnScreen(tvlocaiton)
-
-        val tvlocationBottom = tvlocaiton[1]+textView.height
-        // Show below the anchor only if the popup's natural height fits between the anchor's
-        // bottom edge and the fragment view's bottom edge; for example, a fragment ending at
-        // y=1000 with an anchor ending at y=700 leaves 300, so a 250-high popup drops down and a
-        // 320-high one goes above.
-        if(realPosBottom-tvlocationBottom>=realHeight){
-            window.showAsDropDown(textView,0,0)
-        }else{
-            // Placing the top at the anchor's top minus the popup height makes the popup's bottom
-            // edge meet the anchor's top edge.
-            window.showAtLocation(textView,Gravity.NO_GRAVITY,tvlocaiton[0],tvlocaiton[1]-realHeight)
-        }
         var selectedSet= mutableSetOf<KeyValueModel<String>>()
         selectedSet.addAll(selectList)
         val  selectAdapter = object :QuickAdapter<KeyValueModel<String>>(statelist){
@@ -395,6 +370,32 @@ object DialogUtils {
         }
         RecyclerViewUitl.setVertcal(recyclerView)
         recyclerView.adapter= selectAdapter
+
+        /**
+         * Show below the text view if it fits inside the fragment, otherwise above it
+         */
+        view1.measure(0,0)
+        val realHeight =view1.measuredHeight
+        val fragmentloc = IntArray(2) // [0]: x, [1]: y
+        // Requires the fragment's view to exist; calling this before onCreateView or after
+        // onDestroyView throws.
+        fragment.view!!.getLocationOnScreen(fragmentloc)
+        val realPosBottom = fragmentloc[1]+fragment.view!!.height
+        val tvlocaiton = IntArray(2)
+        textView.getLocationOnScreen(tvlocaiton)
+
+        val tvlocationBottom = tvlocaiton[1]+textView.height
+        // Show below the anchor only if the popup's natural height fits between the anchor's
+        // bottom edge and the fragment view's bottom edge; for example, a fragment ending at
+        // y=1000 with an anchor ending at y=700 leaves 300, so a 250-high popup drops down and a
+        // 320-high one goes above.
+        if(realPosBottom-tvlocationBottom>=realHeight){
+            window.showAsDropDown(textView,0,0)
+        }else{
+            // Placing the top at the anchor's top minus the popup height makes the popup's bottom
+            // edge meet the anchor's top edge.
+            window.showAtLocation(textView,Gravity.NO_GRAVITY,tvlocaiton[0],tvlocaiton[1]-realHeight)
+        }
     }
 
     /**

@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.data.DataManager;
 import com.talvatia.pay.kds.databinding.LayoutMenuBinding;
 import com.talvatia.pay.kds.dialog.BalanceExampleDialog;
+import com.talvatia.pay.kds.dialog.DialogUtils;
 import com.talvatia.pay.kds.dialog.HintDialog;
 import com.talvatia.pay.kds.dialog.InputStringDialog;
 import com.talvatia.pay.kds.fragment.BatchHandleDishSettingFragment;
@@ -32,6 +36,7 @@ import com.talvatia.pay.kds.fragment.set.LangSettingFragment;
 import com.talvatia.pay.kds.fragment.set.WeightSetFragment;
 import com.talvatia.pay.kds.manager.ConfigSetManager;
 import com.talvatia.pay.kds.model.DishSortItem;
+import com.talvatia.pay.kds.model.KeyValueModel;
 import com.talvatia.pay.kds.model.SetMenu;
 import com.talvatia.pay.kds.setting.BaseSetInfoConfig;
 import com.talvatia.pay.kds.setting.DishStateUiConfig;
@@ -401,5 +406,22 @@ public class SettingsScreensTest extends Screens {
         LaneStyleUiConfig lanes = new LaneStyleUiConfig();
         lanes.setLaneStyleRemarkContents(new ArrayList<>(List.of("1")));
         assertEquals(lanes.showRemarkContent(), laneCards(lanes).binding.remarkContentMv.getValue());
+    }
+
+    @Test
+    public void aChoiceListTooLongForTheRoomBelowOpensAbove() throws Exception {
+        LaneStyleDisplaySettingFragment cards = laneCards(new LaneStyleUiConfig());
+        TextView anchor = cards.binding.laneTemplateTypeTv.getTextView();
+        List<KeyValueModel<String>> choices = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            choices.add(new KeyValueModel<>(String.valueOf(i), String.valueOf(i)));
+        }
+        // Thirty rows of 48 dp do not fit below a row of the 800 dp high screen: the list opens above.
+        DialogUtils.INSTANCE.showSelectPopWindow(cards, anchor, choices, new ArrayList<>(), false, (v, k, n) -> Unit.INSTANCE);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        int[] at = new int[2];
+        anchor.getLocationOnScreen(at);
+        int top = ((WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams()).y;
+        assertTrue(top + " / " + at[1], top < at[1]);
     }
 }
