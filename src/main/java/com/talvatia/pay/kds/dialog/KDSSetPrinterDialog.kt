@@ -294,9 +294,10 @@ class KDSSetPrinterDialog(var usbPrinterType: Constants.USE_DEVICE_TYPE,var onRe
     private fun resetSettingKey(key: Constants.USE_DEVICE_TYPE,type: DeviceConnectType?){
         DeviceSharePrefUtil.put(key.typeName,"")
 
-        // Always clears the ticket action's device, whatever key is reset, so a reset label
-        // binding also detaches the ticket printer.
-        LiteDeviceManager.getInstance().usbTicketAction.setUsbDevice(null)
+        // Only a reset ticket binding detaches the ticket action's device.
+        if (Constants.USE_DEVICE_TYPE.USB_TICKET == key) {
+            LiteDeviceManager.getInstance().usbTicketAction.setUsbDevice(null)
+        }
     }
 
     private fun selectUSB(usbDevice: UsbDevice){

@@ -28,6 +28,7 @@ import com.talvatia.pay.kds.R;
 import com.talvatia.pay.kds.activity.MainActivity;
 import com.talvatia.pay.kds.activity.SetActivity;
 import com.talvatia.pay.kds.activity.TestActivity;
+import com.talvatia.pay.kds.dialog.HintDialog;
 import com.talvatia.pay.kds.dialog.KDSSetPrinterDialog;
 import com.talvatia.pay.kds.manager.LiteDeviceManager;
 import com.talvatia.pay.kds.model.SetMenu;
@@ -139,6 +140,18 @@ public class KDSPrintManagerTest extends Screens {
         String uuid = DeviceUtils.getDeviceUUID(printer);
         assertEquals(uuid, DeviceSharePrefUtil.get(Constants.USE_DEVICE_TYPE.USB_TICKET.typeName, ""));
         assertEquals(uuid, printerRow.getValue());
+    }
+
+    @Test
+    public void unbindingTheLabelPrinterKeepsTheTicketPrinter() throws Exception {
+        SetActivity set = settings(main(WorkType.MAKE_DISH.getKey()));
+        choose(set, attachPrinter());
+        KDSSetPrinterDialog label = new KDSSetPrinterDialog(Constants.USE_DEVICE_TYPE.USB_LABEL, null);
+        label.show(set);
+        ShadowLooper.idleMainLooper();
+        tap(label.findViewById(R.id.unbindBtn));
+        tap(shown(HintDialog.class).binding.submitBtn);
+        assertTrue(LiteDeviceManager.getInstance().getUsbTicketAction().isCanTask());
     }
 
     @Test
