@@ -141,12 +141,7 @@ public class WeightManagerTest extends Screens {
 
     @Test
     public void gramFramesAreConvertedAndOnlyTheThirdUnreadableFrameReadsAsZero() throws Exception {
-        WeightManager weight = WeightManager.getInstance();
-        weight.init(app);
-        weight.setWeightDeviceTypeAndLoadBalance(BalanceDeviceType.DAHUA);
-        assertTrue(weight.getBlanceAction().connectSerilPort(PORT));
-        weight.setOnWeightCallback(callback());
-        weight.startListener();
+        listenToDahuaScale();
 
         // A whole number without kg is grams.
         assertEquals(1.25, reading("1250 g\r\n"), 0.0001);
@@ -159,17 +154,21 @@ public class WeightManagerTest extends Screens {
 
     @Test
     public void aPollTheScaleMissesIsSentAgain() throws Exception {
+        listenToDahuaScale();
+
+        // The scale does not answer the first poll: the app polls again and reads the answer.
+        waitFor("the app's poll", () -> polls() > 0);
+        waitFor("the app's next poll", () -> polls() > 1);
+        assertEquals(1.25, reading("1250 g\r\n"), 0.0001);
+    }
+
+    private void listenToDahuaScale() {
         WeightManager weight = WeightManager.getInstance();
         weight.init(app);
         weight.setWeightDeviceTypeAndLoadBalance(BalanceDeviceType.DAHUA);
         assertTrue(weight.getBlanceAction().connectSerilPort(PORT));
         weight.setOnWeightCallback(callback());
         weight.startListener();
-
-        // The scale does not answer the first poll: the app polls again and reads the answer.
-        waitFor("the app's poll", () -> polls() > 0);
-        waitFor("the app's next poll", () -> polls() > 1);
-        assertEquals(1.25, reading("1250 g\r\n"), 0.0001);
     }
 
     @Test
@@ -186,15 +185,9 @@ public class WeightManagerTest extends Screens {
     }
 
     @Test
-    public void theStoredQhScaleTypeReadsBackAsQh() {
-        WeightManager.getInstance().setWeightDeviceType(BalanceDeviceType.QH);
-        assertEquals(BalanceDeviceType.QH, WeightManager.getInstance().getWeightDeviceType());
-    }
-
-    @Test
-    public void theStoredBuiltInScaleTypesReadBackAsThemselves() {
-        for (BalanceDeviceType type : new BalanceDeviceType[]{BalanceDeviceType.MEITUAN, BalanceDeviceType.BICAI,
-                BalanceDeviceType.ZKYT, BalanceDeviceType.HCD, BalanceDeviceType.YIMIN}) {
+    public void theStoredScaleTypesReadBackAsThemselves() {
+        for (BalanceDeviceType type : new BalanceDeviceType[]{BalanceDeviceType.QH, BalanceDeviceType.MEITUAN,
+                BalanceDeviceType.BICAI, BalanceDeviceType.ZKYT, BalanceDeviceType.HCD, BalanceDeviceType.YIMIN}) {
             WeightManager.getInstance().setWeightDeviceType(type);
             assertEquals(type, WeightManager.getInstance().getWeightDeviceType());
         }
