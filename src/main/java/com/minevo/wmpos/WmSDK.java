@@ -171,11 +171,15 @@ public class WmSDK implements WmSDKInterface {
     @Override
     public void initPos(String featureID, String posID,String posIP, IOnBindPosCallback onBindPosCallback) {
         try {
-            // Results arrive only through onBindPosCallback. If the call throws, the callback is
-            // never invoked.
+            // Results arrive only through onBindPosCallback. If the call throws, bindFail is
+            // called with 1001.
             aidlInterface.initPos(featureID, posID,posIP, onBindPosCallback);
         } catch (Exception e) {
             Log.i(TAG, e.toString());
+            try {
+                onBindPosCallback.bindFail(1001, e.toString());
+            } catch (Exception ignored) {
+            }
         }
     }
 

@@ -604,7 +604,7 @@ public class SSConfigManager implements SettingConst.SystemConfigType, SettingCo
      */
     private void setTicketConfig() {
         // Ticket printing uses separate try blocks per step instead of one for the whole section.
-        // A failure affects only that one setting, except the depth step, which has no guard.
+        // A failure affects only that one setting.
         TitleItem generalItem = getConfigItem("003");
         if (generalItem == null) {
             return;
@@ -650,10 +650,11 @@ public class SSConfigManager implements SettingConst.SystemConfigType, SettingCo
         //打印浓度设置
         TitleRadioItem printDepth = getRadioItem(generalItem, "003005");
         if (printDepth != null) {
-            // This parse has no try block around it. A non-integer depth text throws out of
-            // updataConfigs and skips the label, extra, device, shop and table sections that
-            // follow.
-            ticketConfig.setDepth(Integer.parseInt(printDepth.radioModel.text));
+            try {
+                ticketConfig.setDepth(Integer.parseInt(printDepth.radioModel.text));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         //小票打印开关   小程序订单
