@@ -213,16 +213,18 @@ public class OrderDisService {
             return;
         }
         UserRequireDisData userRequireDisData = orderDisReqData.getUserRequireDisData();
-        // A null require object is replaced by a new one that is never attached to the request, so
-        // anything set on it later is lost.
+        // A null require object is replaced by a new one attached to the request, so what is set on
+        // it later reaches the calculation.
         userRequireDisData = (userRequireDisData == null) ? new UserRequireDisData() : userRequireDisData;
+        orderDisReqData.setUserRequireDisData(userRequireDisData);
         MemberRequireData memberRequireData = userRequireDisData.getMemberRequireData();
         memberRequireData = (memberRequireData == null) ? new MemberRequireData() : memberRequireData;
+        userRequireDisData.setMemberRequireData(memberRequireData);
         //会员信息查询
         memberRequireData.setFirstQuery(true);
         OrderMemberDisData memberDisData = memberDisService.queryMemberDis(orderDisReqData);
-        // "00" in both discount type fields means nothing to select, so the request keeps its
-        // existing require data.
+        // "00" in both discount type fields means nothing to select, so no discount type, coupon or
+        // times card is filled in.
         if (("00".equals(memberDisData.getDiscountType())) && ("00".equals(memberDisData.getDiscountTypeExtra()))) {
             return;
         }
