@@ -803,6 +803,7 @@ public class TaxCalculator implements OrderDisCalcInterface {
     long totalGroupFreeCalcAmt = 0L;
     long totalCalcTaxAmt = 0L;
     long totalFreeCalcAmt = 0L;
+    long totalFreeTaxAmt = 0L;
     for(ItemDisDetailData goodsDetail : weitingCalcGoodsDetailList) {
       long calcAmt;
       if ("02".equals(taxRuleInfo.getChargeType())) {
@@ -844,6 +845,7 @@ public class TaxCalculator implements OrderDisCalcInterface {
       taxDetailInfoList.add(taxDetailInfo);
       if (isFree) {
         totalFreeCalcAmt += appliedCalcAmt;
+        totalFreeTaxAmt += taxDetailInfo.getFreeTaxAmount();
       } else {
         // Only non-free lines add to the taxed base. The rule's tax is then computed once on the
         // exact total, not as a sum of per-line rounded amounts.
@@ -863,6 +865,7 @@ public class TaxCalculator implements OrderDisCalcInterface {
     TaxCalcInfo taxCalcInfo = calcTaxExact(taxRuleInfo, totalCalcAmt);
     TaxInfo taxInfo = constructTaxInfo(taxRuleInfo, totalCalcTaxAmt, totalFreeCalcAmt,
         taxCalcInfo, new ArrayList<>(goodsIdSet), taxDetailInfoList, null);
+    taxInfo.setFreeTaxAmount(totalFreeTaxAmt);
     // This pushes the gap between the order-level tax and the sum of per-line tax onto the details
     // first, and then spreads the extra lines' tax over the real goods.
     distributeTaxDifference(taxInfo);

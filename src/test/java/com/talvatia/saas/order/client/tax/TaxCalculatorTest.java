@@ -74,6 +74,18 @@ public class TaxCalculatorTest extends CalcTestSupport {
     }
 
     @Test
+    public void excludedTaxKeepsTheFreeTaxOfAManuallyFreedLine() {
+        var rule = rule(1, "02", 6, "2");
+        rule.setFreeTaxDetailNos(Collections.singletonList("t1"));
+        var tax = calc(new TaxCalculator(), order(item(1, 10, 1100, 1), item(2, 20, 550, 2)), rule)
+                .getTaxList().get(0);
+        // Line 1 is freed: its 66 stays as free tax, line 2 pays 66.
+        assertEquals(66, tax.getTaxAmount());
+        assertEquals(66, tax.getFreeTaxAmount());
+        assertEquals(66, tax.getTaxDetailInfoList().get(0).getFreeTaxAmount());
+    }
+
+    @Test
     public void finalPrecisionPassRoundsIncludedTaxAgain() {
         var req = order(item(1, 10, 1150, 1));
         // 1150 / 1.1 = 1045.45, so 105 of the price is tax.
