@@ -65,9 +65,11 @@ public class DiscountItemView extends ConstraintLayout {
 
     public void setItemList(List<DiscountItemModel> itemList) {
         this.itemList = itemList;
-        // Children are only built on the first call. Later lists just refresh check states, so a
-        // list of a different length is not re-laid out.
+        // Children are rebuilt for every list, so labels, ids and indexes follow the new list; the
+        // selection's check states are then shown again.
+        removeAllViews();
         update();
+        updateCheckStatus();
     }
 
     public void changeDiscountList() {
