@@ -416,8 +416,8 @@ public class ExpandedAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHol
             }
 
 
-            // Tap-to-finish is only set for these order states. When neither applies, no new
-            // listener is set, so a recycled view may keep the old one.
+            // Tap-to-finish is only set for these order states. When neither applies, the
+            // listener is cleared, so a recycled view does not keep the old one.
             if (orderModel.isHeavyOrder() || orderModel.waitSend()) {
                 viewBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -443,6 +443,8 @@ public class ExpandedAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHol
                         }
                     }
                 });
+            } else {
+                viewBinding.getRoot().setOnClickListener(null);
             }
 
             // Finished or deleted rows are unchecked in orderModel.
@@ -450,6 +452,7 @@ public class ExpandedAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHol
                 viewBinding.checkbox.setVisibility(View.GONE);
                 orderModel.productCheck(this.model.getDetailNoStr(), this.model.getThirdDetailNo(), false);
             } else {
+                viewBinding.checkbox.setVisibility(View.VISIBLE);
                 // The listener is removed before setChecked, so restoring the saved state on a
                 // recycled view does not count as a user check.
                 viewBinding.checkbox.setOnCheckedChangeListener(null);
@@ -529,7 +532,7 @@ public class ExpandedAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHol
             vb.productNameTv.setText(this.productModel.getProductSpecName());
 
             // Tap-to-finish is only set on child items that are live, unfinished and in an
-            // unfinished order. Otherwise any listener from a recycled view stays in place.
+            // unfinished order. Otherwise any listener from a recycled view is cleared.
             if (!this.productModel.isDelete() && !this.productModel.isFinshStateDish() && !this.productModel.isOrderComplete) {
                 vb.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -550,6 +553,8 @@ public class ExpandedAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHol
                         }
                     }
                 });
+            } else {
+                vb.getRoot().setOnClickListener(null);
             }
 
 
@@ -557,6 +562,7 @@ public class ExpandedAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHol
                 vb.checkbox.setVisibility(View.GONE);
                 orderModel.productCheck(this.productModel.getDetailNoStr(), this.productModel.getThirdDetailNo(), false);
             } else {
+                vb.checkbox.setVisibility(View.VISIBLE);
                 vb.checkbox.setOnCheckedChangeListener(null);
                 vb.checkbox.setChecked(orderModel.isCheckProduct(this.productModel.getDetailNoStr(), this.productModel.getThirdDetailNo()));
                 vb.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
