@@ -234,9 +234,10 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyHold
                             @Override
                             public void run() throws Exception {
                                 // Removal and the refresh run on the main thread because of
-                                // observeOn. The refresh is debounced through notifyUpdate.
+                                // observeOn. The list is refreshed at once, so no layout or scroll
+                                // reads positions of the longer list.
                                 notifyModels.remove(nm);
-                                notifyUpdate();
+                                notifyDataSetChanged();
                             }
                         }).subscribe();
             }
@@ -247,7 +248,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyHold
                     // The tap removes the item and ends its countdown.
                     nm.countDownTask.dispose();
                     notifyModels.remove(nm);
-                    notifyUpdate();
+                    notifyDataSetChanged();
                 }
             });
         }

@@ -13,6 +13,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.kds.R;
@@ -404,6 +408,26 @@ public class MainScreensTest extends Screens {
             // Acknowledged, the second notice's countdown ends with it.
             card.iKnowTv.performClick();
             assertTrue(second.countDownTask.isDisposed());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
+    public void aNoticeListScrolledRightAfterANoticeIsAcknowledgedShowsTheNoticesLeft() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            NotifyAdapter list = notices(notice("7", "Soup is ready"), notice("8", "Rice is ready"), notice("9", "Tea is ready"));
+            RecyclerView shown = new RecyclerView(RuntimeEnvironment.getApplication());
+            shown.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+            shown.setAdapter(list);
+            shown.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+            shown.layout(0, 0, 400, 40);
+            ((NotifyAdapter.NotifyHolder) shown.findViewHolderForAdapterPosition(0)).iKnowTv.performClick();
+            // Scrolled to the end before any delayed refresh, the list lays out the two notices left.
+            shown.scrollBy(0, 10000);
+            assertEquals("9", ((TextView) shown.getChildAt(shown.getChildCount() - 1).findViewById(R.id.mealCodeTv)).getText().toString());
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
