@@ -60,17 +60,17 @@ public class SelectShowModelView extends LinearLayout {
     }
 
     /**
-     * setSelected runs before this.model is assigned, so only the check icon changes and the old
-     * model's isUse is not touched. A null model hides the view for good; no branch makes it
-     * visible again.
+     * this.model is assigned before setSelected, so setSelected writes the new model's own isUse
+     * back to it and the old model is not touched. A null model hides the view for good; no branch
+     * makes it visible again.
      */
     public void setModel(OperationModel model) {
+        this.model = model;
         if (model == null) {
             setVisibility(GONE);
         } else {
             setSelected(model.isUse);
         }
-        this.model = model;
     }
 
 }
