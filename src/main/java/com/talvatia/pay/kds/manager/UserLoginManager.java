@@ -411,6 +411,7 @@ public class UserLoginManager {
         String body = status.obj.toString();
         UserModel userModel = ObjectJsonMapper.parseJsonObject(body, UserModel.class);
         status.success = userModel != null;
+        if (userModel == null) return;
 
         LMAppConfig.mchntCd = userModel.getMchntCd();
         LMAppConfig.shopId = userModel.getShopId();
