@@ -451,11 +451,10 @@ public class UserModel extends BaseModel {
     }
 
     /**
-     * "00" here is the opposite of isSubMnOpenCRM, which treats "01" as opened, matching the field
-     * note 00-not opened, 01-opened.
+     * "01" means opened, as in isSubMnOpenCRM, matching the field note 00-not opened, 01-opened.
      */
     public boolean isOpenVipCard() {
-        return "00".equals(openCrmState);
+        return "01".equals(openCrmState);
     }
 
     public boolean isOpenRecharge() {
