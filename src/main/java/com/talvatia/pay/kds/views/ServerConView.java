@@ -19,6 +19,7 @@ import com.talvatia.pay.kds.data.DataManager;
 import com.talvatia.pay.kds.htttp.SharedPreferencesUtil;
 import com.talvatia.pay.saas.model.KDSInfoModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,9 +72,8 @@ public class ServerConView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * t means the WebSocket is currently connected. The callback assumes listener was set and that
-     * status.obj is a KDSInfoModel on success; a null model would throw in the address logic
-     * below.
+     * t means the WebSocket is currently connected. The callback assumes listener was set. On
+     * success status.obj is the KDSInfoModel; without one no reported address or notices are used.
      */
     public void checkOfflineConncet(boolean t) {
         DataManager.getInstance().connectServer(true, status -> {
@@ -88,7 +88,7 @@ public class ServerConView extends FrameLayout implements View.OnClickListener {
 
 
 // ── 双地址智能切换检测 ────────────────────────────────────────────
-                if (TextUtils.isEmpty(url)) {
+                if (TextUtils.isEmpty(url) && null != kdsInfoModel) {
                     // 首次启动：用 checkOfflineConncet 返回的 serverIp 初始化
                     LMAppConfig.offlineHost = kdsInfoModel.serverIp;
                     // After this assignment, this call reaches canConnectWebSocket with the
@@ -97,7 +97,7 @@ public class ServerConView extends FrameLayout implements View.OnClickListener {
                 } else if (t) {
                     // WS 正常工作，HTTP 探活通过，重置失败计数（无需主动切换）
                     wsFailCount = 0;
-                } else if (!TextUtils.isEmpty(kdsInfoModel.serverIp)
+                } else if (null != kdsInfoModel && !TextUtils.isEmpty(kdsInfoModel.serverIp)
                         && !TextUtils.equals(url, kdsInfoModel.serverIp)) {
                     // HTTP 正常但 WebSocket 未连接，地址不一致，累加失败计数
                     wsFailCount++;
@@ -118,7 +118,7 @@ public class ServerConView extends FrameLayout implements View.OnClickListener {
                 if (!TextUtils.isEmpty(url)) {
                     // Called on every successful heartbeat, including when the WS is already
                     // connected.
-                    listener.canConnectWebSocket(url, kdsInfoModel.notices);
+                    listener.canConnectWebSocket(url, null != kdsInfoModel ? kdsInfoModel.notices : new ArrayList<>());
                 }
                 isConnect = t;
             } else {
@@ -154,9 +154,9 @@ public class ServerConView extends FrameLayout implements View.OnClickListener {
                 SharedPreferencesUtil.put("offline_server", candidateUrl);
                 XLog.i("  候选地址探活成功，切换离线服务器地址："+ currentUrl + " -> " + candidateUrl);
                 if (listener != null) {
-                    // Null notices here, unlike the heartbeat path, which passes
+                    // No notices here, unlike the heartbeat path, which passes
                     // kdsInfoModel.notices.
-                    listener.canConnectWebSocket(candidateUrl, null);
+                    listener.canConnectWebSocket(candidateUrl, new ArrayList<>());
                 }
             } else {
                 XLog.i("  候选地址探活失败，保持原地址："+ currentUrl);

@@ -360,6 +360,14 @@ public class MainScreensTest extends Screens {
         assertEquals(WorkType.WEIGHT.getKey(), ConfigSetManager.INSTANCE.getBaseSetInfoFormCache().getWorkTypes());
     }
 
+    @Test
+    public void heartbeatsReportingAnotherAddressOfThePosSwitchToItOnceItAnswers() throws Exception {
+        main(WorkType.MAKE_DISH.getKey());
+        // The POS is held by its host name and reports 127.0.0.1; the websocket (9691) stays down.
+        com.talvatia.pay.kds.LMAppConfig.offlineHost = "localhost";
+        waitFor("the switch", () -> "127.0.0.1".equals(com.talvatia.pay.kds.LMAppConfig.offlineHost), java.time.Duration.ofSeconds(1));
+    }
+
     /** A notice for meal code with the lines given, its first line shown in full. */
     private static NotifyModel notice(String mealCode, String... lines) {
         return NotifyModel.initNotifyInstance(mealCode, new LinkedHashSet<>(Arrays.asList(lines)), "0");
